@@ -1,0 +1,6 @@
+package Abuilding;
+
+/**
+ * Empty final class with no members, state or behaviour.
+ */
+public final class Marker {}

@@ -1,0 +1,19 @@
+/*
+ * Plain mutable holder of request settings; toString prints only appId, debug and androidId,
+ * leaving token, channel and region out.
+ */
+package Alroro;
+
+public final class Config {
+
+    public String toString() {
+        return "Config{appId='" + this.appId + "', debug=" + this.debug + ", androidId='" + this.androidId + "'}";
+    }
+
+    public String token;
+    public String appId;
+    public boolean debug;
+    public String androidId;
+    public String channel;
+    public String region;
+}

@@ -1,0 +1,7 @@
+package Alroro;
+
+/**
+ * Declares no members.
+ */
+public interface EmptyMarker {
+}

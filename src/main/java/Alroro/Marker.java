@@ -1,0 +1,7 @@
+/*
+ * Empty interface declaring no methods, usable only as a type tag.
+ */
+package Alroro;
+
+public interface Marker {
+}

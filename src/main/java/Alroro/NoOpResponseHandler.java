@@ -1,0 +1,16 @@
+package Alroro;
+
+/**
+ * Ignores successful responses; a failure only advances the "hu" state.
+ */
+public final class NoOpResponseHandler extends StringCallback {
+    @Override
+    public final void onSuccess(Object result) {
+        String response = (String) result;
+    }
+
+    @Override
+    public final void onError(Exception e) {
+        ResponseUtils.updateLoginState();
+    }
+}

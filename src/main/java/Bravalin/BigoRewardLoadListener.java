@@ -1,0 +1,108 @@
+package Bravalin;
+
+import admodel.AdInfo;
+import admodel.CallbackHolder;
+import admodel.LoadRequest;
+import admodel.LoadedAd;
+import admodel.SlotConfig;
+
+import tracking.AdEventReporter;
+
+import sg.bigo.ads.api.Ad;
+import sg.bigo.ads.api.AdError;
+import sg.bigo.ads.api.AdLoadListener;
+import sg.bigo.ads.api.RewardVideoAd;
+
+/**
+ * Reads the slot directly at load time, so any change to the slot before then shows in the
+ * reported values.
+ */
+public final class BigoRewardLoadListener implements AdLoadListener {
+    public final LoadRequest request;
+    public final SlotConfig source;
+
+    public BigoRewardLoadListener(SlotConfig slot, LoadRequest request) {
+        this.request = request;
+        this.source = slot;
+    }
+
+    @Override
+    public final void onAdLoaded(Ad ad_) {
+        RewardVideoAd ad = (RewardVideoAd) ad_;
+        // When a chain exists, only the chain is advanced, and a finished chain notifies no one.
+        // The callback hears the error only when there is no chain.
+        if (ad == null) {
+            if (request.fallbackChain != null) {
+                if (!request.fallbackChain.isFinished()) {
+                    request.fallbackChain.next("bigo");
+                }
+            } else {
+                CallbackHolder reward = request.callbackHolder;
+                if (reward != null) {
+                    reward.callback.onError(-1, "fetch bigo reward failed");
+                }
+            }
+
+            if (!request.preload) {
+                AdEventReporter.reportEmptyAd(source.slotId, "bigo", 60008, "");
+            }
+            return;
+        }
+        AdInfo mellowing = new AdInfo(source.slotId, source.unitId);
+        mellowing.platform = "bigo";
+        // Bid type "2" rounds the bid through float to two decimals, so 1.23456 gives 1.23. Commas
+        // are replaced for locales that use a decimal comma.
+        mellowing.adType = 3;
+        try {
+            if ("2".equals(source.bidType)) {
+                mellowing.rawPrice = ad.getBid().getPrice();
+                mellowing.price = Double.parseDouble(String.format("%.2f", (float) ad.getBid().getPrice()).replace(",", "."));
+            } else {
+                mellowing.price = source.floorPrice;
+            }
+        } catch (Exception e) {
+        }
+        mellowing.bidType = source.bidType;
+        mellowing.errorCode = source.errorCode;
+        mellowing.level = source.level;
+        mellowing.loadDuration = System.currentTimeMillis() - source.loadStartTime;
+        mellowing.totalDuration = System.currentTimeMillis() - source.requestStartTime;
+        mellowing.state = 0;
+        mellowing.unitId = source.unitId;
+        mellowing.placementId = source.unitId;
+        LoadedAd auc = new LoadedAd(ad, mellowing);
+        AdEventReporter.reportLoaded(mellowing);
+        // Durations are zeroed after reportLoaded, so the fill report does not repeat them.
+        mellowing.loadDuration = 0;
+        mellowing.totalDuration = 0;
+        if (!request.preload) {
+            AdEventReporter.reportFill(mellowing);
+        }
+        if (request.callbackHolder != null) {
+            request.callbackHolder.callback.onLoaded(auc);
+        }
+
+    }
+
+    @Override
+    public final void onError(AdError errorInfo) {
+        errorInfo.getCode();
+        errorInfo.getMessage();
+
+        // Load errors are reported only for non-preload requests. Chain handling follows the same
+        // rule as a null ad.
+        if (!request.preload) {
+            AdEventReporter.reportLoadError(source, "bigo", 60007, errorInfo.getCode() + ":" + errorInfo.getMessage());
+        }
+        if (request.fallbackChain != null) {
+            if (!request.fallbackChain.isFinished()) {
+                request.fallbackChain.next("bigo");
+            }
+        } else {
+            CallbackHolder reward = this.request.callbackHolder;
+            if (reward != null) {
+                reward.callback.onError(errorInfo.getCode(), errorInfo.getMessage());
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package Bravalin;
+
+import security.KeyParts;
+
+import tracking.AdEventReporter;
+
+import com.zalvaza.supergravitate.AdHolder;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.kwai.network.sdk.KwaiAdSDK;
+import com.kwai.network.sdk.api.SdkConfig;
+
+import java.util.HashMap;
+
+/**
+ * Initialises the Kwai SDK and sends bid win/loss results to Kwai ad bid controllers.
+ */
+public abstract class KwaiBidHelper {
+
+    public static boolean initialized;
+
+    /**
+     * 报告竞价失败
+     */
+    public static void reportLose(long loadShellStart, AdHolder loadingShell, AdHolder otherAd) {
+        try {
+            if (loadingShell != null) {
+
+
+                if (loadingShell.getExtra(ExtraKeys.KWAI_AD) != null) {
+                    if (otherAd.getKwaiRewardAd() != null) {
+                        otherAd.getKwaiRewardAd().getBidController().sendBidLose("0", String.valueOf(loadingShell.getPrice()));
+                    } else if (otherAd.getKwaiInterstitial() != null) {
+                        otherAd.getKwaiInterstitialAd().getBidController().sendBidLose("0", String.valueOf(loadingShell.getPrice()));
+                    }
+                    AdEventReporter.reportBid("kw", loadShellStart, loadingShell.getExtra(ExtraKeys.KWAI_AD), otherAd, "external-offer-lose-flop");
+                }
+            }
+        } catch (Exception ex) {
+            AdEventReporter.reportBidError("kw", loadShellStart, "external-offer-lose-flop", ex.getLocalizedMessage());
+        }
+    }
+
+    /**
+     * 报告竞价成功
+     */
+    public static void reportWin(long loadShellStart, AdHolder loadingShell, AdHolder success) {
+        try {
+            if (loadingShell != null) {
+
+                if (loadingShell.getExtra(ExtraKeys.KWAI_AD) != null) {
+                    if (loadingShell.getKwaiRewardAd() != null) {
+                        loadingShell.getKwaiRewardAd().getBidController().sendBidWin(String.valueOf(success.getPrice()));
+                    } else if (loadingShell.getKwaiInterstitial() != null) {
+                        loadingShell.getKwaiInterstitialAd().getBidController().sendBidWin(String.valueOf(success.getPrice()));
+                    }
+                    AdEventReporter.reportBid("kw", loadShellStart, loadingShell.getExtra(ExtraKeys.KWAI_AD), success, "external-offer-win-attain");
+                }
+            }
+        } catch (Exception ex) {
+            AdEventReporter.reportBidError("kw", loadShellStart, "external-offer-win-attain", ex.getLocalizedMessage());
+        }
+    }
+
+    /**
+     * initInfo must be exactly "token&appId" with both parts non-empty; anything else returns
+     * silently. This method only reads initialized and never sets it.
+     */
+    public static void init(Context context, String initInfo, boolean enableDebug) {
+        if (TextUtils.isEmpty(initInfo) || initialized) {
+            return;
+        }
+        if (context == null) return;
+        String[] splits = initInfo.split("&");
+        if (splits == null || splits.length != 2) return;
+        String token = splits[0];
+        String appId = splits[1];
+
+        if (TextUtils.isEmpty(token) || TextUtils.isEmpty(appId)) {
+            return;
+        }
+        try {
+            HashMap pr = new HashMap<>();
+            pr.put("origin-spot-explanation-record", "kw");
+            pr.put(KeyParts.getCodeKey(), String.valueOf(0));
+            // The tracking params are handed to the init callback. Exceptions from SDK init are
+            // swallowed.
+            KwaiAdSDK.init(context, new SdkConfig.Builder()
+                    .appId(appId)
+                    .token(token)
+                    .debug(enableDebug)
+                    .setInitCallback(new KwaiInitCallback(pr))
+                    .build());
+        } catch (Exception ex) {
+            ex.getMessage();
+            return;
+        }
+
+
+    }
+}

@@ -1,0 +1,111 @@
+package Bravalin;
+
+import admodel.AdInfo;
+import admodel.CallbackHolder;
+import admodel.LoadRequest;
+import admodel.LoadedAd;
+import admodel.SlotConfig;
+
+import tracking.AdEventReporter;
+import tracking.EventLogger;
+
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener;
+
+/**
+ * Clones the slot at construction, so later changes to the shared SlotConfig do not alter the
+ * values recorded for this load. Load errors are still reported against the original source.
+ */
+public final class
+PangleRewardLoadListener implements PAGRewardedAdLoadListener {
+    public final SlotConfig source;
+    public final LoadRequest request;
+    public final SlotConfig snapshot;
+
+    public PangleRewardLoadListener(SlotConfig slot, LoadRequest request) {
+        this.source = slot;
+        this.request = request;
+        this.snapshot = slot.clone();
+    }
+
+    @Override
+    public final void onAdLoaded(Object ad_) {
+        PAGRewardedAd pAGRewardedAd = (PAGRewardedAd) ad_;
+        // A null ad sends -1 to the callback and does not advance the fallback chain.
+        if (pAGRewardedAd == null) {
+            CallbackHolder reward = request.callbackHolder;
+            if (reward != null) {
+                reward.callback.onError(-1, "");
+            }
+            if (!request.preload) {
+                AdEventReporter.reportEmptyAd(snapshot.slotId, "pgl", 60008, "");
+            }
+            return;
+        }
+        AdInfo mellowing = AdInfo.create(snapshot.slotId, snapshot.unitId, pAGRewardedAd, "pgl");
+        mellowing.source = "pgl";
+        mellowing.placementId = snapshot.unitId;
+        mellowing.unitId = snapshot.unitId;
+        try {
+
+            // Bid type "2" takes the ad's own price, and any other type uses the floor price.
+            // Commas become dots so that locale-formatted numbers parse. If this fails, the price
+            // keeps its earlier value.
+            if ("2".equals(snapshot.bidType)) {
+                mellowing.rawPrice = (Double) pAGRewardedAd.getMediaExtraInfo().get("price");
+                mellowing.price = Double.parseDouble(String.format("%s", pAGRewardedAd.getMediaExtraInfo().get("price")).replace(",", "."));
+            } else {
+                mellowing.price = snapshot.floorPrice;
+            }
+        } catch (Exception e) {
+        }
+
+        mellowing.bidType = snapshot.bidType;
+        mellowing.errorCode = snapshot.errorCode;
+        mellowing.level = snapshot.level;
+        mellowing.loadDuration = System.currentTimeMillis() - snapshot.loadStartTime;
+        mellowing.totalDuration = System.currentTimeMillis() - snapshot.requestStartTime;
+        mellowing.state = 0;
+        // The ad is always offered to PreloadCache. Only an accepted preload is kept there and
+        // advances the chain; otherwise the ad goes straight to the callback.
+        boolean correct = PreloadCache.offer(snapshot.slotId, pAGRewardedAd);
+        if (request.preload && correct) {
+            EventLogger.log("advertisement-transmit-couple-align", AdEventReporter.buildParams(mellowing));
+            if (request.fallbackChain != null && !request.fallbackChain.isFinished()) {
+                request.fallbackChain.next("pgl");
+            }
+        } else {
+            LoadedAd wrapper = new LoadedAd(pAGRewardedAd, mellowing, "pgl");
+            AdEventReporter.reportLoaded(mellowing);
+            // Durations are zeroed after reportLoaded, so the fill report does not repeat them.
+            mellowing.loadDuration = 0;
+            mellowing.totalDuration = 0;
+
+            if (!request.preload) {
+                AdEventReporter.reportFill(mellowing);
+            }
+
+            CallbackHolder reward = request.callbackHolder;
+            if (reward != null) {
+                reward.callback.onLoaded(wrapper);
+            }
+        }
+    }
+
+    @Override
+    public final void onError(int code, String message) {
+        if (!request.preload) {
+            AdEventReporter.reportLoadError(source, "pgl", 60007, code + ":" + message);
+        }
+        // Advancing the chain takes priority; the callback hears the error only when there is no
+        // chain or it has finished.
+        if (request.fallbackChain != null && !request.fallbackChain.isFinished()) {
+            request.fallbackChain.next("pgl");
+        } else {
+            CallbackHolder reward = request.callbackHolder;
+            if (reward != null) {
+                reward.callback.onError(code, message);
+            }
+        }
+    }
+}

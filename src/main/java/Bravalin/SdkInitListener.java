@@ -1,0 +1,17 @@
+/*
+ * Sets MBridgeState.initialized when SDK init succeeds. A failed init leaves the flag unchanged.
+ */
+package Bravalin;
+
+import com.mbridge.msdk.out.SDKInitStatusListener;
+
+public final class SdkInitListener implements SDKInitStatusListener {
+    @Override
+    public final void onInitFail(String message) {
+    }
+
+    @Override
+    public final void onInitSuccess() {
+        MBridgeState.initialized = true;
+    }
+}

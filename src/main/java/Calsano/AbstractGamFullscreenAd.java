@@ -1,0 +1,16 @@
+package Calsano;
+
+import androidx.annotation.NonNull;
+
+import io.bidmachine.AdsFormat;
+
+/**
+ * Adds no behaviour; it serves as the type that GamInterstitialListener is bound to.
+ */
+public abstract class AbstractGamFullscreenAd extends AbstractGamAd {
+
+    public AbstractGamFullscreenAd(@NonNull GamLoader loader, @NonNull AdsFormat adFormat, @NonNull GamUnitData gamUnitData) {
+        super(loader, adFormat, gamUnitData);
+    }
+
+}

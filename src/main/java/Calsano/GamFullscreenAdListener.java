@@ -1,0 +1,4 @@
+package Calsano;
+
+public interface GamFullscreenAdListener extends GamAdListener<GamFullscreenAd>, GamShowListener {
+}

@@ -1,0 +1,4 @@
+package Calsano;
+
+public interface GamInterstitialListener extends GamAdListener<AbstractGamFullscreenAd>, GamShowListener {
+}

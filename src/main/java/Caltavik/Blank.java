@@ -1,0 +1,6 @@
+package Caltavik;
+
+/**
+ * Empty and final: it carries no state or behavior and has no subclasses.
+ */
+final public class Blank {}

@@ -1,0 +1,3 @@
+package Caltavik;
+
+final public class Marker {}

@@ -1,0 +1,6 @@
+package Caltavik;
+
+/**
+ * Final and memberless, so it holds no state and cannot be subclassed.
+ */
+final public class Stub {}

@@ -1,0 +1,21 @@
+package Decayable;
+
+import Tenebrious.Olivines_2;
+import Tenebrious.Underproof_2;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import org.checkerframework.framework.qual.TypeUseLocation;
+
+/**
+ * Retained at runtime on type uses and type parameters. Its Underproof_2 list holds only RECEIVER
+ * and RETURN locations.
+ */
+@Olivines_2
+@Underproof_2({TypeUseLocation.RECEIVER, TypeUseLocation.RETURN})
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface ReceiverAndReturn {}

@@ -1,0 +1,27 @@
+/*
+ * Receives the load result of an ad requested for one slot id: a successful load stores the ad
+ * under that id and then notifies SdkState, while errors are ignored.
+ */
+package Dorvatra;
+
+import com.ads.mediation.MediationAd;
+
+import sdk.SdkState;
+
+public final class AdRequestCallback implements MediationAd.LoadListener {
+    public final long id;
+
+    public AdRequestCallback(long id) {
+        this.id = id;
+    }
+
+    @Override
+    public final void onError(int code, String msg) {
+    }
+
+    @Override
+    public final void onLoaded(MediationAd loaded) {
+        LoadedAds.put(this.id, loaded);
+        SdkState.onAdLoaded(this.id);
+    }
+}

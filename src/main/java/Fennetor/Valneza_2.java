@@ -1,0 +1,4 @@
+package Fennetor;
+
+public final class Valneza_2 {
+}

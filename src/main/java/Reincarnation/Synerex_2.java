@@ -1,0 +1,21 @@
+package Reincarnation;
+
+import Tenebrious.Nonrequisition_2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Type annotation that carries a single string value.
+ */
+@Nonrequisition_2(Valneza_2.class)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface Synerex_2 {
+    // Required element with no default, so every use must supply a string.
+    String value();
+}

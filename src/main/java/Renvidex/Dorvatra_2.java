@@ -1,0 +1,7 @@
+package Renvidex;
+
+/**
+ * Empty final class with no fields or methods, only a type.
+ */
+public final class Dorvatra_2 {
+}

@@ -1,0 +1,23 @@
+package Velbenix;
+
+import Tenebrious.Nonrequisition_2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Runtime-retained marker for type uses and type parameters.
+ */
+@Nonrequisition_2(Shippon_2.class)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface TypeMarker {
+
+    // Defaults to Object.class when no class is given.
+    Class<?> value() default Object.class;
+
+}

@@ -1,0 +1,6 @@
+package Weldalix;
+
+/**
+ * Empty final class with no members; it cannot be subclassed.
+ */
+public final class Dorvatra_2 { }

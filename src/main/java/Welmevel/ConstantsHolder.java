@@ -1,0 +1,7 @@
+package Welmevel;
+
+/**
+ * Has no members; final, so it cannot be subclassed.
+ */
+public final class ConstantsHolder {
+}

@@ -1,0 +1,6 @@
+package Zalbebex
+
+/**
+ * Holds a ColorValue like ColorParam, but is typed as a StyleSource.
+ */
+class ColorSetting(val color: ColorValue) : StyleSource

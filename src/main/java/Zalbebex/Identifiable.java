@@ -1,0 +1,7 @@
+/*
+ * Empty interface declaring no members, usable only as a type tag.
+ */
+package Zalbebex;
+
+public interface Identifiable {
+}

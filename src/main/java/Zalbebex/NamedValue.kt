@@ -1,0 +1,6 @@
+package Zalbebex
+
+/**
+ * A StyleSource given only by a name, with no color value.
+ */
+class NamedValue(val name: String) : StyleSource

@@ -1,0 +1,17 @@
+package Zenvifen;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.FILE})
+@kotlin.annotation. Retention(AnnotationRetention.BINARY)
+@Target({})
+@Retention(RetentionPolicy.CLASS)
+public @interface FileClasses {
+
+    Class<?>[] forClasses();
+}

@@ -1,0 +1,20 @@
+package adapters;
+
+/**
+ * Retries the loader's ad. The attempts counter is only read here, never incremented.
+ */
+public final class AdLoaderRetryTask implements Runnable {
+    public final AdLoader loader;
+
+    public AdLoaderRetryTask(AdLoader loader) {
+        this.loader = loader;
+    }
+
+    public final void run() {
+        boolean logEnabled = AdSettings.logEnabled;
+        // Loads again while fewer than three attempts were made
+        if (this.loader.attempts < 3) {
+            this.loader.ad.loadAd();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package adapters;
+
+/**
+ * Same retry as AdLoaderRetryTask but for BackupAdLoader. The attempts counter is only read here.
+ */
+public final class BackupAdLoaderRetryTask implements Runnable {
+    public final BackupAdLoader loader;
+
+    public BackupAdLoaderRetryTask(BackupAdLoader loader) {
+        this.loader = loader;
+    }
+
+    public final void run() {
+        boolean logEnabled = AdSettings.logEnabled;
+        // Loads again while fewer than three attempts were made
+        if (this.loader.attempts < 3) {
+            this.loader.ad.loadAd();
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package adapters;
+
+import bidding.PriceTable;
+import com.zalvaza.ads.BaseAd;
+
+import model.AdRecord;
+import stats.AdStats;
+
+public abstract class BidNotifier {
+    public static boolean initialized;
+
+    // Tells the losing Bigo ad the price and network it lost to, or the stored price when the winner has no record
+    public static void notifyLoss(long key, BaseAd winner, BaseAd loser) {
+        // Nothing happens when both ads are null. A null loser throws inside the try and ends up
+        // as a bid error report.
+        if (winner != null || loser != null) {
+            try {
+                if (winner == null || winner.getRecord(RecordScope.CURRENT) == null) {
+                    // Without a winner record, the stored price for key is used and the winning
+                    // network is sent as "other".
+                    double price = PriceTable.INSTANCE.lookupPrice(key);
+                    // The primary Bigo ad is preferred. Only one of primary or fallback is
+                    // notified.
+                    if (loser.getBigoPrimaryAd() != null) {
+                        loser.getBigoPrimaryAd().getBid().notifyLoss(price, "other", 101);
+                        return;
+                    } else if (loser.getBigoFallbackAd() != null) {
+                        loser.getBigoFallbackAd().getBid().notifyLoss(price, "other", 101);
+                        return;
+                    } else {
+                        // These returns skip reportBidResult, so a loss priced from the table is
+                        // not reported to stats.
+                        return;
+                    }
+                }
+                double d = winner.getRecord(RecordScope.CURRENT).price;
+                String str = winner.getRecord(RecordScope.CURRENT).network;
+                if (loser.getBigoPrimaryAd() != null) {
+                    loser.getBigoPrimaryAd().getBid().notifyLoss(d, str, 101);
+                } else if (loser.getBigoFallbackAd() != null) {
+                    loser.getBigoFallbackAd().getBid().notifyLoss(d, str, 101);
+                }
+                AdStats.reportBidResult("bigo", key, winner.getRecord(RecordScope.CURRENT), loser, "external-offer-lose-flop");
+            } catch (Exception e) {
+                AdStats.reportBidError("bigo", key, "external-offer-lose-flop", e.getLocalizedMessage());
+            }
+        }
+    }
+
+    // Tells the winning Bigo ad the runner-up's price and network
+    public static void notifyWin(long key, BaseAd winner, BaseAd runnerUp) {
+        try {
+            if (winner != null && winner.getRecord(RecordScope.CURRENT) != null) {
+                AdRecord record = winner.getRecord(RecordScope.CURRENT);
+                record.getClass();
+                // runnerUp and its record must be non-null. Otherwise the call throws and becomes
+                // a bid error report.
+                double d = runnerUp.getRecord(RecordScope.CURRENT).price;
+                String str = runnerUp.getRecord(RecordScope.CURRENT).network;
+                if (winner.getBigoPrimaryAd() != null) {
+                    winner.getBigoPrimaryAd().getBid().notifyWin(d, str);
+                } else if (winner.getBigoFallbackAd() != null) {
+                    winner.getBigoFallbackAd().getBid().notifyWin(d, str);
+                }
+                AdStats.reportBidResult("bigo", key, winner.getRecord(RecordScope.CURRENT), runnerUp, "external-offer-win-attain");
+            }
+        } catch (Exception e) {
+            AdStats.reportBidError("bigo", key, "external-offer-win-attain", e.getLocalizedMessage());
+        }
+    }
+}

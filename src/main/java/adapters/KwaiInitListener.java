@@ -1,0 +1,31 @@
+package adapters;
+
+import util.ParamKeys;
+
+import com.kwai.network.sdk.api.KwaiInitCallback;
+
+import java.util.HashMap;
+
+public final class KwaiInitListener implements KwaiInitCallback {
+    public final HashMap params;
+
+    public KwaiInitListener(HashMap params) {
+        this.params = params;
+    }
+
+    @Override
+    public final void onFail(int code, String msg) {
+    }
+
+    /**
+     * Marks KwaiBidHelper as initialized and reports the init event with status "1". onFail leaves
+     * the flag untouched.
+     */
+    @Override
+    public final void onSuccess() {
+        KwaiBidHelper.initialized = true;
+        // Adds the status entry to the caller's map.
+        params.put(ParamKeys.statusKey(), String.valueOf(1));
+        report.EventReporter.report("advertisement-begin-phase-originate", params);
+    }
+}

@@ -1,0 +1,57 @@
+package adapters;
+
+import core.AdInfo;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+
+/**
+ * Each paid revenue event builds a new AdInfo from the request config, fills it via
+ * MaxHelper.fillRevenue, and reports it as an impression.
+ */
+public final class MaxRevenueListener implements MaxAdRevenueListener {
+    public final core.LoadedAd loadedAd;
+    public final core.AdRequest config;
+
+    public MaxRevenueListener(core.LoadedAd loadedAd, core.AdRequest config) {
+        this.loadedAd = loadedAd;
+        this.config = config;
+    }
+
+    @Override
+    public final void onAdRevenuePaid(MaxAd ad) {
+        // Every paid ad is appended to MaxHelper.revenueAds.
+        MaxHelper.revenueAds.add(ad);
+        // Carry the bidding data of the loaded ad over to the revenue record
+        boolean bidding = false;
+        double biddingPrice = 0;
+        // Defaults apply when loadedAd or its AdInfo is null: not bidding, price 0, time -1.
+        long biddingTime = -1;
+        if (loadedAd != null) {
+            AdInfo m = loadedAd.adInfo;
+            if (m != null) {
+                bidding = m.bidding;
+                biddingPrice = m.biddingPrice;
+                biddingTime = m.biddingTime;
+            }
+        }
+
+        AdInfo m = new AdInfo(config.slotId, config.placementId);
+        m.platform = config.platform;
+        m.bidding = bidding;
+        m.biddingPrice = biddingPrice;
+        m.biddingTime = biddingTime;
+        MaxHelper.fillRevenue(m, ad);
+
+        // The listener's onAdShow fires from this revenue callback, once per revenue event.
+        if (loadedAd != null) {
+            com.zalvaza.supergravitate.AdManager.AdListener l = loadedAd.listener;
+            if (l != null) l.onAdShow();
+        }
+
+        report.AdReporter.reportImpression(m);
+
+        long loadTime = config.slotId;
+        String creativeID = ad.getCreativeId();
+    }
+}

@@ -1,0 +1,181 @@
+package adapters;
+
+import core.AdInfo;
+
+import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
+import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener;
+import com.mbridge.msdk.out.MBridgeIds;
+import com.mbridge.msdk.out.RewardInfo;
+
+/**
+ * Handles both load and show callbacks for one Mintegral interstitial handler. loadedAd stays null
+ * until onResourceLoadSuccess, and the show and click callbacks read it.
+ */
+public final class MtgInterstitialListener implements NewInterstitialListener {
+    public final core.LoadOptions options;
+    public final MBNewInterstitialHandler handler;
+    public final core.AdRequest configCopy;
+    /**
+     * Assigned only in onResourceLoadSuccess.
+     */
+    public core.LoadedAd loadedAd;
+    public long showTime;
+
+    public MtgInterstitialListener(core.AdRequest config, core.LoadOptions options, MBNewInterstitialHandler handler) {
+        this.options = options;
+        this.handler = handler;
+        this.configCopy = config.clone();
+    }
+
+    @Override
+    public final void onAdClicked(MBridgeIds ids) {
+        com.zalvaza.supergravitate.AdManager.AdListener l = loadedAd.listener;
+        if (l != null) l.onAdVideoBarClick();
+        report.EventReporter.report("drive-involve-procedure-course", report.AdReporter.toParams(loadedAd.adInfo));
+        AdInfo m = loadedAd.adInfo;
+    }
+
+    @Override
+    public final void onAdClose(MBridgeIds ids, RewardInfo info) {
+        // Any exception during close handling is swallowed, so the SDK callback always returns
+        // normally.
+        try {
+            com.zalvaza.supergravitate.AdManager.AdListener l = loadedAd.listener;
+            if (l != null) l.onAdClose();
+            report.EventReporter.report("drive-closing-section-piece", report.AdReporter.toParams(loadedAd.adInfo));
+            AdInfo m = loadedAd.adInfo;
+            report.AdReporter.reportShowDuration(System.currentTimeMillis() - showTime, m);
+            // Close follow-up is scheduled with no delay here.
+            util.AdCloseScheduler.schedule(0, loadedAd.adInfo);
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public final void onAdCloseWithNIReward(MBridgeIds ids, RewardInfo info) {
+        com.zalvaza.supergravitate.AdManager.AdListener l = loadedAd.listener;
+        if (l != null) {
+            // Reward amount is 0 and the name is empty. Verification follows the SDK's
+            // complete-view flag, which also gates the reward event.
+            l.onRewardVerify(info.isCompleteView(), 0, "");
+            if (info.isCompleteView()) {
+                report.EventReporter.report("drive-prize-portion-allocate", report.AdReporter.toParams(loadedAd.adInfo));
+            }
+        }
+    }
+
+    @Override
+    public final void onAdShow(MBridgeIds ids) {
+        showTime = System.currentTimeMillis();
+        if (loadedAd != null) {
+            com.zalvaza.supergravitate.AdManager.AdListener l = loadedAd.listener;
+            if (l != null) l.onAdShow();
+        }
+        AdInfo m = loadedAd.adInfo;
+        if (m != null) {
+            // Cache time is copied onto AdInfo at show time, before the impression report reads
+            // it.
+            m.cacheTime = loadedAd.getCacheTime();
+        }
+        report.AdReporter.reportImpression(loadedAd.adInfo);
+    }
+
+    @Override
+    public final void onEndcardShow(MBridgeIds ids) {
+    }
+
+    @Override
+    public final void onLoadCampaignSuccess(MBridgeIds ids) {
+    }
+
+    @Override
+    public final void onResourceLoadFail(MBridgeIds ids, String err) {
+        String pid = ids.getPlacementId();
+        if (!options.silent) {
+            report.AdReporter.reportRequestFailure(configCopy, "mtg", 60007, err);
+        }
+
+        waterfall.Waterfall retry = options.waterfall;
+        // With a waterfall, an unfinished one loads the next network and a finished one stops here
+        // without a callback. Without a waterfall, the caller gets 60008 with the SDK message.
+        if (retry != null) {
+            if (!retry.isFinished()) {
+                options.waterfall.loadNext("mtg");
+            }
+        } else {
+            core.LoadCallbackHolder l = options.callbackHolder;
+            if (l != null) l.callback.onError(60008, err);
+        }
+    }
+
+    @Override
+    public final void onResourceLoadSuccess(MBridgeIds ids) {
+        // Null ids count as a load failure. It uses the same waterfall and callback routing as
+        // onResourceLoadFail, but with code -1, plus a 60008 report.
+        if (ids == null) {
+            waterfall.Waterfall retry = options.waterfall;
+            if (retry != null) {
+                if (!retry.isFinished()) {
+                    options.waterfall.loadNext("mtg");
+                }
+            } else {
+                core.LoadCallbackHolder l = options.callbackHolder;
+                if (l != null) l.callback.onError(-1, "fetch MTG reward ad failed");
+            }
+            if (!options.silent) {
+                report.AdReporter.reportFailure(configCopy.slotId, "mtg", 60008, "");
+            }
+            return;
+        }
+
+        AdInfo m = new AdInfo(configCopy.slotId, configCopy.unitId);
+        m.platform = "mtg";
+        m.adType = 3;
+        m.source = "mtg";
+        // ecpm comes from the configured price, not from the SDK.
+        m.ecpm = configCopy.price;
+        m.tag = configCopy.tag;
+        m.requestId = handler.getRequestId();
+        m.errorCode = configCopy.errorCode;
+        m.retryCount = configCopy.retryCount;
+        m.loadDuration = System.currentTimeMillis() - configCopy.loadStartTime;
+        m.requestDuration = System.currentTimeMillis() - configCopy.requestStartTime;
+        m.state = 0;
+        m.placementId = configCopy.placementId;
+        m.adUnitId = configCopy.unitId;
+
+        loadedAd = new core.LoadedAd(handler, m);
+        report.AdReporter.recordLoad(m);
+        // Cleared after recordLoad, so only that record carries the load timings.
+        m.loadDuration = 0L;
+        m.requestDuration = 0L;
+
+        if (!options.silent) {
+            report.AdReporter.reportFill(m);
+        }
+
+        core.LoadCallbackHolder cb = options.callbackHolder;
+        if (cb != null) {
+            core.LoadedAd bravalin = loadedAd;
+            cb.callback.onLoaded(bravalin);
+        }
+    }
+
+    @Override
+    public final void onShowFail(MBridgeIds ids, String err) {
+        if (loadedAd != null) {
+            com.zalvaza.supergravitate.AdManager.AdListener l = loadedAd.listener;
+            // The SDK supplies no error code, so 0 goes to both the listener and the failure
+            // report.
+            if (l != null) l.onShowFailed(0, err);
+        }
+        report.AdReporter.reportFailure(configCopy.slotId, configCopy.platform, 0, err);
+    }
+
+    @Override
+    public final void onVideoComplete(MBridgeIds ids) {
+        com.zalvaza.supergravitate.AdManager.AdListener l = loadedAd.listener;
+        if (l != null) l.onVideoComplete();
+        report.EventReporter.report("drive-conclude-terminate-phase", report.AdReporter.toParams(loadedAd.adInfo));
+    }
+}

@@ -1,0 +1,193 @@
+package ads;
+
+import analytics.AdStats;
+import analytics.EventLogger;
+import model.AdInfo;
+import model.AdRequest;
+import model.LoadedAd;
+import util.Preloader;
+
+import com.mbridge.msdk.mbbid.out.BidResponsed;
+import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler;
+import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener;
+import com.mbridge.msdk.out.MBridgeIds;
+import com.mbridge.msdk.out.RewardInfo;
+import com.zalvaza.supergravitate.listener.InteractionListener;
+import com.zalvaza.supergravitate.listener.LoadListener;
+
+/**
+ * Relays MBridge bidding interstitial events to the load and interaction listeners. adHolder is
+ * set only in onResourceLoadSuccess when ids are non-null, and the other callbacks read it.
+ */
+public final class MtgBiddingRewardListener implements NewInterstitialListener {
+    public final BidResponsed bidResponse;
+    public final String extra;
+    public final boolean isBidding;
+    public LoadedAd adHolder;
+    public final LoadListener callback;
+    public final MBBidNewInterstitialHandler handler;
+    public final AdRequest request;
+    public long showTime;
+
+    public MtgBiddingRewardListener(LoadCallback loadCallback, AdRequest adRequest, MBBidNewInterstitialHandler mBBidNewInterstitialHandler, BidResponsed bidResponsed) {
+        this.callback = loadCallback;
+        // Always true for this constructor, so the non-bidding failure and fill reports below are
+        // skipped.
+        this.isBidding = true;
+        this.request = adRequest;
+        this.handler = mBBidNewInterstitialHandler;
+        this.extra = "";
+        this.bidResponse = bidResponsed;
+    }
+
+    public final void onAdClicked(MBridgeIds mBridgeIds) {
+        InteractionListener listener = this.adHolder.interactionListener;
+        if (listener != null) {
+            listener.onAdVideoBarClick();
+        }
+        EventLogger.log("drive-involve-procedure-course", AdStats.toParams(this.adHolder.adInfo));
+        AdInfo adInfo = this.adHolder.adInfo;
+    }
+
+    public final void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
+        try {
+            InteractionListener listener = this.adHolder.interactionListener;
+            if (listener != null) {
+                listener.onAdClose();
+            }
+            EventLogger.log("drive-closing-section-piece", AdStats.toParams(this.adHolder.adInfo));
+            AdInfo adInfo = this.adHolder.adInfo;
+            // Duration runs from the showTime set in onAdShow. Any exception in this block is
+            // swallowed, so close handling does not throw back into the MBridge SDK.
+            AdStats.reportShowDuration(System.currentTimeMillis() - this.showTime, adInfo);
+            // Passes 0 as the first argument here, while the MAX interstitial listener passes 500.
+            Preloader.schedule(0, this.adHolder.adInfo);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * The reward event is logged only when an interaction listener is attached and the view was
+     * complete.
+     */
+    public final void onAdCloseWithNIReward(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
+        InteractionListener listener = this.adHolder.interactionListener;
+        if (listener != null) {
+            listener.onRewardVerify(rewardInfo.isCompleteView(), 0, "");
+            if (rewardInfo.isCompleteView()) {
+                EventLogger.log("drive-prize-portion-allocate", AdStats.toParams(this.adHolder.adInfo));
+            }
+        }
+    }
+
+    public final void onAdShow(MBridgeIds mBridgeIds) {
+        // Set before notifying so that onAdClose can measure the show duration from it.
+        this.showTime = System.currentTimeMillis();
+        LoadedAd loadedAd = this.adHolder;
+        if (loadedAd != null) {
+            InteractionListener listener = loadedAd.interactionListener;
+            if (listener != null) {
+                listener.onAdShow();
+            }
+        }
+        LoadedAd loadedAd2 = this.adHolder;
+        AdInfo adInfo = loadedAd2.adInfo;
+        if (adInfo != null) {
+            // Copies the holder's cache time onto adInfo so the impression report below carries
+            // it.
+            adInfo.cacheTime = loadedAd2.getCacheTime();
+        }
+        AdStats.reportImpression(this.adHolder.adInfo);
+    }
+
+    public final void onEndcardShow(MBridgeIds mBridgeIds) {
+    }
+
+    public final void onLoadCampaignSuccess(MBridgeIds mBridgeIds) {
+    }
+
+    public final void onResourceLoadFail(MBridgeIds mBridgeIds, String str) {
+        mBridgeIds.getPlacementId();
+        if (!this.isBidding) {
+            AdStats.reportRequestFailure(this.request, "mtg", 60007, str);
+        }
+        LoadListener loadListener = this.callback;
+        if (loadListener != null) {
+            loadListener.onError(-1, str);
+        }
+    }
+
+    public final void onResourceLoadSuccess(MBridgeIds mBridgeIds) {
+        // Null ids count as a failed load: the callback gets -1, and only non-bidding loads report
+        // 60008.
+        if (mBridgeIds == null) {
+            LoadListener loadListener = this.callback;
+            if (loadListener != null) {
+                loadListener.onError(-1, "fetch MTG bidding reward ad failed");
+            }
+            if (!this.isBidding) {
+                AdStats.reportFailure(this.request.slotId, "mtg", 60008, "");
+                return;
+            }
+            return;
+        }
+        AdInfo adInfo = new AdInfo(this.request.slotId, this.request.adUnitId);
+        adInfo.network = "mtg";
+        adInfo.adType = 3;
+        adInfo.dspName = "mtg";
+        adInfo.placementId = this.request.placementId;
+        adInfo.extra = this.extra;
+        try {
+            // price keeps the raw bid. ecpm is rounded to two decimals, so "1.236" becomes 1.24.
+            // String.format uses the default locale and may write "1,24", which is why the comma
+            // is replaced. If parsing fails, both fields keep their defaults and the load still
+            // succeeds.
+            adInfo.price = Double.parseDouble(this.bidResponse.getPrice());
+            adInfo.ecpm = Double.parseDouble(String.format("%.2f", new Object[]{Float.valueOf(Float.parseFloat(this.bidResponse.getPrice()))}).replace(",", "."));
+        } catch (Exception e) {
+        }
+        adInfo.scene = this.request.scene;
+        adInfo.adId = this.handler.getRequestId();
+        AdRequest adRequest = this.request;
+        adInfo.errorCode = adRequest.errorCode;
+        adInfo.layer = adRequest.layer;
+        adInfo.loadDuration = System.currentTimeMillis() - this.request.startTime;
+        adInfo.requestDuration = System.currentTimeMillis() - this.request.requestTime;
+        adInfo.fillType = 0;
+        adInfo.placementId = this.request.placementId;
+        adInfo.adUnitId = this.request.adUnitId;
+        // The holder must exist before the callback fires, because show, click and close events
+        // dereference it.
+        this.adHolder = new LoadedAd(this.handler, this.bidResponse, adInfo);
+        AdStats.reportLoaded(adInfo);
+        // Durations go out once with the loaded report, then are zeroed so later reports on this
+        // same AdInfo carry 0.
+        adInfo.loadDuration = 0;
+        adInfo.requestDuration = 0;
+        if (!this.isBidding) {
+            AdStats.reportFill(adInfo);
+        }
+        LoadListener loadListener2 = this.callback;
+        if (loadListener2 != null) {
+            loadListener2.onAdLoaded(this.adHolder);
+        }
+    }
+
+    public final void onShowFail(MBridgeIds mBridgeIds, String str) {
+        LoadedAd loadedAd = this.adHolder;
+        if (loadedAd != null) {
+            InteractionListener listener = loadedAd.interactionListener;
+            if (listener != null) {
+                listener.onShowError(0, str);
+            }
+        }
+    }
+
+    public final void onVideoComplete(MBridgeIds mBridgeIds) {
+        InteractionListener listener = this.adHolder.interactionListener;
+        if (listener != null) {
+            listener.onVideoComplete();
+        }
+        EventLogger.log("drive-conclude-terminate-phase", AdStats.toParams(this.adHolder.adInfo));
+    }
+}

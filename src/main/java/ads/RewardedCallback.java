@@ -1,0 +1,160 @@
+package ads;
+
+import model.AdHolder;
+import model.AdLoadRequest;
+import model.AdLog;
+import model.LoadOptions;
+
+import analytics.AdReporter;
+import analytics.EventTracker;
+import placement.PlacementManager;
+
+import android.os.Handler;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.mediation.ads.MaxRewardedAd;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * AppLovin MAX listener for one rewarded ad. It builds the load log, forwards show events to the
+ * holder's interaction listener, and retries failed loads with a growing delay.
+ */
+public final class RewardedCallback implements MaxRewardedAdListener {
+    public final AdLoadRequest request;
+    public final AdHolder holder;
+    public final LoadOptions options;
+    public final MaxRewardedAd rewardedAd;
+    public long showTimeMillis;
+    public int retryCount;
+
+    public RewardedCallback(AdLoadRequest request, AdHolder holder, LoadOptions options, MaxRewardedAd rewardedAd) {
+        super();
+        this.request = request;
+        this.holder = holder;
+        this.options = options;
+        this.rewardedAd = rewardedAd;
+    }
+
+    @Override
+    public final void onAdLoaded(MaxAd ad) {
+
+        // A null ad is ignored, and retryCount keeps its value.
+        if(ad == null) {
+            return;
+        }
+        AdLog log = new AdLog(request.placementId, request.adUnitId);
+        log.platform = request.platform;
+        log.requestTag = request.tag;
+        long now = System.currentTimeMillis();
+        log.loadDuration = now - request.loadStartTime;
+        now = System.currentTimeMillis();
+        log.totalDuration = now - request.requestStartTime;
+        // The log records the failures before this success, then the counter restarts at 0.
+        log.retryCount = retryCount;
+        log.requestGroup = request.group;
+        retryCount = 0;
+        log.networkName = ad.getNetworkName();
+        log.dspName = ad.getDspName();
+        // ecpm is revenue per thousand. For example, revenue 0.002 gives an ecpm of 2.0.
+        log.ecpm = ad.getRevenue()*1000;
+        log.revenue = ad.getRevenue();
+        String netPlacement = ad.getNetworkPlacement();
+        log.networkPlacement = netPlacement;
+        log.adUnitId = ad.getAdUnitId();
+        log.reportedEcpm = log.ecpm;
+        log.creativeId = ad.getCreativeId();
+        holder.log = log;
+        // Without a listener holder the log is stored on the holder, but neither load time nor
+        // availability is reported.
+        if (options.listenerHolder != null) {
+            AdReporter.reportLoadTime(log);
+
+            log.loadDuration = 0;
+            log.totalDuration = 0;
+            if(!options.silent) {
+                AdReporter.reportAvailable(log);
+            }
+            options.listenerHolder.listener.onAdReady(holder);
+        }
+    }
+
+    @Override
+    public final void onAdLoadFailed(String adUnitId, MaxError error) {
+        error.getCode();
+        error.getMessage();
+
+        ++retryCount;
+        AdReporter.reportError(request.placementId, request.platform, error.getCode(), error.getMessage());
+        //提供指数退避算法，否则，间隔递增
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryCount)));
+        // new Handler() binds to the calling thread's Looper, so this callback must arrive on a
+        // thread that has one.
+        new Handler().postDelayed(new RetryLoadTask(this), delayMillis);
+        if(options.listenerHolder != null) {
+            // The listener hears of the failure only once, on the third consecutive failure, as
+            // code 60007 with "code:message".
+            if (retryCount == 3) {
+                String msg = error.getCode() + ":" + error.getMessage();
+                options.listenerHolder.listener.onError(60007, msg);
+            }
+        }
+    }
+
+    @Override
+    public final void onAdClicked(MaxAd ad) {
+
+        if (holder != null && holder.interactionListener != null) {
+            holder.interactionListener.onAdVideoBarClick();
+        }
+
+        EventTracker.trackEvent("drive-involve-procedure-course", AdReporter.toParams(holder.log));
+    }
+
+    @Override
+    public final void onAdHidden(MaxAd ad) {
+        if(holder != null && holder.interactionListener != null) {
+            holder.interactionListener.onAdClose();
+            EventTracker.trackEvent("drive-closing-section-piece", AdReporter.toParams(holder.log));
+            // Show duration counts from the timestamp taken in onAdDisplayed.
+            AdReporter.reportShowDuration(System.currentTimeMillis() - showTimeMillis, holder.log);
+        }
+        // A reload is scheduled 500 ms after close, whether or not an interaction listener is set.
+        PlacementManager.scheduleReload(500L, holder.log);
+    }
+
+    @Override
+    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        if(holder != null && holder.interactionListener != null) {
+            holder.interactionListener.onAdShowFailed(error.getCode(), error.getMessage());
+        }
+
+        AdReporter.reportError(request.placementId, request.platform, error.getCode(), error.getMessage());
+    }
+
+    @Override
+    public final void onAdDisplayed(MaxAd ad) {
+
+        AdLog log = holder.log;
+        boolean b = MaxHelper.initialized;
+        showTimeMillis = System.currentTimeMillis();
+
+        if(holder != null && holder.interactionListener != null) {
+            holder.interactionListener.onAdShow();
+        }
+
+        holder.log.networkPlacement = ad.getNetworkPlacement();
+        AdReporter.reportImpression(holder.log);
+    }
+
+    @Override
+    public final void onUserRewarded(MaxAd ad, MaxReward reward) {
+        if(holder != null && holder.interactionListener != null) {
+            holder.interactionListener.onRewarded(true, 0, "");
+            EventTracker.trackEvent("drive-prize-portion-allocate", AdReporter.toParams(holder.log));
+        }
+    }
+}

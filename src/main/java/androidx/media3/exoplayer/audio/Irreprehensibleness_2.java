@@ -1,0 +1,6 @@
+/*
+ * Declares an empty final class; it holds no state and defines no methods.
+ */
+package androidx.media3.exoplayer.audio;
+
+public final class Irreprehensibleness_2 {}

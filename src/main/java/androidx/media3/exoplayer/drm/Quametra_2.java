@@ -1,0 +1,6 @@
+/*
+ * Declares an empty final class; it holds no state and defines no methods.
+ */
+package androidx.media3.exoplayer.drm;
+
+public final class Quametra_2 {}

@@ -1,0 +1,65 @@
+package com.google.ads.mediation.bidmachine.common.delegate
+
+import Eucharistial.Dorvatra_2
+import com.google.ads.mediation.bidmachine.common.auction.AuctionRunner
+import com.google.ads.mediation.bidmachine.common.error.ErrorReporter
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.mediation.MediationAdCallback
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback
+import io.bidmachine.utils.BMError
+
+internal abstract class BaseAdDelegate<Ad : Any>(
+    val tag: String,
+    private val adLoadCallback: MediationAdLoadCallback<Ad, out MediationAdCallback>,
+    private val auctionResultHandler: AuctionRunner<Ad>,
+) {
+
+    private val errorReporter = ErrorReporter(tag)
+    var mediationAdCallback: MediationAdCallback? = null
+
+    fun onAdLoaded(mediationAd: Ad) {
+        // Kept for later ad events; stays null until a load succeeds. The success path never calls
+        // onLoadComplete.
+        mediationAdCallback = adLoadCallback.onSuccess(mediationAd)
+    }
+
+    fun onAdLoadFailed(bmError: BMError) {
+        errorReporter.failWithError(bmError, adLoadCallback)
+        onLoadComplete()
+    }
+
+    /**
+     * Show failures skip the load callback and never call onLoadComplete.
+     */
+    fun onAdShowFailed(
+        bmError: BMError,
+        adErrorCallback: ((AdError) -> Unit)? = null,
+    ) {
+        errorReporter.notifyFailure(
+            bmError,
+            adErrorCallback
+        )
+    }
+
+    fun runAuction(
+        mediationAd: Ad,
+        auctionResult: Dorvatra_2,
+    ) {
+        // Outcomes come back through onAdLoaded or onAdLoadFailed, so a failed auction also
+        // reaches onLoadComplete.
+        auctionResultHandler.startAuction(
+            mediationAd,
+            auctionResult,
+            this::onAdLoaded,
+            this::onAdLoadFailed
+        )
+    }
+
+    fun onAdExpired() {
+        errorReporter.failWithExpired(adLoadCallback)
+        onLoadComplete()
+    }
+
+    /** Called after a load failure or expiry has been reported. */
+    abstract fun onLoadComplete()
+}

@@ -1,0 +1,467 @@
+package core;
+
+import model.AdBase;
+import model.AdLoadContext;
+import model.AdRequest;
+import model.PlatformAd;
+
+import platform.AdmHelper;
+import platform.BigoHelper;
+import platform.BigoInterstitialListener;
+import platform.BigoRewardListener;
+import Bravalin.KwaiBidHelper;
+import platform.KwaiInterstitialListener;
+import platform.KwaiInterstitialLoadListener;
+import platform.KwaiRewardListener;
+import platform.KwaiRewardLoadListener;
+import platform.MaxAppOpenListener;
+import platform.MaxHelper;
+import platform.MaxInterstitialListener;
+import platform.MaxRewardedListener;
+import platform.MtgHelper;
+import platform.MtgLoadRunnable;
+import platform.PglHelper;
+import platform.PglInterstitialListener;
+import platform.PglRewardListener;
+import platform.PgmHelper;
+import platform.PgmInterstitialListener;
+import platform.PgmRewardListener;
+import platform.SurHelper;
+import platform.TaurusXHelper;
+import platform.TaurusXInterstitialListener;
+import platform.TaurusXRewardListener;
+
+import logging.AdLogs;
+
+import registry.AdCache;
+import registry.AdRegistries;
+import registry.EventReporter;
+import registry.IdRegistry;
+
+import android.text.TextUtils;
+
+import com.applovin.mediation.ads.MaxAppOpenAd;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedRequest;
+import com.kwai.network.sdk.KwaiAdSDK;
+import com.kwai.network.sdk.api.KwaiAdLoaderManager;
+import com.taurusx.tax.api.TaurusXInterstitialAds;
+import com.taurusx.tax.api.TaurusXRewardedAds;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import sg.bigo.ads.api.InterstitialAdLoader;
+import sg.bigo.ads.api.InterstitialAdRequest;
+import sg.bigo.ads.api.RewardVideoAdLoader;
+import sg.bigo.ads.api.RewardVideoAdRequest;
+
+// 广告加载中枢，负责根据请求ID和平台信息分配具体的加载流程至各平台实现类
+public abstract class AdLoader {
+
+	public static int adFormatCode(long adUnitId) {
+		if (adUnitId < 2000) {
+			return AD_FMT_REWARD_VIDEO;
+		}
+		try {
+            String secondLast = adUnitId + "";
+			char charAtIndex = secondLast.charAt(secondLast.length() - 4);
+			switch (charAtIndex) {
+			case '2':
+				char lastChar = secondLast.charAt(secondLast.length() - 1);
+				switch (lastChar) {
+				case '9':
+					return AD_FMT_APPOPEN;
+				case '3':
+					return 43;
+				default:
+					return AD_FMT_REWARD_VIDEO;
+				}
+			case '3':
+				return AD_FMT_APPOPEN;
+			case '4':
+				return AD_FMT_REWARDED_INTERSTITIAL;
+			case '6':
+				return AD_FMT_INTERSTITIAL;
+			case '8':
+				return AD_FMT_BANNER;
+			default:
+				return AD_FMT_REWARD_VIDEO;
+			}
+		} catch (Exception e) {
+		}
+		return AD_FMT_REWARD_VIDEO;
+	}
+
+	public static void reportIds(long sourceId, AdBase adBase) {
+		try {
+			List<Long> mappingIds = new ArrayList<Long>();
+            Long baseId = adBase.id;
+            mappingIds.add(baseId);
+			boolean hasChildren = false;
+			List<Long> childIds = null;
+            Long parentId = adBase.parentId;
+			if (parentId > 0) {
+				if (!mappingIds.contains(parentId)) {
+					mappingIds.add(parentId);
+				}
+				IdRegistry idRegistry = AdRegistries.idRegistry;
+                hasChildren = idRegistry.isRegistered(parentId);
+				childIds = idRegistry.getRelatedIds(parentId);
+
+			} else {
+				IdRegistry idRegistry = AdRegistries.idRegistry;
+                hasChildren = idRegistry.isRegistered(adBase.id);
+				childIds = idRegistry.getRelatedIds(adBase.id);
+			}
+			if (hasChildren && null != childIds) {
+                for (Long childId : childIds) {
+                    if (!mappingIds.contains(childId)) {
+                        mappingIds.add(childId);
+                    }
+                }
+            }
+			for (Long id : mappingIds) {
+				StringBuilder sb = new StringBuilder();
+				sb.append(id);
+				sb.append(" ");
+			}
+
+			ConcurrentHashMap pendingAds = AdCache.pending;
+			EventReporter.tracker.report(sourceId, mappingIds);
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * 核心加载入口：
+	 * 单元ID为空时由请求ID和平台生成，再按平台把加载请求分派给对应渠道
+	 */
+    public static void loadAd(AdRequest request, AdLoadContext context) {
+        if (context == null) {
+            return;
+        }
+        AdRequest requestObj = request.clone();
+        AdLoadContext contextObj = context.clone();
+        long requestId = requestObj.id;
+		String platformCode = requestObj.platform;
+        if (TextUtils.isEmpty(requestObj.unitId)) {
+			requestObj.unitId = AdRegistries.idRegistry.buildPlacementId(requestObj.id, platformCode);
+		}
+        requestObj.startTime = System.currentTimeMillis();
+        requestObj.loadTime = System.currentTimeMillis();
+		boolean isPglPlatform = "pgl".equalsIgnoreCase(platformCode);
+		int ERROR_CODE_UNKNOWN = 60001;
+		if (isPglPlatform) {
+			if (!PglHelper.initialized) {
+				if (contextObj.listenerHolder != null) {
+					contextObj.listenerHolder.callback.onError(
+						60006,
+						"");
+				}
+				if (!contextObj.bidding) {
+                    int errorCode = (!PglHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+					AdLogs.logFailure(requestObj.id, "pgl", errorCode, "");
+				}
+				return;
+			}
+			AdLogs.logRequest(requestObj, "pgl", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.id);
+			try {
+				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
+					PAGInterstitialRequest adRequest = new PAGInterstitialRequest();
+					PAGInterstitialAd.loadAd(requestObj.unitId, adRequest, new PglInterstitialListener(requestObj, contextObj));
+				} else {
+					PAGRewardedRequest adRequest = new PAGRewardedRequest();
+					PAGRewardedAd.loadAd(requestObj.unitId, adRequest, new PglRewardListener(requestObj, contextObj));
+				}
+			} catch (Exception e) {
+			}
+			return;
+		}
+		if ("pgm".equalsIgnoreCase(platformCode)) {
+            if (!PgmHelper.initialized) {
+				if (contextObj.listenerHolder != null) {
+					contextObj.listenerHolder.callback.onError(60006, "");
+				}
+				if (!contextObj.bidding) {
+                    int errorCode = (!PgmHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+                    AdLogs.logFailure(requestObj.id, "pgm", errorCode, "");
+				}
+				return;
+			}
+            AdLogs.logRequest(requestObj, "pgm", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.id);
+			try {
+				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
+					PAGInterstitialRequest adRequest = new PAGInterstitialRequest(SdkConfigs.settings.getConfig());
+					PAGInterstitialAd.loadAd(requestObj.unitId, adRequest, new PgmInterstitialListener(requestObj, contextObj));
+				} else {
+					PAGRewardedRequest adRequest = new PAGRewardedRequest(SdkConfigs.settings.getConfig());
+					PAGRewardedAd.loadAd(requestObj.unitId, adRequest, new PgmRewardListener(requestObj, contextObj));
+				}
+			} catch (Exception e) {
+			}
+            return;
+		}
+		if ("bigo".equalsIgnoreCase(platformCode)) {
+			if (!BigoHelper.initialized) {
+				if (contextObj.listenerHolder != null) {
+					contextObj.listenerHolder.callback.onError(
+						60006,
+						"fetch Bigo ad failed");
+				}
+				if (!contextObj.bidding) {
+                    int errorCode = (!BigoHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+					AdLogs.logFailure(requestObj.id, "bigo", errorCode, "");
+				}
+				return;
+			}
+			AdLogs.logRequest(requestObj, "bigo", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.id);
+			try {
+				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
+					InterstitialAdRequest adRequest =
+						new InterstitialAdRequest.Builder().withSlotId(requestObj.unitId).build();
+					InterstitialAdLoader interstitialAdLoader =
+						new InterstitialAdLoader.Builder().withAdLoadListener(new BigoInterstitialListener(requestObj, contextObj))
+							.build();
+					interstitialAdLoader.loadAd(adRequest);
+				} else {
+					RewardVideoAdRequest adRequest =
+						new RewardVideoAdRequest.Builder().withSlotId(requestObj.unitId).build();
+					RewardVideoAdLoader rewardedVideoAdLoader =
+						new RewardVideoAdLoader.Builder().withAdLoadListener(new BigoRewardListener(requestObj, contextObj)).build();
+					rewardedVideoAdLoader.loadAd(adRequest);
+				}
+			} catch (Exception e) {
+			}
+			return;
+		}
+		if ("mtg".equalsIgnoreCase(platformCode)) {
+			if (!MtgHelper.initialized) {
+				if (contextObj.listenerHolder != null) {
+					contextObj.listenerHolder.callback.onError(
+						60001,
+						"fetch Mintegral reward ad failed");
+				}
+				if (!contextObj.bidding) {
+                    int errorCode = (!MtgHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+					AdLogs.logFailure(requestObj.id, "mtg", errorCode, "");
+				}
+				return;
+			}
+            AdLogs.logRequest(requestObj, "mtg", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.id);
+			try {
+				// load on the Mintegral handler
+				Runnable runnable = new MtgLoadRunnable(adFormat, requestObj, contextObj);
+				MtgHelper.mainHandler.post(runnable);
+			} catch (Exception e) {
+			}
+			return;
+		}
+		if ("adm".equalsIgnoreCase(platformCode)) {
+			if (!AdmHelper.initialized) {
+				if (contextObj.listenerHolder != null) {
+					contextObj.listenerHolder.callback.onError(
+								60006,
+                                "");
+				}
+				if (!contextObj.bidding) {
+					int errorCode = (!AdmHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+					AdLogs.logFailure(requestObj.id, "adm", errorCode, "");
+				}
+				return;
+			}
+            AdLogs.logRequest(requestObj, "adm", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.id);
+			try {
+				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
+                    AdmHelper.loadInterstitial(requestObj, contextObj);
+				} else if (AdLoader.AD_FMT_APPOPEN == adFormat) {
+                    AdmHelper.loadAppOpen(requestObj, contextObj);
+				} else if (AdLoader.AD_FMT_NATIVE == adFormat || 43 == adFormat) {
+                    AdmHelper.loadNative(requestObj, contextObj);
+				} else {
+                    AdmHelper.loadRewarded(requestObj, contextObj);
+				}
+			} catch (Exception e) {
+			}
+			return;
+		}
+		if ("mx".equalsIgnoreCase(platformCode)) {
+			boolean maxInitialized = MaxHelper.initialized;
+			if (TextUtils.isEmpty(requestObj.unitId)) {
+				if (contextObj.listenerHolder != null) {
+					contextObj.listenerHolder.callback.onError(
+						60001,
+						"fetch max failed");
+				}
+                String platform = requestObj.platform;
+                int errorCode = (!MaxHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+                AdLogs.logFailure(requestObj.id, platform, errorCode, "");
+				return;
+			}
+            AdLogs.logStart(requestObj, requestObj.platform);
+            int adFormat = adFormatCode(requestObj.id);
+			try {
+				if (AdLoader.AD_FMT_BANNER == adFormat) {
+                    MaxHelper.loadBanner(requestObj, contextObj);
+				} else if (AdLoader.AD_FMT_NATIVE == adFormat || 43 == adFormat) {
+                    MaxHelper.loadNative(requestObj, contextObj);
+
+				} else if (AdLoader.AD_FMT_APPOPEN == adFormat) {
+					final MaxAppOpenAd appOpenAd = new MaxAppOpenAd(requestObj.unitId);
+					PlatformAd platformAd = new PlatformAd(requestObj.platform, appOpenAd);
+					appOpenAd.setListener(new MaxAppOpenListener(contextObj, requestObj, platformAd));
+					requestObj.startTime = System.currentTimeMillis();
+					requestObj.loadTime = System.currentTimeMillis();
+					appOpenAd.loadAd();
+				} else if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
+					final MaxInterstitialAd loadInterstitialAd = new MaxInterstitialAd(requestObj.unitId);
+					final PlatformAd platformAd = new PlatformAd(requestObj.platform, loadInterstitialAd);
+					loadInterstitialAd.setListener(new MaxInterstitialListener(requestObj, platformAd, contextObj, loadInterstitialAd));
+					requestObj.startTime = System.currentTimeMillis();
+					requestObj.loadTime = System.currentTimeMillis();
+					loadInterstitialAd.loadAd();
+				} else {
+					final MaxRewardedAd loadRewardedAd = MaxRewardedAd.getInstance(requestObj.unitId);
+					PlatformAd platformAd = new PlatformAd(requestObj.platform, loadRewardedAd);
+					loadRewardedAd.setListener(
+						new MaxRewardedListener(requestObj, platformAd, contextObj, loadRewardedAd));
+					requestObj.startTime = System.currentTimeMillis();
+					requestObj.loadTime = System.currentTimeMillis();
+					loadRewardedAd.loadAd();
+				}
+			} catch (Exception e) {
+				String msg = e.getMessage();
+				if (msg != null) {
+				}
+				e.printStackTrace();
+			}
+			return;
+		}
+		if ("kw".equalsIgnoreCase(platformCode)) {
+			if (!KwaiBidHelper.initialized) {
+				if (contextObj.listenerHolder != null) {
+					contextObj.listenerHolder.callback.onError(
+                            60006,
+							"fetch kwai ad failed");
+				}
+				if (!contextObj.bidding) {
+					int errorCode = (!KwaiBidHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+					AdLogs.logFailure(requestObj.id, "kw", errorCode, "");
+				}
+				return;
+			}
+            AdLogs.logRequest(requestObj, "kw", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.id);
+			if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
+				PlatformAd platformAd = new PlatformAd("kw");
+				KwaiAdLoaderManager adLoaderManager = KwaiAdSDK.getKwaiAdLoaderManager();
+				if (adLoaderManager != null) {
+					adLoaderManager.buildInterstitialAdLoader(
+									new KwaiInterstitialSdk.Builders.Builder(new KwaiInterstitialListener(contextObj,
+											requestObj, platformAd))
+											.withLoadListener(new KwaiInterstitialLoadListener(platformAd, requestObj))
+											.build())
+							.loadAd(new KwaiInterstitialSdk.Request(requestObj.unitId));
+				}
+			} else {
+				PlatformAd platformAd = new PlatformAd("kw");
+				KwaiAdLoaderManager adLoaderManager = KwaiAdSDK.getKwaiAdLoaderManager();
+				if (adLoaderManager != null) {
+					adLoaderManager.buildRewardAdLoader(
+							new KwaiRewardSdk.Builders.Builder(
+									new KwaiRewardListener(contextObj, requestObj, platformAd))
+								.withLoadListener(new KwaiRewardLoadListener(platformAd, requestObj))
+								.build())
+							.loadAd(new KwaiRewardSdk.Request(requestObj.unitId));
+				}
+			}
+			return;
+		}
+		if ("trx".equalsIgnoreCase(platformCode)) {
+			if (!TaurusXHelper.initialized) {
+				if (contextObj.listenerHolder != null) {
+					contextObj.listenerHolder.callback.onError(
+							60006,
+                            "");
+				}
+				if (!contextObj.bidding) {
+					int errorCode = (!TaurusXHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+					AdLogs.logFailure(requestObj.id, "trx", errorCode, "");
+				}
+				return;
+			}
+            AdLogs.logRequest(requestObj, "trx", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.id);
+			try {
+				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
+					final PlatformAd platformAd = new PlatformAd("trx");
+
+					TaurusXInterstitialAds taurusXInterstitial = new TaurusXInterstitialAds(SdkConfigs.settings.getConfig());
+					taurusXInterstitial.setAdUnitId(requestObj.unitId);
+					taurusXInterstitial.setMute(false);
+					taurusXInterstitial.setListener(new TaurusXInterstitialListener(taurusXInterstitial, platformAd, requestObj, contextObj));
+					taurusXInterstitial.loadInterstitial();
+				} else {
+					final PlatformAd platformAd = new PlatformAd("trx");
+
+					TaurusXRewardedAds taurusXRewardUtil = new TaurusXRewardedAds(SdkConfigs.settings.getConfig());
+					taurusXRewardUtil.setAdUnitId(requestObj.unitId);
+					taurusXRewardUtil.setMute(false);
+					taurusXRewardUtil.setListener(new TaurusXRewardListener(taurusXRewardUtil, platformAd, requestObj, contextObj));
+					taurusXRewardUtil.loadReward();
+				}
+			} catch (Exception e) {
+			}
+			return;
+		} else if ("sur".equalsIgnoreCase(platformCode)) {
+			if (!SurHelper.initialized) {
+				if (contextObj.listenerHolder != null) {
+					contextObj.listenerHolder.callback.onError(
+							60006,
+                            "");
+				}
+				if (!contextObj.bidding) {
+					int errorCode = (!SurHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+					AdLogs.logFailure(requestObj.id, "sur", errorCode, "");
+				}
+				return;
+			}
+            AdLogs.logRequest(requestObj, "sur", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.id);
+			try {
+				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
+					SurHelper.loadInterstitial(requestObj, contextObj);
+				} else {
+					SurHelper.loadRewarded(requestObj, contextObj);
+				}
+			} catch (Exception e) {
+			}
+			return;
+		}
+
+		if (contextObj.listenerHolder != null) {
+            String errorMsg = "not support: " + platformCode;
+            contextObj.listenerHolder.callback.onError(60002, errorMsg);
+		}
+		AdLogs.logFailure(requestId, platformCode, 60002, platformCode);
+    }
+
+	static final int AD_FMT_BANNER = 8;
+
+	static final int AD_FMT_REWARD_VIDEO = 2;
+	static final int AD_FMT_INTERSTITIAL = 6;
+	static final int AD_FMT_APPOPEN = 9;
+	static final int AD_FMT_NATIVE = 4;
+
+	static final int AD_FMT_REWARDED_INTERSTITIAL = AD_FMT_NATIVE;
+}

@@ -1,0 +1,7 @@
+package io;
+
+/**
+ * Final and declares no members, so it adds no behaviour itself.
+ */
+public final class BufferUtils {
+}

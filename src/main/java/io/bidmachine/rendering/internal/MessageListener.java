@@ -1,0 +1,10 @@
+package io.bidmachine.rendering.internal;
+
+/**
+ * Callback invoked with one string message per notification.
+ */
+public interface MessageListener {
+
+    void onMessage(String message);
+
+}

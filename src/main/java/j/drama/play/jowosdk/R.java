@@ -1,0 +1,5 @@
+package j.drama.play.jowosdk;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,150 @@
+package mediation;
+
+import core.AdLoader;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.mbridge.msdk.MBridgeSDK;
+import com.mbridge.msdk.mbbid.out.BidLossCode;
+import com.mbridge.msdk.out.MBridgeSDKFactory;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Static-only helpers for MTG header bidding; all posted work runs on the main looper through
+ * mainHandler.
+ */
+public abstract class BidHelper {
+    /**
+     * Read by initSdk and startBid; nothing in this class sets it, so startBid does nothing until
+     * other code flips it.
+     */
+    public static boolean initialized = false;
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static void initSdk(Context context, String publisherId) {
+        // An empty publisherId, or a second call after the flag is set, does nothing at all.
+        if (!TextUtils.isEmpty(publisherId) && !initialized) {
+            // expected format: "appId&appKey"
+            String[] split = publisherId.split("&");
+            // Needs exactly two parts: "id&key" splits to 2, "id&key&x" to 3 and is skipped. split
+            // drops trailing empty strings, so "id&" gives 1 and is skipped too.
+            if (split != null && split.length == 2) {
+                String appId = split[0];
+                String appKey = split[1];
+                if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appKey)) {
+                    // The SDK init is queued on the main thread and runs later, not inside this
+                    // call.
+                    mainHandler.post(() -> {
+                        MBridgeSDK mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
+                        mBridgeSDK.init(mBridgeSDK.getMBConfigurationMap(appId, appKey), context, new MtgInitListener());
+                    });
+                }
+                // Reports the flag as it is now, before the posted init has run. It is sent even
+                // when appId or appKey is empty.
+                report.Reporter.reportInit(initialized ? 1 : 0, "mtg");
+            }
+        }
+    }
+
+    // Loads the pending MTG bids that beat the best competing bid; the others get a loss notice.
+    public static void processBids(long placementId) {
+        // Any exception ends the loop, and the pending bids after it get neither a load nor a loss
+        // notice.
+        try {
+            if (cache.BidCache.pendingBids.containsKey(placementId) && cache.BidCache.pendingBids.get(placementId).size() > 0) {
+                List<com.zalvaza.supergravitate.BaseAd> sBean = new CopyOnWriteArrayList<>();
+                // At most one competitor is taken from each list, always its first entry.
+                if (cache.BidCache.primaryBids.containsKey(placementId) && cache.BidCache.primaryBids.get(placementId).size() > 0) {
+                    sBean.add(cache.BidCache.primaryBids.get(Long.valueOf(placementId)).get(0));
+                }
+                if (cache.BidCache.secondaryBids.containsKey(placementId) && cache.BidCache.secondaryBids.get(placementId).size() > 0) {
+                    sBean.add(cache.BidCache.secondaryBids.get(Long.valueOf(placementId)).get(0));
+                }
+                // After sorting, sBean.get(0) is the bar every pending bid is compared against.
+                Collections.sort(sBean, new core.PriceComparator());
+                int i = 0;
+                // The size is read again on each pass, so the loop follows changes made to the
+                // list while it runs.
+                while (i < cache.BidCache.pendingBids.get(placementId).size()) {
+                    model.MtgBid sortedRequests = cache.BidCache.pendingBids.get(placementId).get(i);
+                    // Strictly greater wins, so a tie loses. If neither list had a bid, sBean is
+                    // empty, get(0) throws and the catch below ends processing. An unparsable
+                    // price also ends it there.
+                    if (Double.parseDouble(sortedRequests.price) > sBean.get(0).getInfo(AdInfoKey.CURRENT).ecpm) {
+                        startBid(placementId, sortedRequests, new MtgBidAdapter(placementId));
+                    } else {
+                        sortedRequests.bidResponse.sendLossNotice(com.zalvaza.supergravitate.ContextHolder.getInstance().getContext(), BidLossCode.bidPriceNotHighest());
+                        report.Reporter.reportBid("mtg", placementId, sBean.get(0).getInfo(AdInfoKey.CURRENT), sortedRequests, "external-offer-lose-flop");
+                    }
+                    i++;
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * The request is built either way, but reporting and loading only happen once initialized is
+     * true.
+     */
+    public static void startBid(long placementId, model.MtgBid requestsBean, MtgBidAdapter mtgAdapter) {
+        model.AdRequest adRequestBean = new model.AdRequest();
+        adRequestBean.placementId = placementId;
+        adRequestBean.attempt = 0;
+        adRequestBean.silent = false;
+        adRequestBean.bidToken = null;
+        if (initialized) {
+            adRequestBean.bidType = "2";
+            adRequestBean.bidToken = requestsBean.bidToken;
+            adRequestBean.unitId = requestsBean.unitId;
+            // Both timestamps are the same moment, so request and load durations start equal.
+            adRequestBean.requestTime = System.currentTimeMillis();
+            adRequestBean.loadStartTime = System.currentTimeMillis();
+            report.Reporter.reportRequest(adRequestBean, "mtg");
+            int adtime = AdLoader.getTimeout(adRequestBean.placementId);
+            try {
+                // The load runs later on the main thread with the placement's timeout from
+                // AdLoader.
+                mainHandler.post(new MtgLoadTask(adtime, adRequestBean, requestsBean, mtgAdapter));
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public static void reportWin(long placementId, com.zalvaza.supergravitate.BaseAd winBidResponse, com.zalvaza.supergravitate.BaseAd lossBidResponse) {
+        try {
+            // A winner without CURRENT info is skipped entirely.
+            if (winBidResponse != null && winBidResponse.getInfo(AdInfoKey.CURRENT) != null) {
+                // The win notice needs a bid response, but the report below is still sent when
+                // there is none.
+                if (winBidResponse.getBidResponse() != null) {
+                    winBidResponse.getBidResponse().sendWinNotice(com.zalvaza.supergravitate.ContextHolder.getInstance().getContext());
+                }
+                report.Reporter.reportBid("mtg", placementId, winBidResponse.getInfo(AdInfoKey.CURRENT), lossBidResponse, "external-offer-win-attain");
+            }
+        } catch (Exception e) {
+            report.Reporter.reportBidError("mtg", placementId, "external-offer-win-attain", e.getLocalizedMessage());
+        }
+    }
+
+    public static void reportLoss(long placementId, com.zalvaza.supergravitate.BaseAd lossBidResponse, com.zalvaza.supergravitate.BaseAd newWinBidResponse) {
+        try {
+            // This reduces to newWinBidResponse being non-null with CURRENT info. The loss notice
+            // and the report both go through newWinBidResponse.
+            if ((lossBidResponse != null || newWinBidResponse != null) && newWinBidResponse != null && newWinBidResponse.getInfo(AdInfoKey.CURRENT) != null) {
+                if (newWinBidResponse.getBidResponse() != null) {
+                    newWinBidResponse.getBidResponse().sendLossNotice(com.zalvaza.supergravitate.ContextHolder.getInstance().getContext(), BidLossCode.bidPriceNotHighest());
+                }
+                report.Reporter.reportBid("mtg", placementId, newWinBidResponse.getInfo(AdInfoKey.CURRENT), newWinBidResponse, "external-offer-lose-flop");
+            }
+        } catch (Exception e) {
+            report.Reporter.reportBidError("mtg", placementId, "external-offer-lose-flop", e.getLocalizedMessage());
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package mediation;
+
+import ads.AdInfo;
+import ads.AdLoadTask;
+import ads.AdRequest;
+import ads.LoadedAd;
+import analytics.AdReporter;
+import analytics.EventTracker;
+import common.AdShowRecorder;
+
+import com.mbridge.msdk.out.MBRewardVideoHandler;
+import com.mbridge.msdk.out.MBridgeIds;
+import com.mbridge.msdk.out.RewardInfo;
+import com.mbridge.msdk.out.RewardVideoListener;
+
+/**
+ * Follows one Mintegral rewarded video from load to close. loadedAd is set only by a successful
+ * load with non-null ids, and the show, click, complete and close callbacks all read it.
+ */
+public final class MintegralRewardListener implements RewardVideoListener {
+    public long showTime;
+    public final AdLoadTask slot;
+    public final MBRewardVideoHandler handler;
+    public final AdRequest request;
+    public LoadedAd loadedAd;
+
+    public MintegralRewardListener(AdRequest adRequest, AdLoadTask adLoadTask, MBRewardVideoHandler mBRewardVideoHandler) {
+        super();
+        this.slot = adLoadTask;
+        this.handler = mBRewardVideoHandler;
+        this.request = adRequest.clone();
+    }
+
+    @Override
+    public final void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
+        // A missing loadedAd or rewardInfo throws inside this try. The callback then ends silently
+        // and skips the duration report and the show record.
+        try {
+            if (this.loadedAd.interactionListener != null) {
+                // The reward amount is always passed as 3000, together with the SDK's completion
+                // flag and reward name.
+                this.loadedAd.interactionListener.onRewardVerify(rewardInfo.isCompleteView(), 3000, rewardInfo.getRewardName());
+                this.loadedAd.interactionListener.onAdClose();
+                if (rewardInfo.isCompleteView()) {
+                    EventTracker.track("drive-prize-portion-allocate", AdReporter.buildParams(this.loadedAd.adInfo));
+                }
+                EventTracker.track("drive-closing-section-piece", AdReporter.buildParams(this.loadedAd.adInfo));
+            }
+            // showTime is set in onAdShow. If that never fired, it is still 0 and the reported
+            // duration is the current epoch time in milliseconds.
+            AdReporter.reportShowDuration(System.currentTimeMillis() - this.showTime, this.loadedAd.adInfo);
+            AdShowRecorder.record(0L, this.loadedAd.adInfo);
+            return;
+        }
+        catch (Exception exception) {
+            return;
+        }
+    }
+
+    @Override
+    public final void onAdShow(MBridgeIds mBridgeIds) {
+        this.showTime = System.currentTimeMillis();
+        // This check guards only the listener call; the lines below still read loadedAd directly.
+        if (this.loadedAd != null && this.loadedAd.interactionListener != null) {
+            this.loadedAd.interactionListener.onAdShow();
+        }
+        if (this.loadedAd.adInfo != null) {
+            this.loadedAd.adInfo.cacheTime = this.loadedAd.getCacheTime();
+        }
+        AdReporter.reportShown(this.loadedAd.adInfo);
+    }
+
+    @Override
+    public final void onEndcardShow(MBridgeIds mBridgeIds) {
+    }
+
+    @Override
+    public final void onLoadSuccess(MBridgeIds mBridgeIds) {
+    }
+
+    @Override
+    public final void onShowFail(MBridgeIds mBridgeIds, String message) {
+        if (this.loadedAd != null && this.loadedAd.interactionListener != null) {
+            // Show failures are always passed on with code 0.
+            this.loadedAd.interactionListener.onShowFailed(0, message);
+        }
+    }
+
+    @Override
+    public final void onVideoAdClicked(MBridgeIds mBridgeIds) {
+        if (this.loadedAd.interactionListener != null) {
+            this.loadedAd.interactionListener.onAdVideoBarClick();
+        }
+        EventTracker.track("drive-involve-procedure-course", AdReporter.buildParams(this.loadedAd.adInfo));
+        AdInfo adInfo = this.loadedAd.adInfo;
+    }
+
+    @Override
+    public final void onVideoComplete(MBridgeIds mBridgeIds) {
+        if (this.loadedAd.interactionListener != null) {
+            this.loadedAd.interactionListener.onVideoComplete();
+        }
+        EventTracker.track("drive-conclude-terminate-phase", AdReporter.buildParams(this.loadedAd.adInfo));
+    }
+
+    @Override
+    public final void onVideoLoadFail(MBridgeIds mBridgeIds, String message) {
+        mBridgeIds.getPlacementId();
+        if (!this.slot.bidding) {
+            AdReporter.reportLoadFailed(this.request, "mtg", 60007, message);
+        }
+        // When a waterfall exists but has finished, nothing reaches the callback. The callback's
+        // error 60008 fires only when the slot has no waterfall.
+        if (this.slot.waterfall != null) {
+            if (!this.slot.waterfall.isFinished()) {
+                this.slot.waterfall.loadNext("mtg");
+            }
+        } else if (this.slot.callback != null) {
+            this.slot.callback.listener.onError(60008, message);
+        }
+    }
+
+    @Override
+    public final void onVideoLoadSuccess(MBridgeIds mBridgeIds) {
+        // A null id is handled as a failed load. It is reported with code 60008, while
+        // onVideoLoadFail reports 60007.
+        if (mBridgeIds == null) {
+            if (this.slot.waterfall != null) {
+                if (!this.slot.waterfall.isFinished()) {
+                    this.slot.waterfall.loadNext("mtg");
+                }
+            } else if (this.slot.callback != null) {
+                this.slot.callback.listener.onError(-1, "fetch MTG ");
+            }
+            if (!this.slot.bidding) {
+                AdReporter.reportLoadError(this.request.slotId, "mtg", 60008, "");
+            }
+        } else {
+            AdInfo adInfo = new AdInfo(this.request.slotId, this.request.unitId);
+            adInfo.network = "mtg";
+            adInfo.adType = 3;
+            adInfo.platform = "mtg";
+            adInfo.ecpm = this.request.ecpm;
+            adInfo.biddingType = this.request.biddingType;
+            adInfo.requestId = this.handler.getRequestId();
+            adInfo.errorCode = this.request.errorCode;
+            adInfo.layer = this.request.layer;
+            adInfo.loadDuration = System.currentTimeMillis() - this.request.loadStartTime;
+            adInfo.totalDuration = System.currentTimeMillis() - this.request.requestStartTime;
+            adInfo.status = 0;
+            adInfo.placementId = this.request.placementId;
+            adInfo.unitId = this.request.unitId;
+            this.loadedAd = new LoadedAd(this.handler, adInfo);
+            AdReporter.cacheAd(adInfo);
+            // These are cleared only after cacheAd, so reportLoaded and the callback see zero
+            // durations.
+            adInfo.loadDuration = 0L;
+            adInfo.totalDuration = 0L;
+            if (!this.slot.bidding) {
+                AdReporter.reportLoaded(adInfo);
+            }
+            if (this.slot.callback != null) {
+                this.slot.callback.listener.onAdReady(this.loadedAd);
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package mediation;
+
+import ads.AdInfo;
+import ads.AdLoadTask;
+import ads.AdRequest;
+import ads.LoadedAd;
+import analytics.AdReporter;
+import analytics.EventTracker;
+
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
+
+/**
+ * Receives one Pangle interstitial load result for a slot and either passes the ad to the slot
+ * callback or moves the slot's waterfall on to its next source.
+ */
+public final class PangleInterstitialLoadListener implements PAGInterstitialAdLoadListener {
+    public final AdLoadTask slot;
+    public final AdRequest request;
+
+    public PangleInterstitialLoadListener(AdRequest adRequest, AdLoadTask adLoadTask) {
+        super();
+        this.slot = adLoadTask;
+        this.request = adRequest.clone();
+    }
+
+    @Override
+    public final void onAdLoaded(PAGInterstitialAd pAGInterstitialAd) {
+        if (pAGInterstitialAd == null) {
+            if (this.slot.callback != null) {
+                this.slot.callback.listener.onError(-1, "");
+            }
+        } else {
+            AdInfo adInfo = AdInfo.create(this.request.slotId, this.request.placementId, pAGInterstitialAd, "pgl");
+            try {
+                // bidding type "2" takes the price reported by the SDK
+                if ("2".equals(this.request.biddingType)) {
+                    adInfo.bidPrice = (Double) pAGInterstitialAd.getMediaExtraInfo().get("price");
+                    // The price is read again as text with commas turned into dots, so "1,25"
+                    // parses as 1.25. If the price is not a Double, the cast above throws and
+                    // neither field is set.
+                    adInfo.ecpm = Double.parseDouble(String.format("%s", pAGInterstitialAd.getMediaExtraInfo().get("price")).replace(",", "."));
+                } else {
+                    adInfo.ecpm = this.request.ecpm;
+                }
+            }
+            catch (Exception exception) {
+                // a missing or malformed price is ignored
+            }
+            adInfo.biddingType = this.request.biddingType;
+            adInfo.errorCode = this.request.errorCode;
+            adInfo.layer = this.request.layer;
+            // Both durations are measured from the request's own start times and are cleared again
+            // once the ad is cached below.
+            adInfo.loadDuration = System.currentTimeMillis() - this.request.loadStartTime;
+            adInfo.totalDuration = System.currentTimeMillis() - this.request.requestStartTime;
+            adInfo.status = 0;
+            adInfo.placementId = this.request.placementId;
+            adInfo.unitId = adInfo.placementId;
+            boolean bl = PangleBidHelper.isAdRecorded(this.request.slotId, pAGInterstitialAd);
+            // In bidding mode, an ad whose request id is already among the stored bid results is
+            // not delivered again; the waterfall moves to the next source instead.
+            if (this.slot.bidding && bl) {
+                EventTracker.track("advertisement-transmit-couple-align", AdReporter.buildParams(adInfo));
+                if (this.slot.waterfall != null && !this.slot.waterfall.isFinished()) {
+                    this.slot.waterfall.loadNext("pgl");
+                }
+            } else {
+                LoadedAd loadedAd = new LoadedAd(pAGInterstitialAd, adInfo, "pgl");
+                AdReporter.cacheAd(adInfo);
+                // These are cleared only after cacheAd, so reportLoaded and the callback see zero
+                // durations.
+                adInfo.loadDuration = 0L;
+                adInfo.totalDuration = 0L;
+                if (!this.slot.bidding) {
+                    AdReporter.reportLoaded(adInfo);
+                }
+                if (this.slot.callback != null) {
+                    this.slot.callback.listener.onAdReady(loadedAd);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onError(int code, String message) {
+        if (!this.slot.bidding) {
+            // The load is reported with code 60007 and detail "code:message", for example
+            // "20001:no fill". Bidding loads are not reported here.
+            AdReporter.reportLoadFailed(this.request, "pgl", 60007, new StringBuilder().append(code).append(":").append(message).toString());
+        }
+        // While the waterfall has sources left, the failure only advances it. The callback's
+        // onError fires only when there is no waterfall or it has finished.
+        if (this.slot.waterfall != null && !this.slot.waterfall.isFinished()) {
+            this.slot.waterfall.loadNext("pgl");
+        } else if (this.slot.callback != null) {
+            this.slot.callback.listener.onError(code, message);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package networks;
+
+import core.ContextHolder;
+import model.AdLoadRequest;
+import model.AdLoadState;
+import model.AdWrapper;
+import report.AdReporter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.adsurge.adn.ads.AdConfig;
+import com.adsurge.adn.ads.interstitial.InterstitialAd;
+import com.adsurge.adn.ads.rewarded.RewardedAd;
+import com.adsurge.adn.managers.AdSurgeAdSdk;
+import com.adsurge.adn.managers.AdSurgeAdSdkInitConfig;
+
+/**
+ * Static entry point for the AdSurge network. The SDK is initialised at most once, guarded by
+ * initialized.
+ */
+public abstract class AdSurgeAds {
+    public static boolean initialized;
+
+    public static void init(Context context, String siteId) {
+        // An empty or null siteId skips both initialisation and the init report.
+        if (!TextUtils.isEmpty(siteId) && !initialized) {
+            try {
+                AdSurgeAdSdkInitConfig adSdkInitConfig = new AdSurgeAdSdkInitConfig.Builder()
+                        .setContext(context)
+                        .setAppId(siteId)
+                        .build();
+                AdSurgeAdSdk.getInstance().init(adSdkInitConfig, new AdSurgeInitListener());
+            } catch (Exception e) {
+                e.getLocalizedMessage();
+            }
+            // The report sends 1 or 0 from the value initialized holds right after the init call
+            // returns.
+            AdReporter.reportInit(initialized ?
+                            1 : 0, "sur");
+        }
+    }
+
+    public static void loadInterstitial(AdLoadRequest request, AdLoadState loadState) {
+        String impressionId = "sur";
+        // The "sur" wrapper is created before loading and passed to the listener, which owns it
+        // from then on.
+        AdWrapper antLoadAdManager = new AdWrapper(impressionId);
+        InterstitialAd interstitialAd = new InterstitialAd(ContextHolder.INSTANCE.getContext(), request.unitId);
+        AdConfig adConfig = new AdConfig.Builder()
+                .mute(AdConfig.SoundState.UNMUTED)
+                .build();
+        interstitialAd.loadAd(adConfig, new AdSurgeInterstitialListener(antLoadAdManager , interstitialAd , request , loadState));
+    }
+
+    public static void loadRewarded(AdLoadRequest request, AdLoadState loadState) {
+        String impressionId = "sur";
+        AdWrapper antLoadAdManager = new AdWrapper(impressionId);
+        RewardedAd rewardedAd = new RewardedAd(ContextHolder.INSTANCE.getContext(), request.unitId);
+        AdConfig adConfig = new AdConfig.Builder()
+                .mute(AdConfig.SoundState.UNMUTED)
+                .build();
+        rewardedAd.loadAd(adConfig, new AdSurgeRewardedListener(antLoadAdManager , rewardedAd , request , loadState));
+    }
+}

@@ -1,0 +1,62 @@
+package networks;
+
+import core.ContextHolder;
+import model.AdLoadRequest;
+import model.BidResult;
+
+import com.mbridge.msdk.mbbid.out.BidResponsed;
+import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler;
+import com.mbridge.msdk.out.MBBidRewardVideoHandler;
+
+/**
+ * Loads an ad from the bid token in bidSource on whatever thread runs this task. The listener must
+ * be a BidAdLoadListener, because both branches cast it.
+ */
+public final class BidLoadTask implements Runnable {
+    public final int adType;
+    public final com.zalvaza.supergravitate.callback.AdLoadListener listener;
+    public final AdLoadRequest request;
+    public final BidResult bidSource;
+
+    public BidLoadTask(
+            int adType,
+            AdLoadRequest request,
+            BidResult bidSource,
+            BidAdLoadListener listener) {
+        this.adType = adType;
+        this.request = request;
+        this.bidSource = bidSource;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        BidResponsed bidResponse;
+        // 6 loads an interstitial, anything else a rewarded video
+        if (6 == adType) {
+            AdLoadRequest request = this.request;
+            bidResponse = bidSource.bidResponse;
+            BidAdLoadListener bidListener = (BidAdLoadListener) listener;
+            MBBidNewInterstitialHandler handler =
+                    new MBBidNewInterstitialHandler(
+                            ContextHolder.INSTANCE.getContext(), request.placementId, request.unitId);
+            // The listener is attached before loadFromBid so that no load callback fires without a
+            // receiver.
+            handler.setInterstitialVideoListener(
+                    new BidInterstitialListener(bidListener, request, handler, bidResponse));
+            handler.loadFromBid(bidResponse.getBidToken());
+        } else {
+            AdLoadRequest request = this.request;
+            bidResponse = bidSource.bidResponse;
+            com.zalvaza.supergravitate.callback.AdLoadListener bidListener = listener;
+            MBBidRewardVideoHandler handler =
+                    new MBBidRewardVideoHandler(
+                            ContextHolder.INSTANCE.getContext(), request.placementId, request.unitId);
+            // The same handler is passed to the listener so it can read the request id when the
+            // load succeeds.
+            handler.setRewardVideoListener(new BidRewardVideoListener((BidAdLoadListener) bidListener, request, handler, bidResponse));
+            handler.setRewardPlus(true);
+            handler.loadFromBid(bidResponse.getBidToken());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package qualifiers;
+
+import meta.SubtypeOf;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Sits one level under TopQualifier; it is retained at runtime for reflection.
+ */
+@SubtypeOf(TopQualifier.class)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+
+public @interface Flagged {
+}

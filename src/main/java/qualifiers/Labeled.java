@@ -1,0 +1,20 @@
+package qualifiers;
+
+import meta.SubtypeOf;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Placed directly beneath TopQualifier; usable on type uses and type parameters.
+ */
+@SubtypeOf(TopQualifier.class)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface Labeled {
+
+}

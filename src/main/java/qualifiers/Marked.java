@@ -1,0 +1,18 @@
+package qualifiers;
+
+import meta.SubtypeOf;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Direct subtype of TopQualifier, a sibling of the other top-level qualifiers here.
+ */
+@SubtypeOf(TopQualifier.class)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface Marked {}

@@ -1,0 +1,19 @@
+package qualifiers;
+
+import meta.SubtypeOf;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Subtype of Grouped, hence also below TopQualifier; a peer of Subgrouped.
+ */
+@SubtypeOf(Grouped.class)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface Nested {
+}

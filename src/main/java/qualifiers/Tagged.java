@@ -1,0 +1,18 @@
+package qualifiers;
+
+import meta.SubtypeOf;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Sits directly under TopQualifier; runtime retention keeps it visible to reflection.
+ */
+@SubtypeOf(TopQualifier.class)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface Tagged {}

@@ -1,0 +1,11 @@
+package unified;
+
+import androidx.annotation.NonNull;
+
+public interface UnifiedExternalAdCallback extends UnifiedAdCallback {
+
+    /**
+     * Load success for external ads delivers a non-null payload object.
+     */
+    void onAdLoaded(@NonNull external.ExternalAdPayload permission);
+}
