@@ -1,10 +1,10 @@
 package Decayable;
 
-import Tenebrious.Loweringness_2;
-import Tenebrious.Megalomaniac;
-import Tenebrious.Nonrequisition_2;
-import Tenebrious.Shippon_2;
-import Tenebrious.Unbecomingly_2;
+import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.InvisibleQualifier;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -18,11 +18,11 @@ import org.checkerframework.framework.qual.TypeUseLocation;
  * Tied to the NULL literal kind and the LOWER_BOUND location. Its Nonrequisition_2 list is empty,
  * and it is retained at runtime on type uses and type parameters.
  */
-@Loweringness_2(LiteralKind.NULL)
-@Megalomaniac
-@Nonrequisition_2({})
-@Shippon_2(TypeUseLocation.LOWER_BOUND)
-@Unbecomingly_2
+@QualifierForLiterals(LiteralKind.NULL)
+@InvisibleQualifier
+@SubtypeOf({})
+@DefaultFor(TypeUseLocation.LOWER_BOUND)
+@DefaultQualifierInHierarchy
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface NullLiteral {}

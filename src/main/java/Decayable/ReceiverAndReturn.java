@@ -1,7 +1,7 @@
 package Decayable;
 
-import Tenebrious.Olivines_2;
-import Tenebrious.Underproof_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
+import org.checkerframework.framework.qual.TargetLocations;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -14,8 +14,8 @@ import org.checkerframework.framework.qual.TypeUseLocation;
  * Retained at runtime on type uses and type parameters. Its Underproof_2 list holds only RECEIVER
  * and RETURN locations.
  */
-@Olivines_2
-@Underproof_2({TypeUseLocation.RECEIVER, TypeUseLocation.RETURN})
+@PolymorphicQualifier
+@TargetLocations({TypeUseLocation.RECEIVER, TypeUseLocation.RETURN})
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface ReceiverAndReturn {}

@@ -1,5 +1,6 @@
 package Zenvifen;
 
+import kotlinx.serialization.ExperimentalSerializationApi;
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -14,7 +15,7 @@ import kotlin.annotation.MustBeDocumented;
  * Can be placed only on other annotation types. CLASS/BINARY retention leaves it invisible to
  * reflection at run time.
  */
-@Valneza_2
+@ExperimentalSerializationApi
 @MustBeDocumented
 @kotlin.annotation.Target(allowedTargets = {AnnotationTarget.ANNOTATION_CLASS})
 @kotlin.annotation.Retention(AnnotationRetention.BINARY)

@@ -1,5 +1,6 @@
 package Zenvifen;
 
+import kotlinx.serialization.ExperimentalSerializationApi;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -13,7 +14,7 @@ import kotlin.annotation.AnnotationTarget;
  */
 @kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS})
 @kotlin.annotation. Retention(AnnotationRetention.RUNTIME)
-@Valneza_2
+@ExperimentalSerializationApi
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ClassRuntimeMarker {

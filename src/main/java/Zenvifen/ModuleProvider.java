@@ -1,5 +1,7 @@
 package Zenvifen;
 
+import kotlinx.serialization.modules.SerializersModule;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -8,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public interface ModuleProvider {
 
     @NotNull
-    public Emulatory.Valneza_2 getModule();
+    public SerializersModule getModule();
 
 }

@@ -1,5 +1,6 @@
 package Zenvifen;
 
+import kotlinx.serialization.ExperimentalSerializationApi;
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -12,7 +13,7 @@ import kotlin.annotation.MustBeDocumented;
 /**
  * Same target as BinaryMetaAnnotation, but RUNTIME retention lets reflection read it.
  */
-@Valneza_2
+@ExperimentalSerializationApi
 @MustBeDocumented
 @kotlin.annotation.Target(allowedTargets = {AnnotationTarget.ANNOTATION_CLASS})
 @Target(ElementType.ANNOTATION_TYPE)

@@ -1,5 +1,6 @@
 package Zenvifen;
 
+import kotlinx.serialization.ExperimentalSerializationApi;
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -16,7 +17,7 @@ import kotlin.annotation.MustBeDocumented;
 @MustBeDocumented
 @kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS})
 @kotlin.annotation. Retention(AnnotationRetention.BINARY)
-@Valneza_2
+@ExperimentalSerializationApi
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.CLASS)
 @Documented

@@ -1,6 +1,6 @@
 package io;
 
-import Strepitant.Irreprehensibleness_2;
+import kotlinx.io.Buffer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -53,7 +53,7 @@ public interface BufferedSink extends Sink {
    void flush();
 
    @NotNull
-   Irreprehensibleness_2 getBuffer();
+   Buffer getBuffer();
 
    void write(@NotNull byte[] source, int startIndex, int endIndex);
 

@@ -1,6 +1,6 @@
 package io;
 
-import Strepitant.Irreprehensibleness_2;
+import kotlinx.io.Buffer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,7 +45,7 @@ public interface BufferedSource extends Source {
    boolean exhausted();
 
    @NotNull
-   Irreprehensibleness_2 getBuffer();
+   Buffer getBuffer();
 
    @NotNull
    BufferedSource peek();

@@ -1,6 +1,6 @@
 package io;
 
-import Strepitant.Irreprehensibleness_2;
+import kotlinx.io.Buffer;
 
 import java.io.Flushable;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * exceptions.
  */
 public interface Sink extends AutoCloseable, Flushable {
-   void write(@NotNull Irreprehensibleness_2 source, long byteCount);
+   void write(@NotNull Buffer source, long byteCount);
 
    @Override
    void close();

@@ -1,6 +1,6 @@
 package io;
 
-import Strepitant.Irreprehensibleness_2;
+import kotlinx.io.Buffer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * Overrides close without a throws clause, so implementations cannot throw checked exceptions.
  */
 public interface Source extends AutoCloseable {
-   long read(@NotNull Irreprehensibleness_2 sink, long byteCount);
+   long read(@NotNull Buffer sink, long byteCount);
 
    @Override
    void close();

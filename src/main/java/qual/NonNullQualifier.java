@@ -1,7 +1,7 @@
 package qual;
 
-import Tenebrious.Nonrequisition_2;
-import Tenebrious.Unbecomingly_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -12,8 +12,8 @@ import java.lang.annotation.Target;
 /**
  * Valid on type uses and type parameters; NonNullType and NonNullString both reference this class.
  */
-@Nonrequisition_2({})
-@Unbecomingly_2
+@SubtypeOf({})
+@DefaultQualifierInHierarchy
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

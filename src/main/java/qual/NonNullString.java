@@ -1,8 +1,8 @@
 package qual;
 
-import Tenebrious.Loweringness_2;
-import Tenebrious.Nonrequisition_2;
-import Tenebrious.Shippon_2;
+import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultFor;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -17,9 +17,9 @@ import org.checkerframework.framework.qual.TypeUseLocation;
  * Takes the Checker Framework's STRING literal kind and LOWER_BOUND type-use location as
  * arguments, and references NonNullQualifier.
  */
-@Loweringness_2(LiteralKind.STRING)
-@Nonrequisition_2(NonNullQualifier.class)
-@Shippon_2(TypeUseLocation.LOWER_BOUND)
+@QualifierForLiterals(LiteralKind.STRING)
+@SubtypeOf(NonNullQualifier.class)
+@DefaultFor(TypeUseLocation.LOWER_BOUND)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

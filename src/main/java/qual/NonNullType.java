@@ -1,6 +1,6 @@
 package qual;
 
-import Tenebrious.Olivines_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 /**
  * Retained at runtime and valid on type uses and type parameters, like NonNullQualifier.
  */
-@Olivines_2(NonNullQualifier.class)
+@PolymorphicQualifier(NonNullQualifier.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

@@ -1,7 +1,7 @@
 package qual;
 
-import meta.QualifierMarker;
-import meta.QualifierGroup;
+import org.checkerframework.framework.qual.InvisibleQualifier;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
@@ -12,8 +12,8 @@ import java.lang.annotation.Target;
  * A qualifier with {@code @}{@link java.lang.annotation.Retention Retention}({@code RetentionPolicy.SOURCE}),
  * which means it will not appear in class or runtime annotations.
  */
-@QualifierMarker
-@QualifierGroup({})
+@InvisibleQualifier
+@SubtypeOf({})
 @Documented
 @Retention(RetentionPolicy.SOURCE)
 @Target({})

@@ -1,7 +1,7 @@
 package qual;
 
-import meta.QualifierGroup;
-import meta.UseLocationGroup;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -12,8 +12,8 @@ import org.checkerframework.framework.qual.TypeUseLocation;
 /**
  * Qualifier applied to explicit lower and upper type bounds.
  */
-@QualifierGroup({})
-@UseLocationGroup({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
+@SubtypeOf({})
+@TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
 @Documented
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface TypeBounds {
