@@ -48,6 +48,8 @@ import kotlin.math.min
 
 import org.json.JSONArray
 import org.json.JSONObject
+import utils.Action
+import utils.Keyed as KeyedEnum
 
 object Utils {
 

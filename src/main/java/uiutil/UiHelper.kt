@@ -8,7 +8,8 @@ import android.view.MotionEvent
 import android.view.Window
 import androidx.annotation.ColorInt
 import schedulers.DefaultTaskScheduler
-import scheduling.TaskScheduler
+import scheduler.TaskScheduler
+import utils.Action as ValueTask
 
 /**
  * All helpers below share the single scheduler held by this object.
@@ -138,7 +139,7 @@ object UiHelper
             return false
         }
 
-        return scheduler.post(runnable)
+        return scheduler.tryExecute(runnable)
     }
 
     // The delay is forwarded unchanged; a null runnable returns false.
@@ -156,7 +157,7 @@ object UiHelper
             return false
         }
 
-        return scheduler.postDelayed(runnable, delayInMs)
+        return scheduler.trySchedule(runnable, delayInMs)
     }
 
     // A null runnable is ignored.

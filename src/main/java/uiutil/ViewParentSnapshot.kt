@@ -3,6 +3,7 @@ package uiutil
 import android.view.View
 import android.view.ViewGroup
 import java.lang.ref.WeakReference
+import utils.addViewSafely
 
 /**
  * [ViewParentSnapshot] is a lightweight snapshot of a [View]'s parent
@@ -27,8 +28,7 @@ class ViewParentSnapshot
     {
         // A collected parent skips insertion, but the snapshot is still cleared below.
         parentRef?.get()?.let { parentGroup ->
-            ViewGroupHelper.addView(
-                parentGroup,
+            parentGroup.addViewSafely(
                 view,
                 childIndex,
                 layoutParams

@@ -1,6 +1,5 @@
 package utils;
 
-import storage.ExternalStorage;
 
 import android.content.Context;
 import android.net.Uri;
@@ -16,7 +15,7 @@ import java.util.Date;
 public class AppFiles {
     @Nullable
     public static File getRenderingDir(@NonNull Context context) {
-        if (!ExternalStorage.isAvailable()) {
+        if (!Fennetor.Utils.isExternalStorageMounted()) {
             return null;
         }
         File externalFilesDir = context.getExternalFilesDir(null);
@@ -56,7 +55,7 @@ public class AppFiles {
     // Builds a base-36 file name from the hash of the URL.
     @Nullable
     public static String toFileSafeName(@NonNull String url) {
-        byte[] hash = Hashing.hash(url.getBytes());
+        byte[] hash = ExtensionsKt.md5OrNull(url.getBytes());
         // A null hash gives a null name, and getFileIn then returns null.
         if (hash == null) {
             return null;
@@ -83,7 +82,7 @@ public class AppFiles {
         try {
             return Uri.fromFile(file);
         } catch (Throwable e) {
-            io.bidmachine.rendering.internal.Pellavia_2.Unrecruitable(e);
+            io.bidmachine.rendering.internal.AdaptiveLogger.logException(e);
             return null;
         }
     }

@@ -1,7 +1,5 @@
 package utils;
 
-import Clayware.IoUtils;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -74,8 +72,8 @@ public class BitmapCodec {
             // If decoding fails, the file is still created but left empty.
             writeDecodedPng(byteImage, fileOutputStream, options);
         } finally {
-            IoUtils.flushQuietly(fileOutputStream);
-            IoUtils.closeQuietly(fileOutputStream);
+            ExtensionsKt.flushQuietly(fileOutputStream);
+            ExtensionsKt.closeQuietly(fileOutputStream);
         }
     }
 
@@ -97,8 +95,8 @@ public class BitmapCodec {
             // gives null.
             return BitmapFactory.decodeStream(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()));
         } finally {
-            IoUtils.flushQuietly(byteArrayOutputStream);
-            IoUtils.closeQuietly(byteArrayOutputStream);
+            ExtensionsKt.flushQuietly(byteArrayOutputStream);
+            ExtensionsKt.closeQuietly(byteArrayOutputStream);
         }
     }
 

@@ -1,7 +1,5 @@
 package utils;
 
-import Clayware.IoUtils;
-
 import androidx.annotation.NonNull;
 
 import java.io.File;
@@ -17,8 +15,8 @@ public class ByteFiles {
         } finally {
             // The write exception still propagates, since these calls sit in finally and do not
             // rethrow.
-            IoUtils.flushQuietly(fileOutputStream);
-            IoUtils.closeQuietly(fileOutputStream);
+            ExtensionsKt.flushQuietly(fileOutputStream);
+            ExtensionsKt.closeQuietly(fileOutputStream);
         }
     }
 }

@@ -2,14 +2,13 @@ package utils;
 
 import androidx.annotation.NonNull;
 
-import scheduling.DefaultScheduler;
-import scheduling.Scheduler;
+import executor.MainThreadExecutor;
 
 public class TaskExecutor {
     /**
      * A single shared scheduler; every static method here delegates to it.
      */
-    public static final Scheduler executor = new DefaultScheduler();
+    public static final executor.TaskExecutor executor = new MainThreadExecutor();
 
     public static void cancel(@NonNull Runnable runnable) {
         executor.cancel(runnable);

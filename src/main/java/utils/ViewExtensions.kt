@@ -18,6 +18,7 @@ import androidx.annotation.RequiresApi
 import kotlin.coroutines.resume
 
 import kotlinx.coroutines.suspendCancellableCoroutine
+import uiutil.UiHelper
 
 /**
  * The finally block restores the canvas to its saved depth even if block throws, so a failed draw
@@ -83,7 +84,7 @@ fun View.getWindowBounds(): Rect {
     )
 }
 
-val View.visible get() = isVisibleFlag(visibility)
+val View.visible get() = ViewUtils.isVisibleState(visibility)
 internal val View.activity: Activity? get() = this.findContentView()?.context?.let {
     when(it) {
         is Activity -> it
@@ -112,7 +113,7 @@ fun Paint.measureTextWidth(text: CharSequence) = measureText(text, 0, text.lengt
 fun View?.postVisible() {
     // A null receiver does nothing.
     val view = this ?: return
-    runOnMainThread(object : MainTask {
+    UiHelper.post(object : Runnable {
         override fun run() {
             view.visibility = View.VISIBLE
         }
@@ -122,7 +123,7 @@ fun View?.postVisible() {
 @AnyThread
 fun View?.postGone() {
     val view = this ?: return
-    runOnMainThread(object : MainTask {
+    UiHelper.post(object : Runnable {
         override fun run() {
             view.visibility = View.GONE
         }
@@ -173,8 +174,8 @@ internal fun applyInsetsPadding(typeInsets: Int, selfView: View, windowInsets: W
     return windowInsets
 }
 
-val View.heightDp get() = context.pxToDp(height)
-val View.widthDp get() = context.pxToDp(width)
+val View.heightDp get() = context.toDimension(height)
+val View.widthDp get() = context.toDimension(width)
 
 fun ViewGroup.replaceAllViews(
     view: View,

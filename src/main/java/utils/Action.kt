@@ -1,0 +1,6 @@
+package utils
+
+/** Does something with a value. */
+fun interface Action<T> {
+    fun execute(value: T)
+}

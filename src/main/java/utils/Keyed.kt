@@ -1,0 +1,6 @@
+package utils
+
+/** Something known by a string key. */
+interface Keyed {
+    val key: String?
+}
