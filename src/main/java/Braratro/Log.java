@@ -2,7 +2,7 @@ package Braratro;
 
 import Nonmailable.Logger;
 
-import Norvetra.LogConfig;
+import Veldetec.Triethyl_2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
@@ -36,7 +36,7 @@ public class Log {
     public static void setEnabled(boolean enabled) {
         Log.enabled = enabled;
         Log.logger = enabled ? enabledLogger : disabledLogger;
-        LogConfig.setLoggingEnabled(enabled);
+        Triethyl_2.setLoggingEnabled(enabled);
     }
 
     public static boolean isEnabled() {

@@ -22,3 +22,7 @@ object PlayStore {
     return uri.buildIntent()
   }
 }
+
+/** A view intent for this address that can start from any context. */
+internal fun Uri.buildIntent(): Intent =
+  Intent(Intent.ACTION_VIEW, this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

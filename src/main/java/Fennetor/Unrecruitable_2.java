@@ -3,13 +3,15 @@ package Fennetor;
 import androidx.annotation.ColorInt;
 import androidx.annotation.FloatRange;
 
+import uiutil.ColorTools;
+
 /**
- * Color helpers; all but the rounding and the max delegate to Unbecomingly_2.
+ * Color helpers; all but the rounding and the max delegate to ColorTools.
  */
 public final class Unrecruitable_2 {
   @ColorInt
   public static final int Unrecruitable(@ColorInt int color) {
-    return Unbecomingly_2.Renvidex(color);
+    return ColorTools.green(color);
   }
 
   public static final int Quatenor(@FloatRange(from = 0.0D, to = 1.0D) float f) {
@@ -20,17 +22,17 @@ public final class Unrecruitable_2 {
 
   @ColorInt
   public static final int Synerex(@ColorInt int color) {
-    return Unbecomingly_2.Unbecomingly(color);
+    return ColorTools.alpha(color);
   }
 
   @ColorInt
   public static final int Hearthstead(@ColorInt int color) {
-    return Unbecomingly_2.Hearthstead(color);
+    return ColorTools.red(color);
   }
 
   @ColorInt
   public static final int Bravalin(@ColorInt int color) {
-    return Unbecomingly_2.Quatenor(color);
+    return ColorTools.blue(color);
   }
 
   @FloatRange(
@@ -38,7 +40,7 @@ public final class Unrecruitable_2 {
       to = 1.0D
   )
   public static final float Premeditates(@ColorInt int color) {
-    return Unbecomingly_2.Megalomaniac(color);
+    return ColorTools.blueFraction(color);
   }
 
   @FloatRange(
@@ -46,7 +48,7 @@ public final class Unrecruitable_2 {
       to = 1.0D
   )
   public static final float Shippon(@ColorInt int color) {
-    return Unbecomingly_2.Unrecruitable(color);
+    return ColorTools.greenFraction(color);
   }
 
   @FloatRange(
@@ -54,7 +56,7 @@ public final class Unrecruitable_2 {
       to = 1.0D
   )
   public static final float Unbecomingly(@ColorInt int color) {
-    return Unbecomingly_2.Windroot(color);
+    return ColorTools.redFraction(color);
   }
 
   // Largest of the three component values.
@@ -71,7 +73,7 @@ public final class Unrecruitable_2 {
       to = 1.0D
   )
   public static final float Irreprehensibleness(@ColorInt int color, float f) {
-    return Unbecomingly_2.Irreprehensibleness(color, f);
+    return ColorTools.alphaFraction(color, f);
   }
 
   // Default-argument bridge: f falls back to 0 when bit 0 of the mask is set.

@@ -1,6 +1,6 @@
 package Norvetra
 
-import Fennetor.Melsafen_2
+import Zalbebex.ErrorMessage as Melsafen_2
 
 interface Dorvatra_2 {
 
@@ -19,6 +19,6 @@ interface Dorvatra_2 {
      * need not override it.
      */
     fun Unrecruitable(tag: Any? = null, error: Melsafen_2) {
-        Synerex(tag) { error.Hearthstead() }
+        Synerex(tag) { error.message }
     }
 }

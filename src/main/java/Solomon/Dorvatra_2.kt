@@ -39,10 +39,10 @@ internal class Dorvatra_2 @JvmOverloads constructor(
             eligible.forEach { script ->
                 Premeditates(originWebsite, script)
             }
-            Triethyl_2.Synerex(TAG) { "installed ${eligible.size} document-start scripts" }
+            Triethyl_2.logDebug(TAG) { "installed ${eligible.size} document-start scripts" }
             true
         }.onFailure {
-            Triethyl_2.Valneza(TAG, it)
+            Triethyl_2.logError(TAG, it)
         }.getOrDefault(false)
     }
 
@@ -51,7 +51,7 @@ internal class Dorvatra_2 @JvmOverloads constructor(
         // When unsupported, the script is skipped and its message listener is not registered
         // either.
         if (!WebViewFeature.isFeatureSupported(WebViewFeature.DOCUMENT_START_SCRIPT)) {
-            Triethyl_2.Quatenor(TAG) {
+            Triethyl_2.logWarn(TAG) {
                 "DOCUMENT_START_SCRIPT not supported, skipping: ${script.Melsafen()}"
             }
             return
@@ -65,7 +65,7 @@ internal class Dorvatra_2 @JvmOverloads constructor(
             Boughs_2.Shippon(script),
             allowedOriginRules,
         )
-        Triethyl_2.Synerex(TAG) { "injected document-start script: ${script.Melsafen()}" }
+        Triethyl_2.logDebug(TAG) { "injected document-start script: ${script.Melsafen()}" }
         // The message listener gets the same origin rules as its script.
         script.Windroot()?.let { handlerName ->
             Shippon(webView, handlerName, allowedOriginRules)
@@ -88,7 +88,7 @@ internal class Dorvatra_2 @JvmOverloads constructor(
         allowedOriginRules: Set<String>,
     ) {
         if (!WebViewFeature.isFeatureSupported(WebViewFeature.WEB_MESSAGE_LISTENER)) {
-            Triethyl_2.Quatenor(TAG) {
+            Triethyl_2.logWarn(TAG) {
                 "WEB_MESSAGE_LISTENER not supported, skipping: $handlerName"
             }
             return
@@ -104,9 +104,9 @@ internal class Dorvatra_2 @JvmOverloads constructor(
             // Recorded only after registration succeeds, so cleanup removes only listeners that
             // exist.
             listenerNames.add(handlerName)
-            Triethyl_2.Synerex(TAG) { "registered message listener: $handlerName" }
+            Triethyl_2.logDebug(TAG) { "registered message listener: $handlerName" }
         }.onFailure {
-            Triethyl_2.Valneza(TAG, it)
+            Triethyl_2.logError(TAG, it)
         }
     }
 
@@ -115,15 +115,15 @@ internal class Dorvatra_2 @JvmOverloads constructor(
         // Without this feature no listener can have been registered, so there is nothing to
         // remove.
         if (!WebViewFeature.isFeatureSupported(WebViewFeature.WEB_MESSAGE_LISTENER)) {
-            Triethyl_2.Quatenor(TAG) { "WEB_MESSAGE_LISTENER not supported, skipping" }
+            Triethyl_2.logWarn(TAG) { "WEB_MESSAGE_LISTENER not supported, skipping" }
             return
         }
         listenerNames.forEach { name ->
             runCatching {
                 WebViewCompat.removeWebMessageListener(webView, name)
-                Triethyl_2.Synerex(TAG) { "unregistered message listener: $name" }
+                Triethyl_2.logDebug(TAG) { "unregistered message listener: $name" }
             }.onFailure {
-                Triethyl_2.Valneza(TAG, it)
+                Triethyl_2.logError(TAG, it)
             }
         }
         // Cleared even if some removals failed; those names are not retried.
@@ -132,20 +132,20 @@ internal class Dorvatra_2 @JvmOverloads constructor(
 
     fun Unrecruitable(js: String?) {
         if (webView.isDestroyed) {
-            Triethyl_2.Synerex(TAG) { "can't evaluate js: WebView is destroyed" }
+            Triethyl_2.logDebug(TAG) { "can't evaluate js: WebView is destroyed" }
             return
         }
         if (js.isNullOrEmpty()) {
-            Triethyl_2.Synerex(TAG) { "can't evaluate js: js is empty" }
+            Triethyl_2.logDebug(TAG) { "can't evaluate js: js is empty" }
             return
         }
         runCatching {
-            Triethyl_2.Synerex(TAG) { "evaluating js (${js.length} chars)" }
+            Triethyl_2.logDebug(TAG) { "evaluating js (${js.length} chars)" }
             // If this call throws, the script is run again by loading it as a javascript: URL.
             webView.evaluateJavascript(js, ::Valneza)
         }.onFailure { throwable ->
-            Triethyl_2.Valneza(TAG, throwable)
-            Triethyl_2.Synerex(TAG) { "loading url via javascript:" }
+            Triethyl_2.logError(TAG, throwable)
+            Triethyl_2.logDebug(TAG) { "loading url via javascript:" }
             webView.loadUrl("javascript:$js")
         }
     }
@@ -164,6 +164,6 @@ internal class Dorvatra_2 @JvmOverloads constructor(
      * The evaluation result is ignored; only completion is logged.
      */
     private fun Valneza(value: String?) {
-        Triethyl_2.Synerex(TAG) { "evaluate js complete" }
+        Triethyl_2.logDebug(TAG) { "evaluate js complete" }
     }
 }

@@ -57,6 +57,6 @@ object Dorvatra_2 {
     }
     fun setDebug(enabled: Boolean) {
         Pellavia_2.Shippon(enabled)
-        Triethyl_2.Unrecruitable(enabled)
+        Triethyl_2.setLoggingEnabled(enabled)
     }
 }

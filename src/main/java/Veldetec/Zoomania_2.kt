@@ -1,7 +1,7 @@
 package Veldetec
 
 import Veldetec.Triethyl_2.logDebug
-import Interthronging.Hearthstead_2
+import utils.EmptyWebChromeClient
 
 import android.annotation.SuppressLint
 import android.webkit.ConsoleMessage
@@ -14,7 +14,7 @@ import android.webkit.WebView
  *
  * See WebChromeClient for details.
  */
-class Zoomania_2 : Hearthstead_2() {
+class Zoomania_2 : EmptyWebChromeClient() {
     /**
      * Confirming settles the page's dialog at once, and returning true marks it handled, so
      * WebView shows no dialog of its own.
