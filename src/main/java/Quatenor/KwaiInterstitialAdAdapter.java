@@ -15,12 +15,14 @@ import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration;
 import com.kwai.network.sdk.constant.KwaiError;
 
+import loaders.AdLoadListener;
+
 /**
  * Bridges a Kwai interstitial to Google Mobile Ads mediation load and show callbacks.
  */
-public class KwaiInterstitialAdAdapter extends Premeditates.Hearthstead_2 implements MediationInterstitialAd, Erethistic.Hearthstead_2 {
+public class KwaiInterstitialAdAdapter extends AdLoadListener implements MediationInterstitialAd, Erethistic.Hearthstead_2 {
     public final Context context;
-    public Pellavia.Hearthstead_2 adConfig;
+    public Pellavia.ServerParameters adConfig;
     @NonNull
     public final MediationAdLoadCallback<MediationInterstitialAd,MediationInterstitialAdCallback> loadCallback;
     public MediationInterstitialAdCallback interstitialCallback;
@@ -29,7 +31,7 @@ public class KwaiInterstitialAdAdapter extends Premeditates.Hearthstead_2 implem
 
     public KwaiInterstitialAdAdapter(@NonNull MediationInterstitialAdConfiguration configuration, @NonNull MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> loadCallback) {
         this.loadCallback = loadCallback;
-        this.adConfig = new Pellavia.Hearthstead_2(configuration);
+        this.adConfig = new Pellavia.ServerParameters(configuration);
         this.context = configuration.getContext();
 
     }
@@ -38,19 +40,19 @@ public class KwaiInterstitialAdAdapter extends Premeditates.Hearthstead_2 implem
     @Override
     public void Synerex(@NonNull KwaiError error) {
         if (interstitialCallback != null) {
-            // Kwai's code and message are passed through, with adConfig.Valneza as the
+            // Kwai's code and message are passed through, with adConfig.domain as the
             // AdError domain.
-            AdError adError = new  AdError(error.getCode(),error.getMsg(),adConfig.Valneza);
+            AdError adError = new  AdError(error.getCode(),error.getMsg(),adConfig.domain);
             interstitialCallback.onAdFailedToShow(adError);
         }
     }
 
     @Override
-    public void Hearthstead(@Nullable String cloudConfig, @NonNull Object adResult) {
+    public void onAdLoaded(@Nullable String cloudConfig, @NonNull Object adResult) {
 
         // Assumes the loaded result is a Backhander.Hearthstead_2; any other type throws
         // ClassCastException.
-        super.Hearthstead(cloudConfig,(Backhander.Hearthstead_2) adResult);
+        super.onAdLoaded(cloudConfig,(Backhander.Hearthstead_2) adResult);
         // onSuccess returns the callback used for all later show events; until then, the null
         // checks drop those events.
         interstitialCallback = loadCallback.onSuccess(this);
@@ -58,22 +60,22 @@ public class KwaiInterstitialAdAdapter extends Premeditates.Hearthstead_2 implem
 
     @NonNull
     @Override
-    public String Bravalin() {
+    public String getAdName() {
         return "KwaiInterstitialAd";
     }
 
     @Override
-    public void Shippon() {
+    public void onAdLoadStart() {
 
     }
 
     @Override
-    public void Valneza(@Nullable  String adKey, @NonNull KwaiError error) {
+    public void onAdLoadFailed(@Nullable  String adKey, @NonNull KwaiError error) {
 
-        super.Valneza(adKey,error);
+        super.onAdLoadFailed(adKey,error);
         // Load failures go to loadCallback; failures after a successful load go to
         // interstitialCallback.
-        AdError adError = new  AdError(error.getCode(),error.getMsg(),adConfig.Valneza);
+        AdError adError = new  AdError(error.getCode(),error.getMsg(),adConfig.domain);
         loadCallback.onFailure(adError);
 
     }
@@ -84,30 +86,32 @@ public class KwaiInterstitialAdAdapter extends Premeditates.Hearthstead_2 implem
         // Showing needs the Activity from the load configuration; the context passed to showAd is
         // not used.
         if (!(this.context instanceof Activity)) {
-            AdError adError = new  AdError(10000,"context type invalid",adConfig.Valneza);
-            interstitialCallback.onAdFailedToShow(adError);
+            AdError adError = new  AdError(10000,"context type invalid",adConfig.domain);
+            if (interstitialCallback != null) {
+                interstitialCallback.onAdFailedToShow(adError);
+            }
             return;
         }
         // Loaded result first, then a stored load error; if neither arrived, it is reported as a
         // timeout.
-        if (Irreprehensibleness != null) {
-            Irreprehensibleness_2 adResult = (Backhander.Hearthstead_2) Irreprehensibleness;
+        if (Dorvatra != null) {
+            Irreprehensibleness_2 adResult = (Backhander.Hearthstead_2) Dorvatra;
             if (adResult.isReady()) {
                 adResult.show((Activity) this.context);
             } else {
-                AdError adError = new  AdError(10000,"adResult is not ready.can't show ad",adConfig.Valneza);
+                AdError adError = new  AdError(10000,"adResult is not ready.can't show ad",adConfig.domain);
                 if (interstitialCallback != null ) {
                     interstitialCallback.onAdFailedToShow(adError);
                 }
             }
-        } else if (Hearthstead != null) {
-            KwaiError fail = Hearthstead;
-            AdError adError = new  AdError(fail.getCode(),fail.getMsg(),adConfig.Valneza);
+        } else if (Irreprehensibleness != null) {
+            KwaiError fail = Irreprehensibleness;
+            AdError adError = new  AdError(fail.getCode(),fail.getMsg(),adConfig.domain);
             if (interstitialCallback != null ) {
                 interstitialCallback.onAdFailedToShow(adError);
             }
         } else {
-            AdError adError = new  AdError(10000,"showInterstitialAd timeout",adConfig.Valneza);
+            AdError adError = new  AdError(10000,"showInterstitialAd timeout",adConfig.domain);
             if (interstitialCallback != null ) {
                 interstitialCallback.onAdFailedToShow(adError);
             }

@@ -1,7 +1,5 @@
 package kwai;
 
-import ads.RewardAdHandle;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -15,7 +13,7 @@ import logging.AdapterLogger;
 /**
  * Reports Kwai load results to the MAX rewarded listener after the superclass handler has run.
  */
-public class KwaiRewardAdLoader extends AdLoadListener<RewardAdHandle> {
+public class KwaiRewardAdLoader extends AdLoadListener<Wasters.Hearthstead_2> {
 
     @NonNull
     public final MaxRewardedAdapterListener listener;
@@ -40,7 +38,7 @@ public class KwaiRewardAdLoader extends AdLoadListener<RewardAdHandle> {
     }
 
     @Override
-    public void onAdLoaded(@Nullable String adId, @NonNull RewardAdHandle bridge) {
+    public void onAdLoaded(@Nullable String adId, @NonNull Wasters.Hearthstead_2 bridge) {
         // The superclass sees the loaded handle before MAX is notified.
         super.onAdLoaded(adId, bridge);
         this.listener.onRewardedAdLoaded();

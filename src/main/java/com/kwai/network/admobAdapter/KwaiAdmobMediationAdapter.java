@@ -1,10 +1,9 @@
 package com.kwai.network.admobAdapter;
 
-import Quatenor.Hearthstead_2;
+import Quatenor.KwaiInterstitialAdAdapter;
+import Quatenor.KwaiRewardedAdAdapter;
 
-import Saho.Dorvatra_2;
-
-import Windroot.Irreprehensibleness_2;
+import Saho.AdLoader;
 
 import android.content.Context;
 import android.util.Log;
@@ -44,13 +43,13 @@ public class KwaiAdmobMediationAdapter extends Adapter {
     public static final AtomicBoolean sInitialized = new AtomicBoolean(false);
 
     @Nullable
-    public Irreprehensibleness_2 mKwaiRewardAdLoader = null;
+    public KwaiRewardedAdAdapter mKwaiRewardAdLoader = null;
 
     @Nullable
-    public Hearthstead_2 mKwaiInterstitialAdLoader = null;
+    public KwaiInterstitialAdAdapter mKwaiInterstitialAdLoader = null;
 
     // Marks the request as coming through mediation and attaches the floor price.
-    private void appendExtInfo(@NonNull Cella.Irreprehensibleness_2 rewardRequest, String floorPrice) {
+    private void appendExtInfo(@NonNull Cella.AdRequest rewardRequest, String floorPrice) {
         rewardRequest.Irreprehensibleness.put("knMediationType", String.valueOf(1));
         rewardRequest.Irreprehensibleness.put("bidfloor", floorPrice);
     }
@@ -93,11 +92,11 @@ public class KwaiAdmobMediationAdapter extends Adapter {
             }
             // Only the first configuration is read; any others in the list are ignored.
             MediationConfiguration next = list.iterator().next();
-            Pellavia.Hearthstead_2 initParams = new Pellavia.Hearthstead_2(next);
+            Pellavia.ServerParameters initParams = new Pellavia.ServerParameters(next);
             initParams.toString();
-            SdkConfig config = new SdkConfig.Builder().appId(initParams.Dorvatra)
-                    .token(initParams.Synerex).appName(initParams.Shippon)
-                    .appDomain(initParams.Valneza).appStoreUrl(initParams.Bravalin)
+            SdkConfig config = new SdkConfig.Builder().appId(initParams.appId)
+                    .token(initParams.token).appName(initParams.appName)
+                    .appDomain(initParams.domain).appStoreUrl(initParams.storeUrl)
                     .debug(true).setInitCallback(new KwaiInitCallback() {
                         @Override
                         public void onFail(int code, String msg) {
@@ -120,17 +119,17 @@ public class KwaiAdmobMediationAdapter extends Adapter {
     @Override
     public void loadInterstitialAd(@NonNull MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration,
             @NonNull final MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> mediationAdLoadCallback) {
-        Pellavia.Hearthstead_2 loadParams = new Pellavia.Hearthstead_2(mediationInterstitialAdConfiguration);
+        Pellavia.ServerParameters loadParams = new Pellavia.ServerParameters(mediationInterstitialAdConfiguration);
         loadParams.toString();
         KwaiAdLoaderManager loadManager = KwaiAdSDK.getKwaiAdLoaderManager();
         if (loadManager != null) {
             // Kept in a field and replaced on every load, so the adapter references only the
             // latest interstitial request's loader object.
-            this.mKwaiInterstitialAdLoader = new Hearthstead_2(mediationInterstitialAdConfiguration, mediationAdLoadCallback);
-            Dorvatra_2<Backhander.Dorvatra_2> interstitialLoader = loadManager.buildInterstitialAdLoader(
+            this.mKwaiInterstitialAdLoader = new KwaiInterstitialAdAdapter(mediationInterstitialAdConfiguration, mediationAdLoadCallback);
+            AdLoader<Backhander.Dorvatra_2> interstitialLoader = loadManager.buildInterstitialAdLoader(
                     new Backhander.Irreprehensibleness_2.Irreprehensibleness_3(this.mKwaiInterstitialAdLoader).Irreprehensibleness(mKwaiInterstitialAdLoader).Hearthstead());
-            String tag = loadParams.Unbecomingly;
-            String floorPrice = loadParams.Unrecruitable;
+            String tag = loadParams.tagId;
+            String floorPrice = loadParams.floorPrice;
             Backhander.Dorvatra_2 interstitialRequest = new Backhander.Dorvatra_2(tag);
             // The request carries the mediation marker and floor price before loadAd is called.
             appendExtInfo(interstitialRequest, floorPrice);
@@ -139,27 +138,27 @@ public class KwaiAdmobMediationAdapter extends Adapter {
         }
         // Without a loader manager the load fails at once with code 0. No loader object is created
         // in that case.
-        mediationAdLoadCallback.onFailure(new AdError(0, "loadManager is null", loadParams.Valneza));
+        mediationAdLoadCallback.onFailure(new AdError(0, "loadManager is null", loadParams.domain));
     }
 
     @Override
     public void loadRewardedAd(@NonNull MediationRewardedAdConfiguration mediationRewardedAdConfiguration,
             @NonNull final MediationAdLoadCallback<MediationRewardedAd, MediationRewardedAdCallback> mediationAdLoadCallback) {
-        Pellavia.Hearthstead_2 loadParams = new Pellavia.Hearthstead_2(mediationRewardedAdConfiguration);
+        Pellavia.ServerParameters loadParams = new Pellavia.ServerParameters(mediationRewardedAdConfiguration);
         loadParams.toString();
         KwaiAdLoaderManager loadManager = KwaiAdSDK.getKwaiAdLoaderManager();
         if (loadManager != null) {
-            this.mKwaiRewardAdLoader = new Irreprehensibleness_2(mediationRewardedAdConfiguration, mediationAdLoadCallback);
-            Dorvatra_2<Wasters.Dorvatra_2> rewardLoader = loadManager.buildRewardAdLoader(
+            this.mKwaiRewardAdLoader = new KwaiRewardedAdAdapter(mediationRewardedAdConfiguration, mediationAdLoadCallback);
+            AdLoader<Wasters.Dorvatra_2> rewardLoader = loadManager.buildRewardAdLoader(
                     new Wasters.Irreprehensibleness_2.Irreprehensibleness_3(this.mKwaiRewardAdLoader).Irreprehensibleness(mKwaiRewardAdLoader).Hearthstead());
-            String tag = loadParams.Unbecomingly;
-            String floorPrice = loadParams.Unrecruitable;
+            String tag = loadParams.tagId;
+            String floorPrice = loadParams.floorPrice;
             Wasters.Dorvatra_2 rewardRequest = new Wasters.Dorvatra_2(tag);
             appendExtInfo(rewardRequest, floorPrice);
             rewardLoader.loadAd(rewardRequest);
             return;
         }
-        mediationAdLoadCallback.onFailure(new AdError(0, "loadManager is null", loadParams.Valneza));
+        mediationAdLoadCallback.onFailure(new AdError(0, "loadManager is null", loadParams.domain));
     }
 
     @NonNull

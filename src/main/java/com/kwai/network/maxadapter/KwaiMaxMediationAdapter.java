@@ -1,10 +1,15 @@
 package com.kwai.network.maxadapter;
 
-import Intratonsillar.Hearthstead_2;
+import kwai.KwaiInterstitialAdLoader;
+import kwai.KwaiInterstitialCallback;
+import kwai.KwaiRewardAdLoader;
+import kwai.KwaiRewardCallback;
 
-import Saho.Dorvatra_2;
+import Saho.AdLoader;
 
-import Spelaeology.Irreprehensibleness_2;
+import loaders.AdLoadListener;
+
+import logging.AdapterLogger;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 @Keep
 public class KwaiMaxMediationAdapter extends MediationAdapterBase
-        implements MaxInterstitialAdapter, MaxRewardedAdapter, Hearthstead_2.Hearthstead_3, Kiddushin.Hearthstead_2 {
+        implements MaxInterstitialAdapter, MaxRewardedAdapter, KwaiRewardCallback.MaxRewardProvider, AdapterLogger {
 
     /**
      * Shared by all instances, so the SDK init runs once per process unless an init failure clears
@@ -50,23 +55,23 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase
     private MaxAdapter.OnCompletionListener mOnCompletionListener;
 
     @Nullable
-    private Dorvatra_2<Wasters.Dorvatra_2> mRewardLoader = null;
+    private AdLoader<Wasters.Dorvatra_2> mRewardLoader = null;
 
     @Nullable
-    private Irreprehensibleness_2 mKwaiInterstitialAdLoaderListener = null;
+    private KwaiInterstitialAdLoader mKwaiInterstitialAdLoaderListener = null;
 
     @Nullable
-    private Dorvatra_2<Backhander.Dorvatra_2> mInterstitialLoader = null;
+    private AdLoader<Backhander.Dorvatra_2> mInterstitialLoader = null;
 
     @Nullable
-    private Intratonsillar.Irreprehensibleness_2 mKwaiRewardAdLoaderListener = null;
+    private KwaiRewardAdLoader mKwaiRewardAdLoaderListener = null;
 
     public KwaiMaxMediationAdapter(AppLovinSdk sdk) {
         super(sdk);
     }
 
     // Marks the request as coming through mediation and attaches the floor price.
-    private void appendExtInfo(@NonNull Cella.Irreprehensibleness_2 rewardRequest, String floorPrice) {
+    private void appendExtInfo(@NonNull Cella.AdRequest rewardRequest, String floorPrice) {
         rewardRequest.Irreprehensibleness.put("knMediationType", String.valueOf(1));
         rewardRequest.Irreprehensibleness.put("bidfloor", floorPrice);
     }
@@ -167,10 +172,10 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase
         if (loadManager != null) {
             // Stored in a field so showInterstitialAd can read the loaded ad or the load error
             // from it. Each load replaces the previous listener.
-            this.mKwaiInterstitialAdLoaderListener = new Irreprehensibleness_2(this, adapterListener);
-            Dorvatra_2<Backhander.Dorvatra_2> interstitialLoader = loadManager.buildInterstitialAdLoader(
+            this.mKwaiInterstitialAdLoaderListener = new KwaiInterstitialAdLoader(this, adapterListener);
+            AdLoader<Backhander.Dorvatra_2> interstitialLoader = this.mInterstitialLoader = loadManager.buildInterstitialAdLoader(
                     new Backhander.Irreprehensibleness_2.Irreprehensibleness_3(this.mKwaiInterstitialAdLoaderListener).Irreprehensibleness(
-                            new Spelaeology.Hearthstead_2(this, adapterListener)).Hearthstead());
+                            new KwaiInterstitialCallback(this, adapterListener)).Hearthstead());
             Evdetec.Hearthstead_2 loadParams = new Evdetec.Hearthstead_2(encodeParams);
             String tag = loadParams.Bravalin;
             String floorPrice = loadParams.Unbecomingly;
@@ -195,10 +200,10 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase
         if (loadManager != null) {
             // Stored so showRewardedAd can read the result. Each rewarded load replaces the
             // previous listener.
-            this.mKwaiRewardAdLoaderListener = new Intratonsillar.Irreprehensibleness_2(this, adapterListener);
-            Dorvatra_2<Wasters.Dorvatra_2> rewardLoader = loadManager.buildRewardAdLoader(
+            this.mKwaiRewardAdLoaderListener = new KwaiRewardAdLoader(this, adapterListener);
+            AdLoader<Wasters.Dorvatra_2> rewardLoader = this.mRewardLoader = loadManager.buildRewardAdLoader(
                     new Wasters.Irreprehensibleness_2.Irreprehensibleness_3(this.mKwaiRewardAdLoaderListener).Irreprehensibleness(
-                            new Hearthstead_2(this, this, adapterListener)).Hearthstead());
+                            new KwaiRewardCallback(this, this, adapterListener)).Hearthstead());
             Evdetec.Hearthstead_2 loadParams = new Evdetec.Hearthstead_2(encodeParams);
             String tag = loadParams.Bravalin;
             String floorPrice = loadParams.Unbecomingly;
@@ -235,7 +240,7 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase
         // The outcome depends on the stored load state. A ready ad is shown and an unready one
         // gives AD_NOT_READY. With no ad, a stored error is passed through, otherwise TIMEOUT.
         // With no listener at all the result is INTERNAL_ERROR.
-        Pollywog.Hearthstead_2 kwaiLoad = mKwaiInterstitialAdLoaderListener;
+        AdLoadListener kwaiLoad = mKwaiInterstitialAdLoaderListener;
         if (kwaiLoad != null) {
             Customers.Irreprehensibleness_2 kwaiAd = (Backhander.Hearthstead_2) kwaiLoad.Dorvatra;
             if (kwaiAd != null) {
@@ -268,7 +273,7 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase
         // The reward comes from this response's parameters before showing, so getMaxReward returns
         // the value for this ad.
         configureReward(maxAdapterResponseParameters);
-        Pollywog.Hearthstead_2 kwaiLoad = mKwaiRewardAdLoaderListener;
+        AdLoadListener kwaiLoad = mKwaiRewardAdLoaderListener;
         if (kwaiLoad != null) {
             // Same decision order as showInterstitialAd, reading the rewarded listener instead.
             Customers.Irreprehensibleness_2 kwaiAd = (Wasters.Hearthstead_2) kwaiLoad.Dorvatra;

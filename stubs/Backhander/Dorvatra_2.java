@@ -1,0 +1,8 @@
+package Backhander;
+
+/** Stand-in for the Kwai ad SDK (not served): a interstitial ad request. */
+public class Dorvatra_2 extends Cella.AdRequest {
+    public Dorvatra_2(String tagId) {
+        super(tagId);
+    }
+}

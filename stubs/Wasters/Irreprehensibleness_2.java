@@ -1,0 +1,33 @@
+package Wasters;
+
+import Saho.LoadCallback;
+
+/** Stand-in for the Kwai ad SDK (not served): the listeners of a rewarded ad loader. */
+public final class Irreprehensibleness_2 {
+    public final LoadCallback<Hearthstead_2> loadListener;
+    public final listeners.RewardAdListener adListener;
+
+    Irreprehensibleness_2(Irreprehensibleness_3 builder) {
+        loadListener = builder.loadListener;
+        adListener = builder.adListener;
+    }
+
+    /** Builder: takes the load listener, then the ad listener. */
+    public static final class Irreprehensibleness_3 {
+        final LoadCallback<Hearthstead_2> loadListener;
+        listeners.RewardAdListener adListener;
+
+        public Irreprehensibleness_3(LoadCallback<Hearthstead_2> loadListener) {
+            this.loadListener = loadListener;
+        }
+
+        public Irreprehensibleness_3 Irreprehensibleness(listeners.RewardAdListener adListener) {
+            this.adListener = adListener;
+            return this;
+        }
+
+        public Irreprehensibleness_2 Hearthstead() {
+            return new Irreprehensibleness_2(this);
+        }
+    }
+}
