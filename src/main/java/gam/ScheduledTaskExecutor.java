@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger;
+import Braratro.Log;
 
 public class ScheduledTaskExecutor implements TaskExecutor {
 
@@ -31,14 +31,14 @@ public class ScheduledTaskExecutor implements TaskExecutor {
     }
 
     @Override
-    public boolean schedule(@NonNull Runnable runnable, long delay) {
+    public boolean postDelayed(@NonNull Runnable runnable, long delay) {
         // Rejection errors are logged, not thrown. A false result tells the caller the task will
         // not run.
         try {
             executor.schedule(runnable, delay, TimeUnit.MILLISECONDS);
             return true;
         } catch (Throwable t) {
-            Logger.logException(t);
+            Log.logException(t);
         }
         return false;
     }
@@ -46,6 +46,6 @@ public class ScheduledTaskExecutor implements TaskExecutor {
     @Override
     public boolean execute(@NonNull Runnable runnable) {
         // Runs with zero delay, so it also returns false when the task is rejected.
-        return schedule(runnable, 0L);
+        return postDelayed(runnable, 0L);
     }
 }

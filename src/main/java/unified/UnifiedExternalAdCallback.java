@@ -1,5 +1,7 @@
 package unified;
 
+import gam.UnifiedAdCallback;
+
 import androidx.annotation.NonNull;
 
 public interface UnifiedExternalAdCallback extends UnifiedAdCallback {

@@ -1,5 +1,7 @@
 package unified;
 
+import gam.UnifiedAdCallback;
+
 public interface UnifiedFullscreenAdCallback extends UnifiedAdCallback {
 
     /**

@@ -1,5 +1,7 @@
 package unified;
 
+import gam.UnifiedAdCallback;
+
 import android.view.View;
 
 import androidx.annotation.Nullable;

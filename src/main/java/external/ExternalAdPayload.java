@@ -1,0 +1,7 @@
+package external;
+
+/**
+ * What an external ad delivers when it has loaded.
+ */
+public interface ExternalAdPayload {
+}

@@ -1,0 +1,9 @@
+package external;
+
+import io.bidmachine.AdRequestParameters;
+
+/**
+ * The parameters of an external ad request.
+ */
+public interface ExternalAdRequestParameters extends AdRequestParameters {
+}

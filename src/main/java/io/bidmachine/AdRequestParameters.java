@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * The parameters of an ad request.
+ */
+public interface AdRequestParameters {
+}

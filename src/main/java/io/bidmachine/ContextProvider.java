@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Gives a network ad the context to load and show with.
+ */
+public interface ContextProvider {
+}

@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * The parameters of a full-screen ad request.
+ */
+public interface FullScreenAdRequestParameters extends AdRequestParameters {
+}

@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Parameters shared by every request.
+ */
+public interface GeneralParams {
+}

@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * One ad unit of a network that a load targets.
+ */
+public interface NetworkAdUnit {
+}

@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * How a full-screen ad is rendered.
+ */
+public interface RendererConfiguration {
+}
