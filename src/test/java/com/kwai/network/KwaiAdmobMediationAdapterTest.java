@@ -104,15 +104,25 @@ public class KwaiAdmobMediationAdapterTest {
     }
 
     @Test
-    public void showWithoutActivityBeforeLoadDoesNotThrow() {
+    public void showFromInsideOnSuccessWithoutActivityDoesNotThrow() {
         initialize("app-1");
         Context app = activity.getApplicationContext();
+        MediationInterstitialAdCallback shown = host.of(MediationInterstitialAdCallback.class, Collections.emptyMap());
+        // A host that shows as soon as the ad loads, before onSuccess has handed back its callback.
         adapter.loadInterstitialAd(new MediationInterstitialAdConfiguration(app, server("app-1", "tag-1")),
-                loadCallback(MediationInterstitialAdCallback.class));
-        // The host may show the ad object before the load answers: nothing to report to yet.
-        ((MediationInterstitialAd) ((KwaiAdmobMediationAdapter) adapter).mKwaiInterstitialAdLoader).showAd(app);
+                new MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback>() {
+                    @Override
+                    public MediationInterstitialAdCallback onSuccess(MediationInterstitialAd ad) {
+                        ad.showAd(app);
+                        return shown;
+                    }
+
+                    @Override
+                    public void onFailure(AdError adError) {
+                        host.calls.add("onFailure");
+                    }
+                });
         shadowOf(Looper.getMainLooper()).idle();
-        ((MediationInterstitialAd) host.argOf("onSuccess")).showAd(app);
-        assertEquals(10000, ((AdError) host.argOf("onAdFailedToShow")).getCode());
+        assertEquals(Collections.singletonList("onInitializationSucceeded"), host.calls);
     }
 }
