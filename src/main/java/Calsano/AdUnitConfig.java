@@ -2,6 +2,8 @@ package Calsano;
 
 import androidx.annotation.NonNull;
 
+import gam.GamUnitData;
+
 import io.bidmachine.AdsFormat;
 
 import java.util.List;

@@ -2,8 +2,8 @@ package Calsano;
 
 import errors.AdError;
 
-import unified.AdCallback;
-import unified.MediationParams;
+import gam.UnifiedAdCallback;
+import unified.UnifiedMediationParams;
 import unified.ParamsValidator;
 
 import android.text.TextUtils;
@@ -24,7 +24,7 @@ public class GamMediationParams extends ParamsValidator {
     @Nullable
     public final String price;
 
-    public GamMediationParams(@NonNull MediationParams params) {
+    public GamMediationParams(@NonNull UnifiedMediationParams params) {
         super(params);
         // Values are read once here; isValid only checks them later.
         adUnitId = params.getString(KEY_AD_UNIT_ID);
@@ -33,7 +33,7 @@ public class GamMediationParams extends ParamsValidator {
     }
 
     @Override
-    public boolean isValid(@NonNull AdCallback callback) {
+    public boolean isValid(@NonNull UnifiedAdCallback callback) {
         // Checked in order ad_unit_id, score, price. Only the first missing key is reported
         // through onAdLoadFailed. Only emptiness is checked; score and price are not parsed here.
         if (TextUtils.isEmpty(adUnitId)) {

@@ -17,4 +17,6 @@ public interface UnifiedAdCallback {
 
     void onAdShowFailed(@NonNull AdError adError);
 
+    void onAdLoadFailed(@NonNull AdError adError);
+
 }

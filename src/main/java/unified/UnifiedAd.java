@@ -23,7 +23,7 @@ public abstract class UnifiedAd<UnifiedAdCallbackType extends UnifiedAdCallback,
             @NonNull ContextProvider context,
             @NonNull UnifiedAdCallbackType unifiedAdCallback,
             @NonNull UnifiedAdRequestParamsType adRequest,
-            @NonNull UnifiedAdListener listener,
+            @NonNull UnifiedMediationParams mediationParams,
             @NonNull NetworkAdUnit adUnit) throws Throwable;
 
     @Nullable

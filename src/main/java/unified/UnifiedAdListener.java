@@ -1,7 +1,7 @@
 package unified;
 
 /**
- * The mediation values that a network ad receives with each load.
+ * A listener that a unified ad callback filter hands callbacks to.
  */
 public interface UnifiedAdListener {
 }

@@ -2,8 +2,11 @@ package unified;
 
 import gam.UnifiedAdCallback;
 
+import io.bidmachine.core.VisibilitySource;
+
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public interface UnifiedViewAdCallback extends UnifiedAdCallback {
@@ -12,4 +15,6 @@ public interface UnifiedViewAdCallback extends UnifiedAdCallback {
      * The loaded view may be null, so handlers must check it before using it.
      */
     void onAdLoaded(@Nullable View adView);
+
+    void setVisibilitySource(@NonNull VisibilitySource visibilitySource);
 }
