@@ -1,5 +1,7 @@
 package unified;
 
+import gam.UnifiedAdCallback;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -21,7 +23,7 @@ public abstract class UnifiedAd<UnifiedAdCallbackType extends UnifiedAdCallback,
             @NonNull ContextProvider context,
             @NonNull UnifiedAdCallbackType unifiedAdCallback,
             @NonNull UnifiedAdRequestParamsType adRequest,
-            @NonNull UnifiedAdListener listener,
+            @NonNull UnifiedMediationParams mediationParams,
             @NonNull NetworkAdUnit adUnit) throws Throwable;
 
     @Nullable
