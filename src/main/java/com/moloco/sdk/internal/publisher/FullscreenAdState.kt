@@ -8,8 +8,8 @@ import kotlinx.coroutines.Job
 /**
  * Mutable state for one fullscreen ad. Every field starts null until set.
  */
-class FullscreenAdState<T : AdShowListener> (
-    var adRenderer: AdRenderer<*, *>? = null,
+internal class FullscreenAdState<T : AdShowListener> (
+    var adRenderer: AdRenderer<*>? = null,
     var sdkEvents: SdkEvents? = null,
     var bUrlData: BUrlData? = null,
     var cachedAppLeftTimestamp: Job? = null,

@@ -2,14 +2,14 @@ package com.moloco.sdk.internal.publisher
 
 import android.content.Context
 import com.moloco.sdk.acm.recorder.MetricsRecorder
-import com.moloco.sdk.internal.RendererOptionsFactory
+import com.moloco.sdk.internal.AdRendererOptionsProvider
 import com.moloco.sdk.internal.ortb.model.BidModel
 import com.moloco.sdk.internal.services.AppLifecycleTrackerService
 import com.moloco.sdk.internal.services.config.ConfigService
 import com.moloco.sdk.publisher.AdFormatType
 import com.moloco.sdk.publisher.RewardedInterstitialAd
 import com.moloco.sdk.publisher.RewardedInterstitialAdShowListener
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.RendererOptions
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRendererOptions
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.Watermark
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ExternalLinkHandler
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.UserEventBuilderService
@@ -18,8 +18,8 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentHtt
 /**
  * With no bid there is nothing to derive options from, so the default renderer options are used.
  */
-private fun resolveRenderer(bid: BidModel?): RendererOptions =
-    bid?.let { RendererOptionsFactory.fromBid(it) } ?: RendererOptionsFactory.defaultOptions()
+private fun resolveRenderer(bid: BidModel?): AdRendererOptions =
+    bid?.let { AdRendererOptionsProvider.fromBid(it) } ?: AdRendererOptionsProvider.defaultOptions()
 
 @Suppress("detekt:LongParameterList")
 internal fun createRewardedInterstitialAd(
@@ -29,7 +29,7 @@ internal fun createRewardedInterstitialAd(
     adUnitId: String,
     externalLinkHandler: ExternalLinkHandler,
     persistentHttpRequest: PersistentHttpRequest,
-    adDataHolder: AdDataHolder<RewardedInterstitialAdShowListener> = AdDataHolder(),
+    adDataHolder: FullscreenAdState<RewardedInterstitialAdShowListener> = FullscreenAdState(),
     watermark: Watermark,
     adCreateLoadTimeoutManager: AdCreateLoadTimeoutManager,
     metricsRecorder: MetricsRecorder,
@@ -45,10 +45,10 @@ internal fun createRewardedInterstitialAd(
             customUserEventBuilderService = customUserEventBuilderService,
             adUnitId = adUnitId,
             persistentHttpRequest = persistentHttpRequest,
-            contentViewProvider = ::resolveRenderer,
+            initModuleProvider = ::resolveRenderer,
             externalLinkHandler = externalLinkHandler,
             adDataHolder = adDataHolder,
-            adFormat = AdFormatType.REWARDED,
+            adFormatType = AdFormatType.REWARDED,
             watermark = watermark,
             adCreateLoadTimeoutManager = adCreateLoadTimeoutManager,
             metricsRecorder = metricsRecorder,

@@ -5,9 +5,9 @@
 package com.moloco.sdk.internal.ortb.model
 
 import androidx.compose.ui.graphics.Color
-import descriptors.PrimitiveDescriptors
-import descriptors.PrimitiveKinds
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -17,7 +17,7 @@ internal object ColorSerializer : KSerializer<Color> {
      * Declared as a string primitive, so the decoder is expected to supply plain text for this
      * field.
      */
-    override val descriptor: SerialDescriptor = PrimitiveDescriptors.primitiveDescriptor("Color", PrimitiveKinds.StringKind.INSTANCE)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("Color", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): Color {
         // parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws

@@ -103,7 +103,7 @@ private fun estimateSize(rendition: Rendition, durationMs: Long?): Double? {
             val min = rendition.minBitrate
             val max = rendition.maxBitrate
             if (min != null && max != null) {
-                (min - max) / 2.0
+                (min + max) / 2.0
             } else {
                 null
             }
