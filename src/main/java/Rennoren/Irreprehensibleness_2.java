@@ -1,9 +1,5 @@
 package Rennoren;
 
-import kotlin.UInt;
-import kotlin.ULong;
-import kotlin.UShort;
-
 public final class Irreprehensibleness_2 {
     public static final byte Synerex(short s) {
         return (byte) (s & 0xff);
@@ -26,7 +22,7 @@ public final class Irreprehensibleness_2 {
      * Byte-swapped value, returned as an unsigned long.
      */
     public static final long Bravalin(long l) {
-        return ULong.constructor_impl(Hearthstead_2.Synerex(l));
+        return Hearthstead_2.Synerex(l);
     }
 
     public static final short Dorvatra(int i) {
@@ -45,10 +41,10 @@ public final class Irreprehensibleness_2 {
     }
 
     public static final int Unbecomingly(int i) {
-        return UInt.constructor_impl(Hearthstead_2.Dorvatra(i));
+        return Hearthstead_2.Dorvatra(i);
     }
 
     public static final short Unrecruitable(short s) {
-        return UShort.constructor_impl(Hearthstead_2.Shippon(s));
+        return Hearthstead_2.Shippon(s);
     }
 }
