@@ -28,5 +28,5 @@ class Bid(
 
 class BidModel(val bid: Bid, val closeButtonDelaySeconds: Int)
 
-/** Where a rewarded countdown reads its time from, and the text it shows. */
+/** The countdown text of a rewarded ad, a format with one %d for the seconds left. */
 class RewardedCountdownSource(val text: String)

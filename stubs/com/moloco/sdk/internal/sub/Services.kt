@@ -33,10 +33,23 @@ interface NetworkInfoService {
     fun networkInfo(): NetworkInfo
 }
 
-class DeviceInfo(val mobileCarrier: String)
+class DeviceInfo(
+    private val manufacturer: String,
+    private val model: String,
+    private val osVersion: String,
+    private val apiLevel: Int,
+    val mobileCarrier: String,
+) {
+    fun manufacturer(): String = manufacturer
+    fun model(): String = model
+    fun osVersion(): String = osVersion
+    fun apiLevel(): Int = apiLevel
+}
 
 fun interface DeviceInfoService {
     operator fun invoke(): DeviceInfo
+
+    fun deviceInfo(): DeviceInfo = invoke()
 }
 
 interface PowerInfoService {

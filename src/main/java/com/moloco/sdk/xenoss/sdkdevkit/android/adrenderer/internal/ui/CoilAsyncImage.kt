@@ -1,6 +1,5 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui
 
-import Rental.Bravalin_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Modifier
@@ -8,6 +7,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import coil.compose.AsyncImage
+import coil.request.ImageRequest
 import com.moloco.sdk.acm.MetricEvent
 import com.moloco.sdk.acm.recorder.MetricsRecorder
 import com.moloco.sdk.internal.client_metrics_data.ClientMetric
@@ -35,10 +35,10 @@ fun CoilAsyncImage(
     }
 
     AsyncImage(
-        model = Bravalin_2.Hearthstead_2(context)
-            .Premeditates(url)
-            .Dorvatra(hardwareAccelerationEnabled)
-            .Valneza(),
+        model = ImageRequest.Builder(context)
+            .data(url)
+            .allowHardware(hardwareAccelerationEnabled)
+            .build(),
         contentDescription = null,
         modifier = modifier,
         contentScale = contentScale

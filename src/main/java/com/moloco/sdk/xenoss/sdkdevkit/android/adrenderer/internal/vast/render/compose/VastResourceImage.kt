@@ -1,6 +1,6 @@
 /*
  * Shows a VAST image resource at a fixed size. The value from Bravalin() is passed to
- * Loweringness_2.Synerex with ContentScale.Fit. The caller's modifier is extended with a size read
+ * CoilAsyncImage with ContentScale.Fit. The caller's modifier is extended with a size read
  * from the resource.
  */
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose
@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.Loweringness_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.CoilAsyncImage
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.Premeditates_2
 
 /**
@@ -26,7 +26,7 @@ fun VastResourceImage(
 ) {
     // Unbecomingly() sets the width and Valneza() sets the height, both read as dp. For
     // example, values of 300 and 250 give a 300.dp by 250.dp box.
-    Loweringness_2.Synerex(
+    CoilAsyncImage(
         imageResource.Bravalin(),
         ContentScale.Fit,
         modifier.size(
