@@ -1,6 +1,6 @@
 package io.bidmachine;
 
-import androidx.browser.customtabs.Unbecomingly_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ public final class ListUtils {
 
     public static List listOf(Object o1, Object o2) {
         // Both arguments are passed in order as a single two-element array.
-        return Unbecomingly_2.Hearthstead(new Object[]{o1, o2});
+        return CollectionsKt.listOf(new Object[]{o1, o2});
     }
 
 }

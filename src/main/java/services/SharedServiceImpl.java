@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * The default SharedService.
+ */
+public class SharedServiceImpl implements SharedService {
+}
