@@ -1,26 +1,8 @@
 package com.google.android.gms.ads.mediation;
 
-/** Stand-in for Google Mobile Ads (not served): a major.minor.micro version. */
-public class VersionInfo {
-    private final int major;
-    private final int minor;
-    private final int micro;
-
+/** Stand-in for Google Mobile Ads (not served): the mediation name of com.google.android.gms.ads.VersionInfo. */
+public class VersionInfo extends com.google.android.gms.ads.VersionInfo {
     public VersionInfo(int major, int minor, int micro) {
-        this.major = major;
-        this.minor = minor;
-        this.micro = micro;
-    }
-
-    public int getMajorVersion() {
-        return major;
-    }
-
-    public int getMinorVersion() {
-        return minor;
-    }
-
-    public int getMicroVersion() {
-        return micro;
+        super(major, minor, micro);
     }
 }
