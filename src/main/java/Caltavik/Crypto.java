@@ -33,7 +33,7 @@ public final class Crypto {
    * Kotlin suspend signature: the hash bytes arrive through the Continuation, and the Object
    * return may be a suspension marker.
    */
-  @io.ktor.utils.io.Veltavo_2
+  @io.ktor.utils.io.InternalAPI
   @Nullable
   public static final Object hash(@NotNull Digest digest, @NotNull String text, @NotNull Charset charset,
       @NotNull Continuation<? super byte[]> continuation) {
@@ -55,7 +55,7 @@ public final class Crypto {
    * Byte-array overload of hash; the text overload above also takes a Charset to encode the
    * string.
    */
-  @io.ktor.utils.io.Veltavo_2
+  @io.ktor.utils.io.InternalAPI
   @Nullable
   public static final Object hash(@NotNull Digest digest, @NotNull byte[] bytes,
       @NotNull Continuation<? super byte[]> continuation) {

@@ -1,5 +1,7 @@
 package Caltavik;
 
+import io.ktor.util.CaseInsensitiveMap;
+
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,6 +14,6 @@ public final class MapFactory {
   @NotNull
   public static final <Value> Map<String, Value> newMap() {
     // Each call returns a fresh StringKeyMap, so callers never share an instance.
-    return new StringKeyMap<>();
+    return new CaseInsensitiveMap<>();
   }
 }

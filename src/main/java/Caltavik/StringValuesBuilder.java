@@ -1,5 +1,7 @@
 package Caltavik;
 
+import io.ktor.util.StringValues;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
