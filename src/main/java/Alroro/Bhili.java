@@ -8,32 +8,32 @@ import okhttp3.Response;
 
 /**
  * parseResponse runs on the OkHttp thread. Success and failure deliveries are posted to the
- * RequestManager's executor.
+ * HttpManager's executor.
  */
 final class CallDispatcher implements Callback {
-    public final RequestManager holder;
-    public final HttpCallback callback;
+    public final HttpManager holder;
+    public final ResponseCallback callback;
 
-    public CallDispatcher(RequestManager requestManager, HttpCallback httpCallback) {
+    public CallDispatcher(HttpManager requestManager, ResponseCallback responseCallback) {
         this.holder = requestManager;
-        this.callback = httpCallback;
+        this.callback = responseCallback;
     }
 
     @Override
     public final void onFailure(final Call call, final IOException iOException) {
-        this.holder.executorProvider.getExecutor().execute(new FailureDispatcher(this.callback, call, iOException));
+        this.holder.executorProvider.getExecutor().execute(new FailureNotifier(this.callback, call, iOException));
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
-        RequestManager requestManager;
-        HttpCallback httpCallback;
+        HttpManager requestManager;
+        ResponseCallback responseCallback;
         try {
             // A cancelled call is reported as a failure even when a response arrived.
             if (call.isCanceled()) {
                 requestManager = this.holder;
-                httpCallback = this.callback;
-                requestManager.executorProvider.getExecutor().execute(new FailureDispatcher(httpCallback, call, new IOException("Canceled!")));
+                responseCallback = this.callback;
+                requestManager.executorProvider.getExecutor().execute(new FailureNotifier(responseCallback, call, new IOException("Canceled!")));
                 return;
             }
             this.callback.getClass();
@@ -41,21 +41,21 @@ final class CallDispatcher implements Callback {
             if (response.isSuccessful()) {
                 Object parsed = this.callback.parseResponse(response);
                 requestManager = this.holder;
-                httpCallback = this.callback;
-                if (httpCallback == null) {
+                responseCallback = this.callback;
+                if (responseCallback == null) {
                     requestManager.getClass();
                 } else {
-                    requestManager.executorProvider.getExecutor().execute(new ResponseDispatcher(httpCallback, parsed));
+                    requestManager.executorProvider.getExecutor().execute(new ResponseDispatcher(responseCallback, parsed));
                 }
                 return;
             }
             requestManager = this.holder;
-            httpCallback = this.callback;
-            requestManager.executorProvider.getExecutor().execute(new FailureDispatcher(httpCallback, call, new IOException("request failed , reponse's code is : " + response.code())));
+            responseCallback = this.callback;
+            requestManager.executorProvider.getExecutor().execute(new FailureNotifier(responseCallback, call, new IOException("request failed , reponse's code is : " + response.code())));
         } catch (Exception e) {
             requestManager = this.holder;
-            httpCallback = this.callback;
-            requestManager.executorProvider.getExecutor().execute(new FailureDispatcher(httpCallback, call, e));
+            responseCallback = this.callback;
+            requestManager.executorProvider.getExecutor().execute(new FailureNotifier(responseCallback, call, e));
         } finally {
             // Closes the body on every path, including success after parseResponse has read it.
             if (response.body() != null) {

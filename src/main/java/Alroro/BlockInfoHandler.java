@@ -68,7 +68,7 @@ public final class BlockInfoHandler extends StringCallback {
     }
 
     @Override
-    public final void onError(Exception e) {
+    public final void onFailure(Exception e) {
         // Advances the "hu" state and reports code 1002 with the exception message.
         ResponseUtils.updateLoginState();
         callback.result(new Result<>(1002, "request fail " + e.getMessage()));

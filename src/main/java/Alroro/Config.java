@@ -1,6 +1,6 @@
 /*
  * Plain mutable holder of request settings; toString prints only appId, debug and androidId,
- * leaving token, channel and region out.
+ * leaving token, channel, region, the secret and the cipher key and iv out.
  */
 package Alroro;
 
@@ -16,4 +16,7 @@ public final class Config {
     public String androidId;
     public String channel;
     public String region;
+    public String appSecret;
+    public String cipherKey;
+    public String cipherIv;
 }

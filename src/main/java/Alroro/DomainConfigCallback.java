@@ -1,8 +1,8 @@
 /*
- * Parses a domain-configuration reply, but only when Pellavia_2.Dorvatra accepts the body. The
- * data.logsApi strings replace the list held in Premeditates_2.Hearthstead().Shippon. The
- * data.domainUrls values base, logs and test are each passed to Boni_2.Hearthstead under their own
- * key. Failures are reported to no caller.
+ * Parses a domain-configuration reply, but only when ResponseUtils.isSuccessResponse accepts the
+ * body. The data.logsApi strings replace the list held in SdkCore.getInstance().trustedHosts. The
+ * data.domainUrls values base, logs and test are each passed to SettingsWriter.saveString under
+ * their own key. Failures are reported to no caller.
  */
 package Alroro;
 
@@ -12,13 +12,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class DomainConfigCallback extends StringCallback {
-    public void Irreprehensibleness(Exception exception) {
-        Pellavia_2.Hearthstead();
+    public void onFailure(Exception exception) {
+        ResponseUtils.updateLoginState();
     }
 
-    public void Dorvatra(Object obj) {
+    public void onSuccess(Object obj) {
         String response = (String) obj;
-        if (Pellavia_2.Dorvatra(response)) {
+        if (ResponseUtils.isSuccessResponse(response)) {
             try {
                 ArrayList arrayList = new ArrayList();
                 JSONObject data = new JSONObject(response).getJSONObject("data");
@@ -29,14 +29,14 @@ public final class DomainConfigCallback extends StringCallback {
                 for (int i = 0; i < logsApi.length(); i++) {
                     arrayList.add(logsApi.getString(i));
                 }
-                Premeditates_2.Hearthstead().Shippon = arrayList;
+                SdkCore.getInstance().trustedHosts = arrayList;
                 JSONObject domainUrls = data.optJSONObject("domainUrls");
                 String base = domainUrls.optString("base");
                 String logs = domainUrls.optString("logs");
                 String test = domainUrls.optString("test");
-                Boni_2.Hearthstead("base", base);
-                Boni_2.Hearthstead("logs", logs);
-                Boni_2.Hearthstead("test", test);
+                SettingsWriter.saveString("base", base);
+                SettingsWriter.saveString("logs", logs);
+                SettingsWriter.saveString("test", test);
             } catch (Exception ignored) {
             }
         }

@@ -17,18 +17,18 @@ import org.json.JSONObject;
  * package matches the host app.
  */
 public final class DramaInfoHandler extends StringCallback {
-    public final DramaService dramaService;
+    public final DramaManager dramaService;
 
-    public DramaInfoHandler(DramaService dramaService) {
+    public DramaInfoHandler(DramaManager dramaService) {
         this.dramaService = dramaService;
     }
 
     /**
      * Static so the background task can call it without the handler. Relies on
-     * SdkContext.application being set.
+     * SdkCore.appContext being set.
      */
     public static void cacheEpisodes(ArrayList list) {
-        EpisodeStore.getInstance(SdkContext.application).saveEpisodes(list);
+        ShortVideoDatabase.getInstance(SdkCore.appContext).saveVideoList(list);
     }
 
     /**
@@ -47,10 +47,10 @@ public final class DramaInfoHandler extends StringCallback {
             String keyB = KeyVault.getInstance().getKey("B");
             String keyC = KeyVault.getInstance().getKey("C");
 
-            String decryptedList = CryptoUtils.decrypt(list, keyB, keyC);
+            String decryptedList = AesUtil.decrypt(list, keyB, keyC);
             JSONArray episodesArray = new JSONArray(decryptedList);
             DramaInfo dramaInfo = new DramaInfo();
-            String decryptedVideoInfo = CryptoUtils.decrypt(videoInfo, keyB, keyC);
+            String decryptedVideoInfo = AesUtil.decrypt(videoInfo, keyB, keyC);
             JSONObject videoInfoObject = new JSONObject(decryptedVideoInfo);
             dramaInfo.setVid(videoInfoObject.optInt("vid", 0));
             dramaInfo.setLanguage(videoInfoObject.optString("language", ""));
@@ -87,12 +87,12 @@ public final class DramaInfoHandler extends StringCallback {
                     .replace(" ", "").toLowerCase();
 
             // Only cache episodes that belong to the host app's package
-            if (SdkContext.application != null) {
-                String expected = SdkContext.getInstance().packageName.replace(" ", "").toLowerCase();
+            if (SdkCore.appContext != null) {
+                String expected = SdkCore.getInstance().packageName.replace(" ", "").toLowerCase();
                 if (packageName.equals(expected)) {
                     // The load notification fires before the cache write, which runs on another
                     // thread.
-                    DramaService.onDramaInfoLoaded();
+                    DramaManager.checkExpiry();
 
                     // Saving runs off the calling thread; the list is not changed after this
                     // point.
@@ -113,7 +113,7 @@ public final class DramaInfoHandler extends StringCallback {
     }
 
     @Override
-    public final void onError(Exception e) {
+    public final void onFailure(Exception e) {
         // A transport error only advances the "hu" state; nothing is reported to a caller.
         ResponseUtils.updateLoginState();
     }

@@ -1,6 +1,6 @@
 /*
- * Turns a paged drama-list reply into a PageResult for the caller's callback. Pellavia_2.Dorvatra
- * decides whether the body counts as success. If it does not, the body's own code and message are
+ * Turns a paged drama-list reply into a PageResult for the caller's callback.
+ * ResponseUtils.isSuccessResponse decides whether the body counts as success. If it does not, the body's own code and message are
  * forwarded, and a body that is not JSON gives 1002. On success, count sets totalCount and
  * hasNext, and each list item becomes a DramaInfo.
  */
@@ -28,17 +28,17 @@ public final class DramaListCallback extends StringCallback {
         this.pageSize = pageSize;
     }
 
-    public void Irreprehensibleness(Exception exception) {
-        Pellavia_2.Hearthstead();
+    public void onFailure(Exception exception) {
+        ResponseUtils.updateLoginState();
         this.callback.result(new Result(1002, "request fail " + exception.getMessage()));
     }
 
-    public void Dorvatra(Object obj) {
+    public void onSuccess(Object obj) {
         String response = (String) obj;
         // Shared empty-string default for missing message and text fields; it is never reassigned
         // on the success path.
         String str = "";
-        if (!Pellavia_2.Dorvatra(response)) {
+        if (!ResponseUtils.isSuccessResponse(response)) {
             try {
                 JSONObject error = new JSONObject(response);
                 str = error.optString("message", str);

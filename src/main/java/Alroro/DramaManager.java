@@ -28,11 +28,11 @@ import org.json.JSONObject;
  * Serves drama lists and single episodes. Episode lookups try the local videoplay/videoinfo cache
  * first and fall back to the network.
  */
-public final class DramaManager implements DramaService {
+public final class DramaManager {
     public static DramaManager instance;
 
     /**
-     * Posts {"vid": vid} to the drama list endpoint. The response is handled by DramaListCallback,
+     * Posts {"vid": vid} to the drama list endpoint. The response is handled by DramaInfoHandler,
      * which receives this manager.
      */
     public static void requestDramaList(DramaManager manager, int vid) {
@@ -46,16 +46,16 @@ public final class DramaManager implements DramaService {
         String url = urlBase + "SdkVideoCenter/getVideoDramaList";
         MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
         final String paramString = paramJson.toString();
-        PostRequest postRequest = new PostRequest(url, paramString, jsonMediaType);
+        JsonPostRequest postRequest = new JsonPostRequest(url, paramString, jsonMediaType);
         RequestCall requestCall = new RequestCall(postRequest);
-        requestCall.enqueue(new DramaListCallback(manager));
+        requestCall.enqueue(new DramaInfoHandler(manager));
     }
 
     /**
      * Creates the shared instance lazily. The second check under the lock stops two threads that
      * both saw null from creating two instances.
      */
-    public static DramaService getInstance() {
+    public static DramaManager getInstance() {
         if(instance == null) {
             synchronized(DramaManager.class) {
                 if (instance == null) {
@@ -86,7 +86,7 @@ public final class DramaManager implements DramaService {
         }
 
         final String param = jsonObject.toString();
-        ApiClient.getInstance().postJson(param, "SdkUser/saveUserVideoLogs");
+        LogReporter.send(param, "SdkUser/saveUserVideoLogs");
     }
 
     /**
@@ -94,7 +94,7 @@ public final class DramaManager implements DramaService {
      * database's own method. An SQL error is printed, and the database is still closed.
      */
     public static void clearVideoInfo() {
-        SQLiteOpenHelper helper = VideoDatabase.getInstance(SdkConfig.context);
+        SQLiteOpenHelper helper = ShortVideoDatabase.getInstance(SdkCore.appContext);
         synchronized (helper) {
             SQLiteDatabase writableDatabase = helper.getWritableDatabase();
             if (writableDatabase != null) {
@@ -107,15 +107,15 @@ public final class DramaManager implements DramaService {
                 }
             }
         }
-        VideoDatabase.getInstance(SdkConfig.context).clearVideoPlay();
+        ShortVideoDatabase.getInstance(SdkCore.appContext).clearAll();
     }
 
     /**
      * Turns a list response into a PageResult for the callback. A body that fails
-     * ResponseUtil.isSuccess passes the server's code and message through instead.
+     * ResponseUtils.isSuccessResponse passes the server's code and message through instead.
      */
     public static void parseDramaList(DramaManager manager, int pageIndex, int pageSize, String responseBody, Callback callback) {
-        if (ResponseUtil.isSuccess(responseBody)) {
+        if (ResponseUtils.isSuccessResponse(responseBody)) {
             JSONObject respObj = null;
 
             try {
@@ -197,7 +197,7 @@ public final class DramaManager implements DramaService {
         long sub = Math.abs(last - cur);
         // 86400000 ms is 24 hours. The new time is stored before the clear is queued, so another
         // call within the day does not queue a second clear.
-        if (sub > 86400000L && SdkConfig.context != null) {
+        if (sub > 86400000L && SdkCore.appContext != null) {
             long time = System.currentTimeMillis();
             PreferenceStore.getInstance().putLastTime(time);
             Executor executor = Executors.newSingleThreadExecutor();
@@ -221,7 +221,7 @@ public final class DramaManager implements DramaService {
         // The local cache is read only while the last check is under 24 hours old, or when there
         // is no context. Otherwise expired plays are removed in the background and a failure is
         // reported, which sends getDramaList to the network.
-        if (sub <= 86400000L || SdkConfig.context == null) {
+        if (sub <= 86400000L || SdkCore.appContext == null) {
             try {
                 Executor executor = Executors.newSingleThreadExecutor();
                 executor.execute(() -> queryLocalPlay(vid, dramaNum, callback));
@@ -240,12 +240,12 @@ public final class DramaManager implements DramaService {
     /**
      * A success is delivered on the main thread: run directly when already on it, posted
      * otherwise. A null or failed result triggers a getVideoDramaInfo request answered through
-     * DramaInfoCallback.
+     * DramaResponseHandler.
      */
     public final void onDramaInfoResult(Callback callback, int vid, int dramaNum, Result result) {
         if (result != null && result.getCode() == 0) {
             Runnable runnable = () -> callback.result(result);
-            Handler handler = MainHandler.handler;
+            Handler handler = ConcurrencyHelper.mainHandler;
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 runnable.run();
             } else {
@@ -270,9 +270,9 @@ public final class DramaManager implements DramaService {
             String url = urlBase + "SdkVideoCenter/getVideoDramaInfo";
             MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
             final String paramString = jsonObject.toString();
-            PostRequest postRequest = new PostRequest(url, paramString, jsonMediaType);
+            JsonPostRequest postRequest = new JsonPostRequest(url, paramString, jsonMediaType);
             RequestCall requestCall = new RequestCall(postRequest);
-            requestCall.enqueue(new DramaInfoCallback(this, callback, dramaNum, vid));
+            requestCall.enqueue(new DramaResponseHandler(this, callback, dramaNum, vid));
         }
 
     }
@@ -282,8 +282,8 @@ public final class DramaManager implements DramaService {
      * dramaNum joined by "_", e.g. vid 12, dramaNum 3 gives "12_3".
      */
     public final void queryLocalPlay(int vid, int dramaNum, Callback callback) {
-        VideoDatabase.getInstance(SdkConfig.context).removeExpiredPlays();
-        VideoDatabase database = VideoDatabase.getInstance(SdkConfig.context);
+        ShortVideoDatabase.getInstance(SdkCore.appContext).deleteExpired();
+        ShortVideoDatabase database = ShortVideoDatabase.getInstance(SdkCore.appContext);
         DramaPlay dramaPlay = null;
         synchronized (database) {
             String playId = vid + "_" + dramaNum;
@@ -293,7 +293,7 @@ public final class DramaManager implements DramaService {
                         + "' and videoinfo.vid = '" + vid + "'";
                 // With an explicit episode, setLastPlay is called with 0 before the query and with
                 // 1 after a hit. The branch without an episode filters on lastplay = '1'.
-                database.setLastPlay(vid, 0, dramaNum);
+                database.updateLastPlay(vid, 0, dramaNum);
             } else {
                 // Without an episode number, the last played episode is looked up
                 sql = "SELECT  *  from videoplay inner join   videoinfo   on videoplay.id = '" + playId
@@ -330,7 +330,7 @@ public final class DramaManager implements DramaService {
                             localPlay.setIsDubbing(cursor.getInt(cursor.getColumnIndex("isDubbing")));
                         }
                         if (dramaNum > 0) {
-                            database.setLastPlay(vid, 1, dramaNum);
+                            database.updateLastPlay(vid, 1, dramaNum);
                         }
                     }
                 } catch (Exception e) {
@@ -366,7 +366,7 @@ public final class DramaManager implements DramaService {
             Result localResult;
             // An entry without a player sign or file id cannot be played. The failure result sends
             // the caller to the network instead.
-            if (ResponseUtil.isEmpty(dramaPlay.getPlayerSign()) || ResponseUtil.isEmpty(dramaPlay.getFileId()) || SdkConfig.context == null) {
+            if (ResponseUtils.isNullOrEmpty(dramaPlay.getPlayerSign()) || ResponseUtils.isNullOrEmpty(dramaPlay.getFileId()) || SdkCore.appContext == null) {
                 localResult = new Result(1002, "request fail, network code: " + " " + -20001);
                 callback.result(localResult);
                 return;

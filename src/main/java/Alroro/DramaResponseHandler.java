@@ -19,12 +19,12 @@ import org.json.JSONObject;
  * Decrypts a drama response, answers with the DramaPlay for the requested episode and caches the
  * whole episode list.
  */
-public final class DramaResponseHandler extends StringResponseCallback {
-    public final DramaRepository inventory;
+public final class DramaResponseHandler extends StringCallback {
+    public final DramaManager inventory;
     public final Callback callback;
     public final int dramaNum;
 
-    public DramaResponseHandler(DramaRepository repository, Callback callback, int dramaNum, int vid) {
+    public DramaResponseHandler(DramaManager repository, Callback callback, int dramaNum, int vid) {
         this.inventory = repository;
         this.callback = callback;
         this.dramaNum = dramaNum;
@@ -43,7 +43,7 @@ public final class DramaResponseHandler extends StringResponseCallback {
      * C, and any failure there gives 1002.
      */
     public final void handleResponse(String raw) {
-        if (!SdkText.isSuccess(raw)) {
+        if (!ResponseUtils.isSuccessResponse(raw)) {
             try {
                 JSONObject eJson = new JSONObject(raw);
                 int code = eJson.optInt("code", 0);
@@ -64,11 +64,11 @@ public final class DramaResponseHandler extends StringResponseCallback {
             String encodedInfo = obj.getString("videoInfo");
             String key = KeyVault.getInstance().getKey("B");
             String iv = KeyVault.getInstance().getKey("C");
-            String videoListStr = CipherUtil.decrypt(encodedList, key, iv);
+            String videoListStr = AesUtil.decrypt(encodedList, key, iv);
             JSONArray videoListJson = new JSONArray(videoListStr);
             DramaPlay dramaPlay = new DramaPlay();
             DramaInfo dramaInfo = new DramaInfo();
-            String infoStr = CipherUtil.decrypt(encodedInfo, key, iv);
+            String infoStr = AesUtil.decrypt(encodedInfo, key, iv);
             JSONObject jSONObject = new JSONObject(infoStr);
             dramaInfo.setVid(jSONObject.optInt("vid", 0));
             dramaInfo.setLanguage(jSONObject.optString("language", ""));
@@ -115,13 +115,13 @@ public final class DramaResponseHandler extends StringResponseCallback {
                 }
             }
             // With no matching episode, fileId stays empty and the answer is 1003.
-            if (!SdkText.isEmpty(dramaPlay.getFileId()) && !SdkText.isEmpty(dramaPlay.getPlayerSign())) {
+            if (!ResponseUtils.isNullOrEmpty(dramaPlay.getFileId()) && !ResponseUtils.isNullOrEmpty(dramaPlay.getPlayerSign())) {
                 // the drama is only served to the released or the test package
                 if (allowedPackage.equals(SdkCore.getInstance().packageName.replace(" ", "").toLowerCase()) || testPackage.equals(SdkCore.getInstance().packageName.replace(" ", "").toLowerCase())) {
                     // The list is saved on a new single-thread executor, and the callback below
                     // does not wait for the write.
                     if (SdkCore.appContext != null) {
-                        DramaRepository.prepareSave();
+                        DramaManager.checkExpiry();
                         Executors.newSingleThreadExecutor().execute(new Runnable() {
                             public final void run() {
                                 DramaResponseHandler.persistEpisodes(arrayList);
@@ -131,8 +131,8 @@ public final class DramaResponseHandler extends StringResponseCallback {
                     // The caller gets the result before the play position is saved and the load is
                     // announced.
                     this.callback.result(new Result(0, "OK", dramaPlay));
-                    DramaRepository.savePlayPosition(this.dramaId, targetNum);
-                    DramaRepository.notifyDramaLoaded(this.inventory, this.dramaId);
+                    DramaManager.saveVideoLog(this.dramaId, targetNum);
+                    DramaManager.requestDramaList(this.inventory, this.dramaId);
                 } else {
                     // Other packages get 5000, the same code init uses for a rejected package
                     // state.
@@ -148,7 +148,7 @@ public final class DramaResponseHandler extends StringResponseCallback {
 
     @Override
     public final void onFailure(Exception exc) {
-        SdkText.getTag();
+        SdkLogger.getInstance();
         this.callback.result(new Result(1002, "request fail " + exc.getMessage()));
     }
 

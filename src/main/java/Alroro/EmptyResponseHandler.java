@@ -5,7 +5,7 @@ import okhttp3.Response;
 /**
  * Ignores both outcomes; parseResponse always returns null.
  */
-public final class EmptyResponseHandler extends ResponseHandler {
+public final class EmptyResponseHandler extends ResponseCallback {
     @Override
     public final Object parseResponse(Response response) {
         return null;

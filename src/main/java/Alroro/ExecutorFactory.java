@@ -6,7 +6,7 @@ public final class ExecutorFactory extends ExecutorProvider {
 
     @Override
     public final Executor getExecutor() {
-        // Returns a new CallbackExecutor on every call; none is kept.
-        return new CallbackExecutor();
+        // Returns a new MainThreadExecutor on every call; none is kept.
+        return new MainThreadExecutor();
     }
 }

@@ -11,7 +11,7 @@ public class ExecutorProvider {
         ExecutorProvider provider;
         try {
             Class.forName("android.os.Build");
-            provider = new AndroidExecutorProvider();
+            provider = new ExecutorFactory();
         } catch (ClassNotFoundException e) {
             provider = new ExecutorProvider();
         }
@@ -21,7 +21,7 @@ public class ExecutorProvider {
     /**
      * Default executor is an unbounded cached pool that reuses idle threads.
      */
-    public Executor createExecutor() {
+    public Executor getExecutor() {
         return Executors.newCachedThreadPool();
     }
 }

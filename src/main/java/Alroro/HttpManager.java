@@ -10,11 +10,11 @@ public final class HttpManager {
 
     public final OkHttpClient client;
 
-    public final HttpSettings config;
+    public final ExecutorProvider executorProvider;
 
     public HttpManager(OkHttpClient client) {
         this.client = (client == null ? new OkHttpClient() : client);
-        this.config = HttpSettings.instance;
+        this.executorProvider = ExecutorProvider.INSTANCE;
     }
 
     /**

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the init response. On success it stores the token and user id in SdkConfig and in
+ * Handles the init response. On success it stores the token and user id in SdkCore and in
  * preferences under "ut" and "uid", then reports OK with the user id.
  */
 public final class InitCallback extends StringCallback {
@@ -22,7 +22,7 @@ public final class InitCallback extends StringCallback {
     @Override
     public final void onSuccess(Object obj) {
         String responseBody = (String) obj;
-        if (ResponseUtil.isSuccess(responseBody)) {
+        if (ResponseUtils.isSuccessResponse(responseBody)) {
             try {
                 JSONObject respObj = new JSONObject(responseBody);
                 JSONObject dataObj = respObj.getJSONObject("data");
@@ -31,10 +31,10 @@ public final class InitCallback extends StringCallback {
                 InitResponse initResponse = new InitResponse();
                 initResponse.setUserId(userId);
                 // Missing fields are stored as "", since optString defaults to an empty string.
-                SdkConfig.getInstance().token = token;
-                PrefsHelper.save("ut", token);
-                SdkConfig.getInstance().userId = userId;
-                PrefsHelper.save("uid", userId);
+                SdkCore.getInstance().userToken = token;
+                SettingsWriter.saveString("ut", token);
+                SdkCore.getInstance().userId = userId;
+                SettingsWriter.saveString("uid", userId);
                 Result result = new Result(0, "OK", initResponse);
                 callback.result(result);
             } catch (JSONException e) {
@@ -62,7 +62,7 @@ public final class InitCallback extends StringCallback {
 
     @Override
     public final void onFailure(Exception error) {
-        ResponseUtil.getInstance();
+        SdkLogger.getInstance();
         String msg = error.getMessage();
         Result result = new Result(1002, "request fail " + msg);
         callback.result(result);

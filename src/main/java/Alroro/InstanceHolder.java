@@ -1,8 +1,19 @@
 package Alroro;
 
 /**
- * Holds only a static instance field, which this class never assigns.
+ * Lazily created singleton using double-checked locking.
  */
 public final class InstanceHolder {
     public static InstanceHolder instance;
+
+    public static InstanceHolder getInstance() {
+        if (instance == null) {
+            synchronized (InstanceHolder.class) {
+                if (instance == null) {
+                    instance = new InstanceHolder();
+                }
+            }
+        }
+        return instance;
+    }
 }

@@ -2,7 +2,7 @@ package Alroro;
 
 import android.app.Application;
 
-public final class LifecycleRegistrar implements LifecycleTracker {
+public final class LifecycleRegistrar implements Marker {
     public static LifecycleRegistrar instance;
     public int initCount = 0;
     public boolean enabled = true;
@@ -10,7 +10,7 @@ public final class LifecycleRegistrar implements LifecycleTracker {
     /**
      * Creates the shared instance lazily on first call.
      */
-    public static LifecycleTracker getInstance() {
+    public static Marker getInstance() {
         if (instance == null) {
             synchronized (LifecycleRegistrar.class) {
                 if (instance == null) {

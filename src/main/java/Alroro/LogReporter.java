@@ -23,8 +23,8 @@ public final class LogReporter {
     public static void send(String content, String path) {
         StringBuilder sb = new StringBuilder();
         // listed paths go to the stored log host, others to the default one
-        sb.append(SdkCore.getInstance().trustedHosts.contains(path) ? SdkPreferences.getInstance().getString("logs", "https://sdk-log.drama.example/") : "https://sdk-log.drama.example/");
+        sb.append(SdkCore.getInstance().trustedHosts.contains(path) ? PreferenceStore.getInstance().getString("logs", "https://sdk-log.drama.example/") : "https://sdk-log.drama.example/");
         sb.append(path);
-        new HttpCall(new JsonPostRequest(sb.toString(), content, MediaType.parse("application/json; charset=utf-8"))).enqueue(new LogUploadHandler());
+        new RequestCall(new JsonPostRequest(sb.toString(), content, MediaType.parse("application/json; charset=utf-8"))).enqueue(new EmptyResponseHandler());
     }
 }

@@ -10,7 +10,7 @@ public final class NoOpResponseHandler extends StringCallback {
     }
 
     @Override
-    public final void onError(Exception e) {
+    public final void onFailure(Exception e) {
         ResponseUtils.updateLoginState();
     }
 }

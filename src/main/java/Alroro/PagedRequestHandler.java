@@ -4,17 +4,17 @@ import j.drama.play.jowosdk.sdk.Callback;
 import j.drama.play.jowosdk.sdk.Result;
 
 /**
- * Passes page and pageSize through to DramaService.handleListResponse along with the caller's
+ * Passes page and pageSize through to DramaManager.parseDramaList along with the caller's
  * callback.
  */
 public final class PagedRequestHandler extends StringCallback {
-    public final DramaService dramaService;
+    public final DramaManager dramaManager;
     public final Callback callback;
     public final int page;
     public final int pageSize;
 
-    public PagedRequestHandler(DramaService dramaService, Callback callback, int page, int pageSize) {
-        this.dramaService = dramaService;
+    public PagedRequestHandler(DramaManager dramaManager, Callback callback, int page, int pageSize) {
+        this.dramaManager = dramaManager;
         this.callback = callback;
         this.page = page;
         this.pageSize = pageSize;
@@ -23,11 +23,11 @@ public final class PagedRequestHandler extends StringCallback {
     @Override
     public final void onSuccess(Object result) {
         String responseString = (String) result;
-        DramaService.handleListResponse(dramaService, page, pageSize, responseString, callback);
+        DramaManager.parseDramaList(dramaManager, page, pageSize, responseString, callback);
     }
 
     @Override
-    public final void onError(Exception e) {
+    public final void onFailure(Exception e) {
         // On a transport failure the "hu" state advances and the caller gets code 1002 with the
         // exception message.
         ResponseUtils.updateLoginState();

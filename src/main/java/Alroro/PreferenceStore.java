@@ -13,20 +13,20 @@ public final class PreferenceStore {
     public SharedPreferences preferences;
 
     public PreferenceStore(String name) {
-        if (SdkConfig.context != null) {
-            preferences = SdkConfig.context.getSharedPreferences(name, 0);
+        if (SdkCore.appContext != null) {
+            preferences = SdkCore.appContext.getSharedPreferences(name, 0);
         }
 
     }
 
     /**
-     * Returns null until SdkConfig.context is set. Once created, the instance is cached in CACHE
+     * Returns null until SdkCore.appContext is set. Once created, the instance is cached in CACHE
      * and reused.
      */
     public static PreferenceStore getInstance() {
 
         PreferenceStore jowospUtils = (PreferenceStore)CACHE.get("jowospUtils");
-        if ((jowospUtils == null) && (SdkConfig.context != null)) {
+        if ((jowospUtils == null) && (SdkCore.appContext != null)) {
             synchronized(PreferenceStore.class) {
                 // The cache is read again under the lock so concurrent first calls create only one
                 // instance.

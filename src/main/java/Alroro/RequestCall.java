@@ -8,7 +8,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * Builds one POST from a PostRequest and enqueues it. The timeout fields take effect only if set
+ * Builds one POST from a JsonPostRequest and enqueues it. The timeout fields take effect only if set
  * before enqueue.
  */
 public final class RequestCall {
@@ -24,15 +24,15 @@ public final class RequestCall {
     public long writeTimeout;
 
     /**
-     * Only a PostRequest is accepted, which lets enqueue cast requestSource back.
+     * Only a JsonPostRequest is accepted, which lets enqueue cast requestSource back.
      */
-    public RequestCall(PostRequest source) {
+    public RequestCall(JsonPostRequest source) {
         this.requestSource = source;
     }
 
-    public final void enqueue(ResponseHandler callback) {
+    public final void enqueue(ResponseCallback callback) {
 
-        PostRequest postRequest = (PostRequest) requestSource;
+        JsonPostRequest postRequest = (JsonPostRequest) requestSource;
         RequestBody requestBody = RequestBody.create(postRequest.mediaType, postRequest.content);
         request = postRequest.requestBuilder.post(requestBody).build();
         // Any custom timeout switches to a derived client; unset timeouts default to 10 seconds
@@ -57,8 +57,8 @@ public final class RequestCall {
         int retryCount = requestSource.retryCount;
         HttpManager manager = HttpManager.getInstance((OkHttpClient) null);
         int maxRetries = requestSource.retryCount;
-        // The result reaches the handler through HttpCallback.
-        call.enqueue(new HttpCallback(manager, callback));
+        // The result reaches the handler through CallDispatcher.
+        call.enqueue(new CallDispatcher(manager, callback));
     }
 
 }

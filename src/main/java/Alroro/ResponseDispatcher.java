@@ -5,10 +5,10 @@ package Alroro;
  */
 public final class ResponseDispatcher implements Runnable {
     public final Object data;
-    public final HttpCallback callback;
+    public final ResponseCallback callback;
 
-    public ResponseDispatcher(HttpCallback httpCallback, Object obj) {
-        this.callback = httpCallback;
+    public ResponseDispatcher(ResponseCallback responseCallback, Object obj) {
+        this.callback = responseCallback;
         this.data = obj;
     }
 

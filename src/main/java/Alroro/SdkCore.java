@@ -27,7 +27,7 @@ public final class SdkCore {
     public String packageName;
     public static Application appContext;
     public String locale;
-    public SdkConfig config;
+    public Config config;
     public boolean initialized;
     public static SdkCore instance;
     public static final String SDK_VERSION = String.valueOf(12);
@@ -50,7 +50,7 @@ public final class SdkCore {
         result.getCode();
         result.getMessage();
         boolean initializedNow = SdkCore.getInstance().initialized;
-        SdkConfig c = SdkCore.getInstance().config;
+        Config c = SdkCore.getInstance().config;
         if (c != null) {
             c.toString();
         }
@@ -64,13 +64,13 @@ public final class SdkCore {
     }
 
     /**
-     * The HTTP client is installed first, so every later request goes through RequestInterceptor
+     * The HTTP client is installed first, so every later request goes through SignatureInterceptor
      * with 30 s connect and read timeouts. Package state 0 stops with 5000 before anything is
      * decrypted. An empty appId or appSecret stops with 1001.
      */
-    public static void init(Application application, String appSdkSecret, SdkConfig config, final Callback callback) {
+    public static void init(Application application, String appSdkSecret, Config config, final Callback callback) {
         appContext = application;
-        HttpClientHolder.setClient(new OkHttpClient.Builder().addInterceptor(new RequestInterceptor()).connectTimeout(30000, TimeUnit.MILLISECONDS).readTimeout(30000, TimeUnit.MILLISECONDS).build());
+        HttpManager.instance = new HttpManager(new OkHttpClient.Builder().addInterceptor(new SignatureInterceptor()).connectTimeout(30000, TimeUnit.MILLISECONDS).readTimeout(30000, TimeUnit.MILLISECONDS).build());
         long initStartTime = System.currentTimeMillis();
         if (KeyVault.getInstance().getPackageState() == 0) {
             notifyResult(callback, new Result(5000, " package is error"));
@@ -81,17 +81,17 @@ public final class SdkCore {
             String iv = KeyVault.getInstance().getKey("C");
             // config must be non-null here. If decrypt throws, appSecret keeps whatever value it
             // had before.
-            config.appSecret = CipherUtil.decrypt(appSdkSecret, key, iv);
+            config.appSecret = AesUtil.decrypt(appSdkSecret, key, iv);
             config.cipherKey = key;
             config.cipherIv = iv;
         } catch (Exception e) {
             // a secret that cannot be decoded is reported by the empty check below
         }
-        if (SdkText.isEmpty(config.appId)) {
+        if (ResponseUtils.isNullOrEmpty(config.appId)) {
             notifyResult(callback, new Result(1001, "appId is empty"));
             return;
         }
-        if (SdkText.isEmpty(config.appSecret)) {
+        if (ResponseUtils.isNullOrEmpty(config.appSecret)) {
             notifyResult(callback, new Result(1001, "appsecret  is empty"));
             return;
         }
@@ -102,35 +102,35 @@ public final class SdkCore {
         // Token and user id come from preferences only while unset in memory. Values already held
         // win over stored ones.
         if (getInstance().userToken == null) {
-            getInstance().userToken = SdkPreferences.getInstance().getString("ut", "");
+            getInstance().userToken = PreferenceStore.getInstance().getString("ut", "");
         }
-        boolean isEmptyToken = SdkText.isEmpty(getInstance().userToken);
+        boolean isEmptyToken = ResponseUtils.isNullOrEmpty(getInstance().userToken);
         // Compares against the "aid" left by the previous init. This must run before "aid" is
         // overwritten below.
-        boolean isSameAppId = TextUtils.equals(config.appUserId, SdkPreferences.getInstance().getString("aid", ""));
+        boolean isSameAppId = TextUtils.equals(config.androidId, PreferenceStore.getInstance().getString("aid", ""));
         if (!isSameAppId) {
             SdkLogger.getInstance();
         }
         if (getInstance().userId == null) {
-            getInstance().userId = SdkPreferences.getInstance().getString("uid", "");
+            getInstance().userId = PreferenceStore.getInstance().getString("uid", "");
         }
         String uid = getInstance().userId;
-        SdkDebug.enabled = config.debug;
+        Flags.enabled = config.debug;
         // Written on both paths, so the next init compares against this call's appUserId even if
         // the request below fails.
-        PreferenceEditor.putString("aid", config.appUserId);
+        SettingsWriter.saveString("aid", config.androidId);
         // a stored token and user for the same app user skip the init request
-        if (!isEmptyToken && isSameAppId && !SdkText.isEmpty(uid)) {
+        if (!isEmptyToken && isSameAppId && !ResponseUtils.isNullOrEmpty(uid)) {
             SdkLogger.getInstance();
             SdkLogger.isEnabled();
             InitResponse response = new InitResponse();
             response.setUserId(uid);
             notifyResult(callback, new Result(0, "OK", response));
         } else {
-            if (UserInitRequester.instance == null) {
-                synchronized (UserInitRequester.class) {
-                    if (UserInitRequester.instance == null) {
-                        UserInitRequester.instance = new UserInitRequester();
+            if (InstanceHolder.instance == null) {
+                synchronized (InstanceHolder.class) {
+                    if (InstanceHolder.instance == null) {
+                        InstanceHolder.instance = new InstanceHolder();
                     }
                 }
             }
@@ -142,25 +142,25 @@ public final class SdkCore {
             JSONObject body = new JSONObject();
             try {
                 // The uuid is generated once, stored, and sent unchanged on every later init.
-                if (!SdkText.isEmpty(SdkPreferences.getInstance().getString("uuid", ""))) {
-                    body.put("uuid", "" + SdkPreferences.getInstance().getString("uuid", ""));
+                if (!ResponseUtils.isNullOrEmpty(PreferenceStore.getInstance().getString("uuid", ""))) {
+                    body.put("uuid", "" + PreferenceStore.getInstance().getString("uuid", ""));
                 } else {
                     String uuid = "" + UUID.randomUUID();
-                    PreferenceEditor.putString("uuid", uuid);
+                    SettingsWriter.saveString("uuid", uuid);
                     body.put("uuid", uuid);
                 }
-                body.put("appUserId", config.appUserId);
+                body.put("appUserId", config.androidId);
             } catch (JSONException e) {
                 // the request goes out with the fields put so far
             }
-            ApiHosts.getInstance();
-            String initUrl = ApiHosts.getBaseUrl() + "SdkUser/init";
-            new HttpCall(new JsonPostRequest(initUrl, body.toString(), MediaType.parse("application/json; charset=utf-8"))).enqueue(new InitResponseHandler(initCallback));
+            BaseUrlProvider.getInstance();
+            String initUrl = BaseUrlProvider.getBaseUrl() + "SdkUser/init";
+            new RequestCall(new JsonPostRequest(initUrl, body.toString(), MediaType.parse("application/json; charset=utf-8"))).enqueue(new InitCallback(initCallback));
         }
-        ((ApplicationMonitor) ApplicationMonitor.getInstance()).attach(appContext);
+        ((LifecycleRegistrar) LifecycleRegistrar.getInstance()).registerLifecycleCallbacks(appContext);
         InstanceHolder.getInstance();
-        ApiHosts.getInstance();
-        new HttpCall(new JsonPostRequest(ApiHosts.getBaseUrl() + "SdkConfig/getSdkConfig", "", MediaType.parse("application/json; charset=utf-8"))).enqueue(new SdkConfigHandler());
+        BaseUrlProvider.getInstance();
+        new RequestCall(new JsonPostRequest(BaseUrlProvider.getBaseUrl() + "SdkConfig/getSdkConfig", "", MediaType.parse("application/json; charset=utf-8"))).enqueue(new DomainConfigCallback());
     }
 
     public static void onInitResponse(Callback callback, long initStartTime, Result result) {
@@ -185,7 +185,7 @@ public final class SdkCore {
      */
     public final String getLocale() {
         if (this.locale == null) {
-            this.locale = SdkPreferences.getInstance().getString("ld", "");
+            this.locale = PreferenceStore.getInstance().getString("ld", "");
         }
         return this.locale;
     }

@@ -4,16 +4,16 @@ import j.drama.play.jowosdk.sdk.Callback;
 import j.drama.play.jowosdk.sdk.Result;
 
 /**
- * Hands the raw episode body to DramaRepository.handleEpisodes together with the requested episode
- * and vid. A transport failure becomes result 1002 carrying the exception message.
+ * Hands the raw episode body to DramaResponseHandler.handleResponse together with the requested
+ * episode and vid. A transport failure becomes result 1002 carrying the exception message.
  */
-public final class ShippingCallback  extends StringResponseCallback {
-    public final DramaRepository inventory;
+public final class ShippingCallback  extends StringCallback {
+    public final DramaManager inventory;
     public final Callback callback;
     public final int dramaNum;
     public final int dramaId;
 
-    public ShippingCallback(DramaRepository repository, Callback callback, int dramaNum, int vid) {
+    public ShippingCallback(DramaManager repository, Callback callback, int dramaNum, int vid) {
         this.inventory = repository;
         this.callback = callback;
         this.dramaNum = dramaNum;
@@ -22,13 +22,13 @@ public final class ShippingCallback  extends StringResponseCallback {
 
     @Override
     public final void onFailure(Exception exception) {
-        SdkText.getTag();
+        SdkLogger.getInstance();
         this.callback.result(new Result(1002, "request fail " + exception.getMessage()));
     }
 
     @Override
     public final void onSuccess(Object data) {
         String d = (String) data;
-        DramaRepository.handleEpisodes(this.inventory, this.dramaNum, this.dramaId, d, this.callback);
+        new DramaResponseHandler(this.inventory, this.callback, this.dramaNum, this.dramaId).handleResponse(d);
     }
 }

@@ -94,7 +94,7 @@ public final class ShortVideoDatabase extends SQLiteOpenHelper {
                 writableDatabase.insertWithOnConflict("videoinfo", null, contentValues2, 5);
                 writableDatabase.setTransactionSuccessful();
             } catch (Exception e) {
-                if (SdkDebug.enabled) {
+                if (Flags.enabled) {
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("saveVideoList error ");
                     sb2.append(e.getMessage());
@@ -147,7 +147,7 @@ public final class ShortVideoDatabase extends SQLiteOpenHelper {
             }
             readableDatabase.setTransactionSuccessful();
         } catch (Exception e) {
-            if (SdkDebug.enabled) {
+            if (Flags.enabled) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("update error:");
                 sb2.append(e.getMessage());

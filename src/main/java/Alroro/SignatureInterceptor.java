@@ -78,8 +78,8 @@ public final class SignatureInterceptor implements Interceptor {
 
     // Loads the user token from preferences on first use
     private static String currentUserToken() {
-        SdkContext sdkContext = SdkContext.getInstance();
-        // The first value read is kept on SdkContext, an empty one included. Later preference
+        SdkCore sdkContext = SdkCore.getInstance();
+        // The first value read is kept on SdkCore, an empty one included. Later preference
         // changes are not seen while userToken stays set.
         if (sdkContext.userToken == null) {
             sdkContext.userToken = PreferenceStore.getInstance().getString("ut", "");
@@ -90,7 +90,7 @@ public final class SignatureInterceptor implements Interceptor {
     public static Request signRequest(Request request, TreeMap<String, String> treeMap) {
         // Added before hashing so the signature covers appId. An appId key from the body is
         // overwritten.
-        treeMap.put("appId", SdkContext.getInstance().config.appId);
+        treeMap.put("appId", SdkCore.getInstance().config.appId);
         StringBuilder sb = new StringBuilder();
         StringBuilder sb2 = new StringBuilder();
         // Example: {b=2, appId=7} gives "appId=7&b=2", and the secret follows with no separator.
@@ -103,7 +103,7 @@ public final class SignatureInterceptor implements Interceptor {
             sb2.append(entry.getValue());
         }
         sb.append(sb2.toString());
-        sb.append(SdkContext.getInstance().config.appSecret);
+        sb.append(SdkCore.getInstance().config.appSecret);
 
 
         String result = "";
@@ -151,23 +151,23 @@ public final class SignatureInterceptor implements Interceptor {
         if (!ResponseUtils.isNullOrEmpty(currentUserToken()))
             builder.add("Authorization", "Bearer " + currentUserToken());
 
-        String appId = SdkContext.getInstance().config.appId;
+        String appId = SdkCore.getInstance().config.appId;
         if (!ResponseUtils.isNullOrEmpty(appId)) builder.add("appid", appId);
 
-        builder.add("language", SdkContext.getInstance().getLanguage());
+        builder.add("language", SdkCore.getInstance().getLocale());
         builder.add("version", "1.0.11");
         builder.add("vcode", "12");
         builder.add("deviceOs", "android");
         builder.add("source", "android");
         builder.add("token", currentUserToken());
-        builder.add("package", SdkContext.getInstance().packageName);
+        builder.add("package", SdkCore.getInstance().packageName);
 
         // If the key lookup or encryption throws, the report header is left out and the request
         // still goes ahead.
         try {
-            builder.add("report", CryptoUtils.encrypt(KeyVault.getInstance().getReportData(),
-                    SdkContext.getInstance().config.reportKey,
-                    SdkContext.getInstance().config.reportIv));
+            builder.add("report", AesUtil.encrypt(KeyVault.getInstance().getReportData(),
+                    SdkCore.getInstance().config.cipherKey,
+                    SdkCore.getInstance().config.cipherIv));
         } catch (Exception ignored) {
         }
 

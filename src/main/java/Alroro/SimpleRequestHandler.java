@@ -4,11 +4,11 @@ import j.drama.play.jowosdk.sdk.Callback;
 import j.drama.play.jowosdk.sdk.Result;
 
 public final class SimpleRequestHandler extends StringCallback {
-    public final DramaService dramaService;
+    public final DramaManager dramaManager;
     public final Callback callback;
 
-    public SimpleRequestHandler(DramaService dramaService, Callback callback) {
-        this.dramaService = dramaService;
+    public SimpleRequestHandler(DramaManager dramaManager, Callback callback) {
+        this.dramaManager = dramaManager;
         this.callback = callback;
     }
 
@@ -16,11 +16,11 @@ public final class SimpleRequestHandler extends StringCallback {
     public final void onSuccess(Object result) {
         String responseString = (String) result;
         // Same list handling as the paged handler, with page and pageSize both passed as 0.
-        DramaService.handleListResponse(dramaService, 0, 0, responseString, callback);
+        DramaManager.parseDramaList(dramaManager, 0, 0, responseString, callback);
     }
 
     @Override
-    public final void onError(Exception e) {
+    public final void onFailure(Exception e) {
         // Advances the "hu" state and reports code 1002 with the exception message.
         ResponseUtils.updateLoginState();
         callback.result(new Result<>(1002, "request fail " + e.getMessage()));

@@ -1,6 +1,6 @@
 /*
  * Supplies the OkHttp response body, read fully as a string, as the result object for
- * Siphonorhinal_2 subclasses.
+ * ResponseCallback subclasses.
  */
 package Alroro;
 
@@ -8,8 +8,8 @@ import java.io.IOException;
 
 import okhttp3.Response;
 
-public abstract class StringCallback extends Siphonorhinal_2 {
-    public final Object Hearthstead(Response response) throws IOException {
+public abstract class StringCallback extends ResponseCallback {
+    public final Object parseResponse(Response response) throws IOException {
         return response.body().string();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Converts a tag-list reply into a TagListResponse for the caller's callback, using
- * Pellavia_2.Dorvatra to tell success bodies from error bodies. Items in a successful reply become
+ * ResponseUtils.isSuccessResponse to tell success bodies from error bodies. Items in a successful reply become
  * TagInfo objects. Error bodies forward their own code and message. A parse failure on either path
  * yields code 1002 with the exception message.
  */
@@ -24,18 +24,18 @@ public final class TagListCallback extends StringCallback {
         this.callback = callback;
     }
 
-    public void Irreprehensibleness(Exception exception) {
-        Pellavia_2.Hearthstead();
+    public void onFailure(Exception exception) {
+        ResponseUtils.updateLoginState();
         this.callback.result(new Result(1002, "request fail " + exception.getMessage()));
     }
 
-    public void Dorvatra(Object obj) {
+    public void onSuccess(Object obj) {
         String str = (String) obj;
         // These are set only on the failure paths below. Each success path returns early after
         // reporting, so the callback is called exactly once.
         Callback callback;
         Result result;
-        if (Pellavia_2.Dorvatra(str)) {
+        if (ResponseUtils.isSuccessResponse(str)) {
             JSONArray list;
             try {
                 list = new JSONObject(str).getJSONObject("data").getJSONArray("list");

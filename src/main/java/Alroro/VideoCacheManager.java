@@ -15,10 +15,10 @@ public final class VideoCacheManager {
     public static VideoCacheManager instance;
 
     /**
-     * Does nothing without SdkConfig.context, which opening the database requires.
+     * Does nothing without SdkCore.appContext, which opening the database requires.
      */
     public static void refreshVideoInfoInBackground() {
-        if (SdkConfig.context != null) {
+        if (SdkCore.appContext != null) {
             Executor executor = Executors.newSingleThreadExecutor();
             executor.execute(VideoCacheManager::refreshVideoInfo);
         }
@@ -28,11 +28,11 @@ public final class VideoCacheManager {
      * Removes only expired plays; videoinfo rows stay.
      */
     public static void refreshVideoInfo() {
-        VideoDatabase.getInstance(SdkConfig.context).removeExpiredPlays();
+        ShortVideoDatabase.getInstance(SdkCore.appContext).deleteExpired();
     }
 
     public static void clearVideoInfoInBackground() {
-        if (SdkConfig.context != null) {
+        if (SdkCore.appContext != null) {
             Executor executor = Executors.newSingleThreadExecutor();
             executor.execute(VideoCacheManager::clearVideoInfo);
         }
@@ -43,7 +43,7 @@ public final class VideoCacheManager {
      * then videoplay is cleared.
      */
     public static void clearVideoInfo() {
-        SQLiteOpenHelper helper = VideoDatabase.getInstance(SdkConfig.context);
+        SQLiteOpenHelper helper = ShortVideoDatabase.getInstance(SdkCore.appContext);
         synchronized (helper) {
             SQLiteDatabase writableDatabase = helper.getWritableDatabase();
             if (writableDatabase != null) {
@@ -56,7 +56,7 @@ public final class VideoCacheManager {
                 }
             }
         }
-        VideoDatabase.getInstance(SdkConfig.context).clearVideoPlay();
+        ShortVideoDatabase.getInstance(SdkCore.appContext).clearAll();
     }
 
     public static VideoCacheManager getInstance() {

@@ -1,5 +1,5 @@
 /*
- * Lets Flutter embed native DramaDetailView instances: the factory keeps the engine's
+ * Lets Flutter embed native JowoPlayerView instances: the factory keeps the engine's
  * BinaryMessenger and hands it to every view it creates, together with the view id and the
  * creation args decoded by StandardMessageCodec.
  */
@@ -12,6 +12,8 @@ import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.platform.PlatformView;
 import io.flutter.plugin.platform.PlatformViewFactory;
 
+import player.JowoPlayerView;
+
 public class DramaDetailViewFactory extends PlatformViewFactory {
     public final BinaryMessenger messenger;
 
@@ -22,6 +24,6 @@ public class DramaDetailViewFactory extends PlatformViewFactory {
 
     @Override
     public PlatformView create(Context context, int viewId, Object args) {
-        return new DramaDetailView(context, viewId, messenger, args);
+        return new JowoPlayerView(context, viewId, messenger, args);
     }
 }

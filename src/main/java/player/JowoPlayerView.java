@@ -1,6 +1,6 @@
 package player;
 
-import app.R;
+import com.weltetra.drama.mbuniess.R;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -17,6 +17,8 @@ import com.tencent.rtmp.TXPlayerGlobalSetting;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
+
+import drama.JowoSdkManager;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;

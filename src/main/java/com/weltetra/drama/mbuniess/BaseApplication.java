@@ -3,6 +3,8 @@ package com.weltetra.drama.mbuniess;
 import android.app.Application;
 import android.content.Context;
 
+import drama.JowoSdkManager;
+
 public class BaseApplication extends Application {
 
     private static BaseApplication instance;
@@ -19,5 +21,10 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The drama catalogue SDK starts with the app; its calls answer "not initialized" until it succeeds.
+        JowoSdkManager.SdkConfig config = new JowoSdkManager.SdkConfig();
+        config.appId = getString(R.string.jowo_app_id);
+        config.appSecret = getString(R.string.jowo_app_secret);
+        JowoSdkManager.init(this, config, null);
     }
 }

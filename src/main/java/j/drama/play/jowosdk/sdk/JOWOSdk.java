@@ -1,9 +1,9 @@
 /*
  * Static entry points for a short-drama video service: each request method checks initialization
  * where required, builds a JSON body, posts it to a path under BaseUrlProvider's base URL, and
- * hands the response to a handler that calls the caller's Callback. Shared state is the SdkManager
+ * hands the response to a handler that calls the caller's Callback. Shared state is the SdkCore
  * singleton: init fills it, isInitSuccess reads it, and setContentLanguage writes the language
- * that most request bodies then carry. Feed methods also pass the VideoCenterManager instance to
+ * that most request bodies then carry. Feed methods also pass the DramaManager instance to
  * their handlers. init must succeed before the gated methods; otherwise checkInit stops them
  * before anything is sent.
  */
@@ -11,21 +11,18 @@ package j.drama.play.jowosdk.sdk;
 
 import Alroro.BaseUrlProvider;
 import Alroro.BlockInfoHandler;
-import Alroro.DramaCache;
-import Alroro.FeedListHandler;
-import Alroro.HttpCaller;
-import Alroro.HttpRequest;
-import Alroro.InitParams;
-import Alroro.LocalStorage;
-import Alroro.ProgressSaveHandler;
-import Alroro.SdkManager;
-import Alroro.SearchFeedHandler;
-import Alroro.StringUtil;
-import Alroro.TagFeedHandler;
-import Alroro.TagListHandler;
-import Alroro.VidFeedHandler;
-import Alroro.VideoCenterManager;
-import Alroro.WatchHistoryHandler;
+import Alroro.DramaListCallback;
+import Alroro.DramaManager;
+import Alroro.JsonPostRequest;
+import Alroro.NoOpResponseHandler;
+import Alroro.PagedRequestHandler;
+import Alroro.RequestCall;
+import Alroro.ResponseUtils;
+import Alroro.SdkCore;
+import Alroro.SettingsWriter;
+import Alroro.SimpleRequestHandler;
+import Alroro.TagListCallback;
+import Alroro.VideoCacheManager;
 
 import android.app.Application;
 
@@ -124,7 +121,7 @@ public class JOWOSdk {
              */
             public Config build() {
                 // Nothing is checked here; a missing appId or appSecret passes through and is only
-                // handled later by init and SdkManager.
+                // handled later by init and SdkCore.
                 return new Config(this);
             }
 
@@ -167,7 +164,7 @@ public class JOWOSdk {
              * @return builder
              */
             public Builder setAppUserId(String appUserId) {
-                // Stored as androidId, which init sends to SdkManager as params.androidId.
+                // Stored as androidId, which init sends to SdkCore as params.androidId.
                 this.androidId = appUserId;
                 return this;
             }
@@ -183,9 +180,9 @@ public class JOWOSdk {
      * 清除剧集缓存
      */
     public static void clearDramaCache() {
-        // Affects only DramaCache; the SdkManager state set by init and the stored language stay
+        // Affects only the drama cache; the SdkCore state set by init and the stored language stay
         // as they are.
-        DramaCache.clear();
+        VideoCacheManager.clearVideoInfoInBackground();
     }
 
     /**
@@ -197,7 +194,7 @@ public class JOWOSdk {
      */
     public static void init(Application app, Config config, Callback<InitResponse> callback) {
         // Config is checked before app, so if both are null the callback gets "config is null";
-        // either failure returns code 1001 at once and never calls SdkManager.init.
+        // either failure returns code 1001 at once and never calls SdkCore.init.
         if (config == null) {
             callback.result(new Result<>(1001, "config is null"));
             return;
@@ -206,16 +203,16 @@ public class JOWOSdk {
             callback.result(new Result<>(1001, "application is null"));
             return;
         }
-        // Only appId, debug and androidId go into InitParams; the secret goes to SdkManager.init
+        // Only appId, debug and androidId go into Alroro.Config; the secret goes to SdkCore.init
         // as its own argument.
-        InitParams params = new InitParams();
+        Alroro.Config params = new Alroro.Config();
         params.appId = config.getAppId();
         params.debug = config.isDebug();
         params.androidId = config.getAndroidId();
         // Upper-casing with Locale.ROOT gives the same secret on every device, whatever its
         // default locale (the Turkish dotted and dotless i would otherwise change the result);
-        // callback is passed through, so SdkManager reports the outcome.
-        SdkManager.init(app, config.getAppSecret().toUpperCase(Locale.ROOT), params, callback);
+        // callback is passed through, so SdkCore reports the outcome.
+        SdkCore.init(app, config.getAppSecret().toUpperCase(Locale.ROOT), params, callback);
     }
 
     /**
@@ -226,7 +223,7 @@ public class JOWOSdk {
     public static boolean isInitSuccess() {
         // Reads the initialized flag directly, so it returns false while an init call is still
         // running.
-        return SdkManager.getInstance().initialized;
+        return SdkCore.getInstance().initialized;
     }
 
     /**
@@ -235,9 +232,9 @@ public class JOWOSdk {
      * @param callback 结果回调
      */
     public static void requestBlockList(Callback<BlockInfoResponse> callback) {
-        // checkInit takes the callback, so when it returns false it is the only thing that can
+        // checkInitialized takes the callback, so when it returns false it is the only thing that can
         // tell the caller; this method sends nothing in that case.
-        if (!SdkManager.getInstance().checkInit(callback)) {
+        if (!SdkCore.getInstance().checkInitialized(callback)) {
             return;
         }
         JSONObject object = new JSONObject();
@@ -245,18 +242,18 @@ public class JOWOSdk {
             // An unset or empty language is sent as "" rather than left out, so the key is always
             // present in the body.
             object.put("language",
-                    !StringUtil.isEmpty(SdkManager.getInstance().getLanguage())
-                    ? SdkManager.getInstance().getLanguage() : "");
+                    !ResponseUtils.isNullOrEmpty(SdkCore.getInstance().getLocale())
+                    ? SdkCore.getInstance().getLocale() : "");
         } catch (Exception e) {}
         // Every method joins a fixed path to BaseUrlProvider.getBaseUrl(), so the base URL is
         // expected to end with a slash.
         String url = BaseUrlProvider.getBaseUrl() + "SdkVideoCenter/getVideoBlock";
         MediaType type = MediaType.parse("application/json; charset=utf-8");
         String body = object.toString();
-        HttpRequest request = new HttpRequest(url, body, type);
+        JsonPostRequest request = new JsonPostRequest(url, body, type);
         // The response goes to BlockInfoHandler, which holds the caller's callback; this method
         // returns before any result is delivered.
-        new HttpCaller(request).enqueue(new BlockInfoHandler(callback));
+        new RequestCall(request).enqueue(new BlockInfoHandler(callback));
     }
 
     /**
@@ -267,12 +264,12 @@ public class JOWOSdk {
      * @param callback 详情结果
      */
     public static void requestDramaDetail(int vid, int dramaNum, Callback<DramaPlay> callback) {
-        // Goes through VideoCenterManager.requestDrama instead of building a request here, so
+        // Goes through DramaManager.getDramaList instead of building a request here, so
         // caching and fetching for a single episode happen in that manager.
-        if (!SdkManager.getInstance().checkInit(callback)) {
+        if (!SdkCore.getInstance().checkInitialized(callback)) {
             return;
         }
-        ((VideoCenterManager) VideoCenterManager.getInstance()).requestDrama(vid, dramaNum, callback);
+        ((DramaManager) DramaManager.getInstance()).getDramaList(vid, dramaNum, callback);
     }
 
     /**
@@ -284,10 +281,10 @@ public class JOWOSdk {
      * @param callback 结果回调
      */
     public static void requestFeedListByBlockId(int page, int pageSize, int blockId, Callback<PageResult<List<DramaInfo>>> callback) {
-        if (!SdkManager.getInstance().checkInit(callback)) {
+        if (!SdkCore.getInstance().checkInitialized(callback)) {
             return;
         }
-        VideoCenterManager manager = (VideoCenterManager) VideoCenterManager.getInstance();
+        DramaManager manager = (DramaManager) DramaManager.getInstance();
         JSONObject object = new JSONObject();
         try {
             object.put("page", page);
@@ -296,16 +293,16 @@ public class JOWOSdk {
             // If a put throws, the catch swallows it and the request is still sent with only the
             // keys added before the failure.
             object.put("language",
-                    !StringUtil.isEmpty(SdkManager.getInstance().getLanguage())
-                    ? SdkManager.getInstance().getLanguage() : "");
+                    !ResponseUtils.isNullOrEmpty(SdkCore.getInstance().getLocale())
+                    ? SdkCore.getInstance().getLocale() : "");
         } catch (JSONException e) {}
         String url = BaseUrlProvider.getBaseUrl() + "SdkVideoCenter/getVideoList";
         MediaType type = MediaType.parse("application/json; charset=utf-8");
         String body = object.toString();
-        HttpRequest request = new HttpRequest(url, body, type);
+        JsonPostRequest request = new JsonPostRequest(url, body, type);
         // page and pageSize go to the handler as well as into the body, so the handler has them
         // when the response comes back.
-        new HttpCaller(request).enqueue(new FeedListHandler(manager, callback, page, pageSize));
+        new RequestCall(request).enqueue(new PagedRequestHandler(manager, callback, page, pageSize));
     }
 
     /**
@@ -317,10 +314,10 @@ public class JOWOSdk {
      * @param callback 结果回调
      */
     public static void requestFeedListByTagIds(int page, int pageSize, ArrayList<Integer> tagList, Callback<PageResult<List<DramaInfo>>> callback) {
-        if (!SdkManager.getInstance().checkInit(callback)) {
+        if (!SdkCore.getInstance().checkInitialized(callback)) {
             return;
         }
-        VideoCenterManager manager = (VideoCenterManager) VideoCenterManager.getInstance();
+        DramaManager manager = (DramaManager) DramaManager.getInstance();
         JSONObject object = new JSONObject();
         try {
             // 标签id以逗号拼接
@@ -337,8 +334,8 @@ public class JOWOSdk {
             // Language, page and pageSize are put after the join, so a failure while joining also
             // leaves them out of the body.
             object.put("language",
-                    !StringUtil.isEmpty(SdkManager.getInstance().getLanguage())
-                    ? SdkManager.getInstance().getLanguage() : "");
+                    !ResponseUtils.isNullOrEmpty(SdkCore.getInstance().getLocale())
+                    ? SdkCore.getInstance().getLocale() : "");
             object.put("page", page);
             object.put("pageSize", pageSize);
             object.put("tagId", builder.toString());
@@ -346,10 +343,9 @@ public class JOWOSdk {
         String url = BaseUrlProvider.getBaseUrl() + "SdkVideoCenter/videoTagsSearch";
         MediaType type = MediaType.parse("application/json; charset=utf-8");
         String body = object.toString();
-        HttpRequest request = new HttpRequest(url, body, type);
-        // Uses TagFeedHandler rather than FeedListHandler, although the callback type is the same
-        // as for block feeds.
-        new HttpCaller(request).enqueue(new TagFeedHandler(manager, callback, page, pageSize));
+        JsonPostRequest request = new JsonPostRequest(url, body, type);
+        // Uses the same PagedRequestHandler as block feeds, with the same callback type.
+        new RequestCall(request).enqueue(new PagedRequestHandler(manager, callback, page, pageSize));
     }
 
     /**
@@ -359,10 +355,10 @@ public class JOWOSdk {
      * @param callback 结果回调
      */
     public static void requestFeedListByVidList(ArrayList<Integer> vids, Callback<PageResult<List<DramaInfo>>> callback) {
-        if (!SdkManager.getInstance().checkInit(callback)) {
+        if (!SdkCore.getInstance().checkInitialized(callback)) {
             return;
         }
-        VideoCenterManager manager = (VideoCenterManager) VideoCenterManager.getInstance();
+        DramaManager manager = (DramaManager) DramaManager.getInstance();
         JSONObject object = new JSONObject();
         try {
             // 剧集id以逗号拼接
@@ -376,17 +372,17 @@ public class JOWOSdk {
                 builder.append(vids.get(i));
             }
             object.put("language",
-                    !StringUtil.isEmpty(SdkManager.getInstance().getLanguage())
-                    ? SdkManager.getInstance().getLanguage() : "");
+                    !ResponseUtils.isNullOrEmpty(SdkCore.getInstance().getLocale())
+                    ? SdkCore.getInstance().getLocale() : "");
             object.put("vid", builder.toString());
         } catch (Exception e) {}
         String url = BaseUrlProvider.getBaseUrl() + "SdkVideoCenter/videoIdSearch";
         MediaType type = MediaType.parse("application/json; charset=utf-8");
         String body = object.toString();
-        HttpRequest request = new HttpRequest(url, body, type);
-        // VidFeedHandler gets no page or pageSize, because this request sends none; the whole list
-        // is requested in one call.
-        new HttpCaller(request).enqueue(new VidFeedHandler(manager, callback));
+        JsonPostRequest request = new JsonPostRequest(url, body, type);
+        // SimpleRequestHandler gets no page or pageSize, because this request sends none; the whole
+        // list is requested in one call.
+        new RequestCall(request).enqueue(new SimpleRequestHandler(manager, callback));
     }
 
     /**
@@ -397,7 +393,7 @@ public class JOWOSdk {
      */
     public static void requestReadProgress(int vid, int dramaNum) {
         // No checkInit here and no callback: the request is enqueued whatever the init state, and
-        // ProgressSaveHandler is given nothing to report back to the caller.
+        // NoOpResponseHandler is given nothing to report back to the caller.
         JSONObject object = new JSONObject();
         try {
             object.put("vid", vid);
@@ -413,8 +409,8 @@ public class JOWOSdk {
         String url = BaseUrlProvider.getBaseUrl() + "SdkUser/saveVideoProgress";
         MediaType type = MediaType.parse("application/json; charset=utf-8");
         String body = object.toString();
-        HttpRequest request = new HttpRequest(url, body, type);
-        new HttpCaller(request).enqueue(new ProgressSaveHandler());
+        JsonPostRequest request = new JsonPostRequest(url, body, type);
+        new RequestCall(request).enqueue(new NoOpResponseHandler());
     }
 
     /**
@@ -424,18 +420,18 @@ public class JOWOSdk {
      */
     public static void requestTagList(Callback<TagListResponse> callback) {
         // No init check gates this request; the body carries only the language, taken from
-        // SdkManager as in the other methods.
+        // SdkCore as in the other methods.
         JSONObject object = new JSONObject();
         try {
             object.put("language",
-                    !StringUtil.isEmpty(SdkManager.getInstance().getLanguage())
-                    ? SdkManager.getInstance().getLanguage() : "");
+                    !ResponseUtils.isNullOrEmpty(SdkCore.getInstance().getLocale())
+                    ? SdkCore.getInstance().getLocale() : "");
         } catch (Exception e) {}
         String url = BaseUrlProvider.getBaseUrl() + "SdkVideoCenter/getTagsList";
         MediaType type = MediaType.parse("application/json; charset=utf-8");
         String body = object.toString();
-        HttpRequest request = new HttpRequest(url, body, type);
-        new HttpCaller(request).enqueue(new TagListHandler(callback));
+        JsonPostRequest request = new JsonPostRequest(url, body, type);
+        new RequestCall(request).enqueue(new TagListCallback(callback));
     }
 
     /**
@@ -446,7 +442,7 @@ public class JOWOSdk {
      * @param callback 结果回调
      */
     public static void requestWatchHistory(int page, int pageSize, Callback<PageResult<List<DramaInfo>>> callback) {
-        if (!SdkManager.getInstance().checkInit(callback)) {
+        if (!SdkCore.getInstance().checkInitialized(callback)) {
             return;
         }
         // The body has only paging fields and no language key, unlike the other list requests.
@@ -458,10 +454,10 @@ public class JOWOSdk {
         String url = BaseUrlProvider.getBaseUrl() + "SdkUser/getVideoHistory";
         MediaType type = MediaType.parse("application/json; charset=utf-8");
         String body = object.toString();
-        HttpRequest request = new HttpRequest(url, body, type);
+        JsonPostRequest request = new JsonPostRequest(url, body, type);
         // The handler takes page and pageSize first and callback last, an argument order different
         // from the feed handlers.
-        new HttpCaller(request).enqueue(new WatchHistoryHandler(page, pageSize, callback));
+        new RequestCall(request).enqueue(new DramaListCallback(page, pageSize, callback));
     }
 
     /**
@@ -477,8 +473,8 @@ public class JOWOSdk {
      */
     public static void searchFeedList(String name, int sort, int tagSearch, int langSearch, int page, int pageSize, Callback<PageResult<List<DramaInfo>>> callback) {
         // Also sent without a checkInit call; the manager is still fetched and given to
-        // SearchFeedHandler.
-        VideoCenterManager manager = (VideoCenterManager) VideoCenterManager.getInstance();
+        // PagedRequestHandler.
+        DramaManager manager = (DramaManager) DramaManager.getInstance();
         JSONObject object = new JSONObject();
         try {
             // name is put as given; a null name leaves the "name" key out of the body, because
@@ -490,14 +486,14 @@ public class JOWOSdk {
             object.put("page", page);
             object.put("pageSize", pageSize);
             object.put("language",
-                    !StringUtil.isEmpty(SdkManager.getInstance().getLanguage())
-                    ? SdkManager.getInstance().getLanguage() : "");
+                    !ResponseUtils.isNullOrEmpty(SdkCore.getInstance().getLocale())
+                    ? SdkCore.getInstance().getLocale() : "");
         } catch (Exception e) {}
         String url = BaseUrlProvider.getBaseUrl() + "SdkVideoCenter/videoSearch";
         MediaType type = MediaType.parse("application/json; charset=utf-8");
         String body = object.toString();
-        HttpRequest request = new HttpRequest(url, body, type);
-        new HttpCaller(request).enqueue(new SearchFeedHandler(manager, callback, page, pageSize));
+        JsonPostRequest request = new JsonPostRequest(url, body, type);
+        new RequestCall(request).enqueue(new PagedRequestHandler(manager, callback, page, pageSize));
     }
 
     /**
@@ -508,10 +504,10 @@ public class JOWOSdk {
     public static void setContentLanguage(String language) {
         // Changes the language read by every later request that sends one, including requests made
         // right after this call.
-        SdkManager.getInstance().language = language;
-        // Also writes the value to LocalStorage under "ld", so it is kept beyond this in-memory
+        SdkCore.getInstance().locale = language;
+        // Also writes the value to SettingsWriter under "ld", so it is kept beyond this in-memory
         // field.
-        LocalStorage.store("ld", language);
+        SettingsWriter.saveString("ld", language);
     }
 
     /**

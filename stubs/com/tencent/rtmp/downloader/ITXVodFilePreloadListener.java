@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Tencent VOD preload listener.
+ */
+package com.tencent.rtmp.downloader;
+
+import android.os.Bundle;
+
+public abstract class ITXVodFilePreloadListener {
+    public void onStart(int taskID, String fileId, String url, Bundle extraInfo) {
+    }
+
+    public abstract void onComplete(int taskID, String url);
+
+    public abstract void onError(int taskID, String url, int code, String msg);
+}
