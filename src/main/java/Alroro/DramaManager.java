@@ -195,13 +195,12 @@ public final class DramaManager {
         long last = PreferenceStore.getInstance().preferences != null ? PreferenceStore.getInstance().preferences.getLong("b", -1) : -1;
         long cur = System.currentTimeMillis();
         long sub = Math.abs(last - cur);
-        // 86400000 ms is 24 hours. The new time is stored before the clear is queued, so another
-        // call within the day does not queue a second clear.
+        // 86400000 ms is 24 hours. The new time is stored before the clear, so another call within
+        // the day does not clear again. The clear runs here, before the caller queues its save.
         if (sub > 86400000L && SdkCore.appContext != null) {
             long time = System.currentTimeMillis();
             PreferenceStore.getInstance().putLastTime(time);
-            Executor executor = Executors.newSingleThreadExecutor();
-            executor.execute(DramaManager::clearVideoInfo);
+            clearVideoInfo();
         }
     }
 
@@ -296,7 +295,7 @@ public final class DramaManager {
                 database.updateLastPlay(vid, 0, dramaNum);
             } else {
                 // Without an episode number, the last played episode is looked up
-                sql = "SELECT  *  from videoplay inner join   videoinfo   on videoplay.id = '" + playId
+                sql = "SELECT  *  from videoplay inner join   videoinfo   on videoplay.vid = '" + vid
                         + "' and videoinfo.vid = '" + vid + "' and lastplay= '1' ";
             }
             SQLiteDatabase readableDatabase = database.getReadableDatabase();
