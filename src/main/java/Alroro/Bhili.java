@@ -14,9 +14,9 @@ final class CallDispatcher implements Callback {
     public final HttpManager holder;
     public final ResponseCallback callback;
 
-    public CallDispatcher(HttpManager requestManager, ResponseCallback responseCallback) {
+    public CallDispatcher(HttpManager requestManager, ResponseCallback httpCallback) {
         this.holder = requestManager;
-        this.callback = responseCallback;
+        this.callback = httpCallback;
     }
 
     @Override
@@ -27,13 +27,13 @@ final class CallDispatcher implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         HttpManager requestManager;
-        ResponseCallback responseCallback;
+        ResponseCallback httpCallback;
         try {
             // A cancelled call is reported as a failure even when a response arrived.
             if (call.isCanceled()) {
                 requestManager = this.holder;
-                responseCallback = this.callback;
-                requestManager.executorProvider.getExecutor().execute(new FailureNotifier(responseCallback, call, new IOException("Canceled!")));
+                httpCallback = this.callback;
+                requestManager.executorProvider.getExecutor().execute(new FailureNotifier(httpCallback, call, new IOException("Canceled!")));
                 return;
             }
             this.callback.getClass();
@@ -41,21 +41,21 @@ final class CallDispatcher implements Callback {
             if (response.isSuccessful()) {
                 Object parsed = this.callback.parseResponse(response);
                 requestManager = this.holder;
-                responseCallback = this.callback;
-                if (responseCallback == null) {
+                httpCallback = this.callback;
+                if (httpCallback == null) {
                     requestManager.getClass();
                 } else {
-                    requestManager.executorProvider.getExecutor().execute(new ResponseDispatcher(responseCallback, parsed));
+                    requestManager.executorProvider.getExecutor().execute(new ResponseDispatcher(httpCallback, parsed));
                 }
                 return;
             }
             requestManager = this.holder;
-            responseCallback = this.callback;
-            requestManager.executorProvider.getExecutor().execute(new FailureNotifier(responseCallback, call, new IOException("request failed , reponse's code is : " + response.code())));
+            httpCallback = this.callback;
+            requestManager.executorProvider.getExecutor().execute(new FailureNotifier(httpCallback, call, new IOException("request failed , reponse's code is : " + response.code())));
         } catch (Exception e) {
             requestManager = this.holder;
-            responseCallback = this.callback;
-            requestManager.executorProvider.getExecutor().execute(new FailureNotifier(responseCallback, call, e));
+            httpCallback = this.callback;
+            requestManager.executorProvider.getExecutor().execute(new FailureNotifier(httpCallback, call, e));
         } finally {
             // Closes the body on every path, including success after parseResponse has read it.
             if (response.body() != null) {

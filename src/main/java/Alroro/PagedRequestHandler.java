@@ -8,13 +8,13 @@ import j.drama.play.jowosdk.sdk.Result;
  * callback.
  */
 public final class PagedRequestHandler extends StringCallback {
-    public final DramaManager dramaManager;
+    public final DramaManager dramaService;
     public final Callback callback;
     public final int page;
     public final int pageSize;
 
-    public PagedRequestHandler(DramaManager dramaManager, Callback callback, int page, int pageSize) {
-        this.dramaManager = dramaManager;
+    public PagedRequestHandler(DramaManager dramaService, Callback callback, int page, int pageSize) {
+        this.dramaService = dramaService;
         this.callback = callback;
         this.page = page;
         this.pageSize = pageSize;
@@ -23,7 +23,7 @@ public final class PagedRequestHandler extends StringCallback {
     @Override
     public final void onSuccess(Object result) {
         String responseString = (String) result;
-        DramaManager.parseDramaList(dramaManager, page, pageSize, responseString, callback);
+        DramaManager.parseDramaList(dramaService, page, pageSize, responseString, callback);
     }
 
     @Override

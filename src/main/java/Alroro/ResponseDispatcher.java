@@ -7,8 +7,8 @@ public final class ResponseDispatcher implements Runnable {
     public final Object data;
     public final ResponseCallback callback;
 
-    public ResponseDispatcher(ResponseCallback responseCallback, Object obj) {
-        this.callback = responseCallback;
+    public ResponseDispatcher(ResponseCallback httpCallback, Object obj) {
+        this.callback = httpCallback;
         this.data = obj;
     }
 

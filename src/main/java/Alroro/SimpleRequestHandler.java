@@ -4,11 +4,11 @@ import j.drama.play.jowosdk.sdk.Callback;
 import j.drama.play.jowosdk.sdk.Result;
 
 public final class SimpleRequestHandler extends StringCallback {
-    public final DramaManager dramaManager;
+    public final DramaManager dramaService;
     public final Callback callback;
 
-    public SimpleRequestHandler(DramaManager dramaManager, Callback callback) {
-        this.dramaManager = dramaManager;
+    public SimpleRequestHandler(DramaManager dramaService, Callback callback) {
+        this.dramaService = dramaService;
         this.callback = callback;
     }
 
@@ -16,7 +16,7 @@ public final class SimpleRequestHandler extends StringCallback {
     public final void onSuccess(Object result) {
         String responseString = (String) result;
         // Same list handling as the paged handler, with page and pageSize both passed as 0.
-        DramaManager.parseDramaList(dramaManager, 0, 0, responseString, callback);
+        DramaManager.parseDramaList(dramaService, 0, 0, responseString, callback);
     }
 
     @Override

@@ -2,7 +2,8 @@
  * Stand-in for the Flutter embedding's DartExecutor. It is the BinaryMessenger: it keeps each channel's
  * handler, so the host can send a method call to a channel (send) and get its Result, and it hands every call
  * that the native side makes to Dart (invokeMethod) to the listener that the host sets. Without a listener those
- * calls answer notImplemented, as Flutter does when Dart has no handler.
+ * calls answer notImplemented, as Flutter does when Dart has no handler. Handlers run on the thread that sends,
+ * which is the main thread in Flutter: the host sends from there.
  */
 package io.flutter.embedding.engine.dart;
 
