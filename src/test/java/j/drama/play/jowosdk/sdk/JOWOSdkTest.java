@@ -27,6 +27,7 @@ import io.flutter.plugin.common.MethodChannel;
 import j.drama.play.jowosdk.entity.DramaPlay;
 import j.drama.play.jowosdk.entity.PageResult;
 import j.drama.play.jowosdk.entity.response.DramaInfo;
+import j.drama.play.jowosdk.entity.response.InitResponse;
 import j.drama.play.jowosdk.entity.response.TagListResponse;
 
 import java.net.InetAddress;
@@ -94,6 +95,20 @@ public class JOWOSdkTest {
         assertTrue(SdkCore.getInstance().userId.startsWith("u"));
         assertEquals(server.baseUrl(), PreferenceStore.getInstance().getString("base", ""));
         assertEquals(Collections.singletonList("SdkUser/saveUserVideoLogs"), SdkCore.getInstance().trustedHosts);
+    }
+
+    @Test
+    public void initIsRefusedToAnotherPackage() {
+        started();
+        System.setProperty("keyvault.package", "com.other.app");
+        try {
+            Result<InitResponse> result = await(cb -> JOWOSdk.init(RuntimeEnvironment.getApplication(),
+                    new JOWOSdk.Config.Builder().setAppId("jw20481").setAppSecret("679795FF9040C84AE99CB2BB09DDCDC9").build(), cb));
+            assertEquals(5000, result.getCode());
+            assertTrue(!JOWOSdk.isInitSuccess());
+        } finally {
+            System.clearProperty("keyvault.package");
+        }
     }
 
     @Test
