@@ -52,7 +52,8 @@ public final class CatalogueServer {
     private final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
 
     public static CatalogueServer start(String dataFile) throws IOException, JSONException {
-        return new CatalogueServer(new JSONObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)));
+        byte[] catalogue = Files.readAllBytes(Paths.get(dataFile));
+        return new CatalogueServer(new JSONObject(new String(catalogue, StandardCharsets.UTF_8)));
     }
 
     private CatalogueServer(JSONObject data) throws IOException {
@@ -81,7 +82,8 @@ public final class CatalogueServer {
         int status = 200;
         String reply;
         try {
-            JSONObject body = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] request = exchange.getRequestBody().readAllBytes();
+            JSONObject body = new JSONObject(new String(request, StandardCharsets.UTF_8));
             JSONObject answer = answer(path, body, exchange.getRequestHeaders().getFirst("token"));
             reply = answer == null ? "not found" : answer.toString();
             status = answer == null ? 404 : 200;
@@ -91,7 +93,8 @@ public final class CatalogueServer {
         }
         hits.computeIfAbsent(path, k -> new AtomicInteger()).incrementAndGet();
         byte[] out = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", status == 200 ? "application/json; charset=utf-8" : "text/plain");
+        exchange.getResponseHeaders().set("Content-Type", status == 200 ? "application/json; charset=utf-8"
+                : "text/plain");
         exchange.sendResponseHeaders(status, out.length);
         exchange.getResponseBody().write(out);
         exchange.close();

@@ -1,7 +1,7 @@
 /*
  * Turns a paged drama-list reply into a PageResult for the caller's callback.
- * ResponseUtils.isSuccessResponse decides whether the body counts as success. If it does not, the body's own code and message are
- * forwarded, and a body that is not JSON gives 1002. On success, count sets totalCount and
+ * ResponseUtils.isSuccessResponse decides whether the body counts as success. If it does not, the
+ * body's own code and message are forwarded, and a body that is not JSON gives 1002. On success, count sets totalCount and
  * hasNext, and each list item becomes a DramaInfo.
  */
 package Alroro;

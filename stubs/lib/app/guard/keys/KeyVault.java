@@ -23,7 +23,8 @@ public final class KeyVault {
     }
 
     public String getKey(String name) {
-        return System.getProperty("keyvault." + name, "B".equals(name) ? "3fK8pQ2wZ7nR5tYv" : "C".equals(name) ? "Lm4Xc9Hd2Sa6Ue1J" : null);
+        String key = "B".equals(name) ? "3fK8pQ2wZ7nR5tYv" : "C".equals(name) ? "Lm4Xc9Hd2Sa6Ue1J" : null;
+        return System.getProperty("keyvault." + name, key);
     }
 
     public int getPackageState() {
@@ -41,7 +42,8 @@ public final class KeyVault {
 
     private static Application currentApplication() {
         try {
-            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
         } catch (ReflectiveOperationException e) {
             return null;
         }

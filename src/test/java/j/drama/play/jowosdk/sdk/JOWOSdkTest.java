@@ -51,7 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The catalogue jobs as the app joins them: BaseApplication starts the SDK against the catalogue server replacement. */
+/** The catalogue jobs as the app joins them: BaseApplication starts the SDK against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class JOWOSdkTest {
     private static CatalogueServer server;
@@ -103,7 +103,8 @@ public class JOWOSdkTest {
         System.setProperty("keyvault.package", "com.other.app");
         try {
             Result<InitResponse> result = await(cb -> JOWOSdk.init(RuntimeEnvironment.getApplication(),
-                    new JOWOSdk.Config.Builder().setAppId("jw20481").setAppSecret("679795FF9040C84AE99CB2BB09DDCDC9").build(), cb));
+                    new JOWOSdk.Config.Builder().setAppId("jw20481")
+                            .setAppSecret("679795FF9040C84AE99CB2BB09DDCDC9").build(), cb));
             assertEquals(5000, result.getCode());
             assertTrue(!JOWOSdk.isInitSuccess());
         } finally {
@@ -241,7 +242,8 @@ public class JOWOSdkTest {
         engine.getPlatformViewsController().getRegistry().registerViewFactory("jowo_player",
                 new DramaDetailViewFactory(engine.getDartExecutor().getBinaryMessenger()));
         List<Object> events = new ArrayList<>();
-        engine.getDartExecutor().setDartListener((channel, call, result) -> events.add(((Map<?, ?>) call.arguments).get("event")));
+        engine.getDartExecutor().setDartListener(
+                (channel, call, result) -> events.add(((Map<?, ?>) call.arguments).get("event")));
         Map<String, Object> args = new HashMap<>();
         args.put("jowoVid", 101);
         args.put("dramaNum", 1);
@@ -250,7 +252,8 @@ public class JOWOSdkTest {
         waitFor(() -> events.contains("onProgress"));
         assertEquals(Arrays.asList("onFirstFrame", "onPlay", "onProgress"), events.subList(0, 3));
         AtomicReference<Object> paused = new AtomicReference<>();
-        engine.getDartExecutor().send("com.weltetra.drama/jowo_player_7", new MethodCall("pause", null), new MethodChannel.Result() {
+        MethodCall pause = new MethodCall("pause", null);
+        engine.getDartExecutor().send("com.weltetra.drama/jowo_player_7", pause, new MethodChannel.Result() {
             @Override
             public void success(Object result) {
                 paused.set(result);
