@@ -7,7 +7,8 @@ import android.os.Looper;
 import com.Mix.Reels.as.CsUtil;
 import com.weltetra.drama.foundationaid.zxcvb.core.Log;
 import com.weltetra.drama.foundationaid.zxcvb.core.LogDatabase;
-import com.weltetra.drama.mbuniess.BaseApplication;
+import data.Constants;
+import device.DeviceInfo;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -57,7 +58,7 @@ public class LogReporter {
         controller = loggerController;
 
 
-        database = LogDatabase.getInstance(context, KeyMapper.map("getNgister"));
+        database = LogDatabase.getInstance(context, Constants.identity("getNgister"));
         executor = Executors.newFixedThreadPool(3);
         flushAsync(0);
         flushAsync(1);
@@ -78,13 +79,13 @@ public class LogReporter {
             eventParams.putAll(parameters);
         }
         try {
-            eventParams.put(KeyMapper.map("happening-emblem-label-symbol"), event);
-            eventParams.put(KeyMapper.map("device_id"), DeviceUtils.getDeviceId());
-            eventParams.put(KeyMapper.map("network_type"), DeviceUtils.getNetworkType());
-            eventParams.put(KeyMapper.map("timestamp"), String.valueOf(System.currentTimeMillis()));
-            eventParams.put(KeyMapper.map("system_time"), String.valueOf(System.currentTimeMillis()));
-            eventParams.put(KeyMapper.map("event_id"), DeviceUtils.createId());
-            eventParams.put(KeyMapper.map(KeyMapper.map("change-technique-way-tactic")), isCoreEvent?"1":"2");
+            eventParams.put(Constants.identity("happening-emblem-label-symbol"), event);
+            eventParams.put(Constants.identity("device_id"), DeviceInfo.getDeviceId());
+            eventParams.put(Constants.identity("network_type"), DeviceInfo.getNetworkType());
+            eventParams.put(Constants.identity("timestamp"), String.valueOf(System.currentTimeMillis()));
+            eventParams.put(Constants.identity("system_time"), String.valueOf(System.currentTimeMillis()));
+            eventParams.put(Constants.identity("event_id"), DeviceInfo.generateRandomId());
+            eventParams.put(Constants.identity(Constants.identity("change-technique-way-tactic")), isCoreEvent?"1":"2");
             saveEvent(eventParams, 0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -97,13 +98,13 @@ public class LogReporter {
             eventParams.putAll(parameters);
         }
         try {
-            eventParams.put(KeyMapper.map("happening-emblem-label-symbol"), event);
-            eventParams.put(KeyMapper.map("device_id"), DeviceUtils.getDeviceId());
-            eventParams.put(KeyMapper.map("network_type"), DeviceUtils.getNetworkType());
-            eventParams.put(KeyMapper.map("timestamp"), String.valueOf(System.currentTimeMillis()));
-            eventParams.put(KeyMapper.map("system_time"), String.valueOf(System.currentTimeMillis()));
-            eventParams.put(KeyMapper.map("event_id"), DeviceUtils.createId());
-            eventParams.put(KeyMapper.map(KeyMapper.map("change-technique-way-tactic")), "0");
+            eventParams.put(Constants.identity("happening-emblem-label-symbol"), event);
+            eventParams.put(Constants.identity("device_id"), DeviceInfo.getDeviceId());
+            eventParams.put(Constants.identity("network_type"), DeviceInfo.getNetworkType());
+            eventParams.put(Constants.identity("timestamp"), String.valueOf(System.currentTimeMillis()));
+            eventParams.put(Constants.identity("system_time"), String.valueOf(System.currentTimeMillis()));
+            eventParams.put(Constants.identity("event_id"), DeviceInfo.generateRandomId());
+            eventParams.put(Constants.identity(Constants.identity("change-technique-way-tactic")), "0");
             saveEvent(eventParams, 5);
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,13 +117,13 @@ public class LogReporter {
             eventParams.putAll(parameters);
         }
         try {
-            eventParams.put(KeyMapper.map("happening-emblem-label-symbol"), event);
-            eventParams.put(KeyMapper.map("device_id"), DeviceUtils.getDeviceId());
-            eventParams.put(KeyMapper.map("network_type"), DeviceUtils.getNetworkType());
-            eventParams.put(KeyMapper.map("timestamp"), String.valueOf(System.currentTimeMillis()));
-            eventParams.put(KeyMapper.map("system_time"), String.valueOf(System.currentTimeMillis()));
-            eventParams.put(KeyMapper.map("event_id"), DeviceUtils.createId());
-            eventParams.put(KeyMapper.map(KeyMapper.map("change-technique-way-tactic")), isCoreEvent?"1":"2");
+            eventParams.put(Constants.identity("happening-emblem-label-symbol"), event);
+            eventParams.put(Constants.identity("device_id"), DeviceInfo.getDeviceId());
+            eventParams.put(Constants.identity("network_type"), DeviceInfo.getNetworkType());
+            eventParams.put(Constants.identity("timestamp"), String.valueOf(System.currentTimeMillis()));
+            eventParams.put(Constants.identity("system_time"), String.valueOf(System.currentTimeMillis()));
+            eventParams.put(Constants.identity("event_id"), DeviceInfo.generateRandomId());
+            eventParams.put(Constants.identity(Constants.identity("change-technique-way-tactic")), isCoreEvent?"1":"2");
             saveEvent(eventParams, 5);
         } catch (Exception e) {
             e.printStackTrace();
@@ -135,7 +136,7 @@ public class LogReporter {
 
     public static synchronized void uploadLogs(int type) {
         try {
-            if (DeviceUtils.isNetworkAvailable()){ // 有网
+            if (DeviceInfo.isNetworkAvailable()){ // 有网
                 List<Log> logs = loadLogs(type);
                 while (logs != null && logs.size() > 0) {
                     postLogs(type, logs);
@@ -150,7 +151,7 @@ public class LogReporter {
     public static void saveEvent(final Map<String, String> eventData, final int threshold) {
         int priority = 2;
         try {
-            priority = Integer.parseInt(eventData.get(KeyMapper.map("change-technique-way-tactic")));
+            priority = Integer.parseInt(eventData.get(Constants.identity("change-technique-way-tactic")));
         }catch (Exception e){}
         saveEvent(eventData, priority, threshold);
     }
@@ -159,21 +160,21 @@ public class LogReporter {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                eventData.put(KeyMapper.map("change-technique-way-tactic"), String.valueOf(priority));
+                eventData.put(Constants.identity("change-technique-way-tactic"), String.valueOf(priority));
                 Log log = new Log();
                 log.id = UUID.randomUUID().toString();
-                log.content = new JSONObject(eventData).toString();
+                log.message = new JSONObject(eventData).toString();
                 log.type = priority;
                 log.priority = threshold;
-                log.createTime = System.currentTimeMillis();
-                if (threshold == 5 && DeviceUtils.isNetworkAvailable()) {
+                log.timestamp = System.currentTimeMillis();
+                if (threshold == 5 && DeviceInfo.isNetworkAvailable()) {
                     log.status = 1;
                     List<Log> postLogs = new ArrayList<>();
                     postLogs.add(log);
                     dispatchLogs(priority, postLogs);
                 }
-                getDatabase().logDao().insertLog(log);
-                int logCount = getDatabase().logDao().countLogs(0);
+                getDatabase().logDao().insertLogs(log);
+                int logCount = getDatabase().logDao().countByStatus(0);
                 if (logCount >= getLogThreshold()) {
                     flush(0);
                     flush(1);
@@ -196,7 +197,7 @@ public class LogReporter {
     }
 
     public static List<Log> loadLogs(int priority) {
-        List<Log> unSentLogs = getDatabase().logDao().queryLogs(priority, 0, batchSize);
+        List<Log> unSentLogs = getDatabase().logDao().getLogsByTypeAndStatus(priority, 0, batchSize);
         if (unSentLogs != null && unSentLogs.size() > 0) {
             // 标记为发送中，避免重复读取
             for (Log log : unSentLogs) {
@@ -251,14 +252,14 @@ public class LogReporter {
 
             if (logList!=null && logList.size() > 0) {
                 for (Log log : logList) {
-                    JSONObject body = new JSONObject(log.content);
+                    JSONObject body = new JSONObject(log.message);
                     body = addCommonParams(body);
                     payload.put(body);
                 }
             }
 
-            requestBody.put(KeyMapper.map("payload"), payload);
-            requestBody.put(KeyMapper.map("query"), buildQueryString());
+            requestBody.put(Constants.identity("payload"), payload);
+            requestBody.put(Constants.identity("query"), buildQueryString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -272,7 +273,7 @@ public class LogReporter {
             data.put("referrer_timestamp_server", referrerTime);
             data.put("install_timestamp_server", installTime);
             data.put("query", buildQueryString());
-            data.put("ds", device.DeviceSignals.collect(BaseApplication.getInstance()));
+            data.put("ds", DeviceInfo.getDeviceStatusJson());
 
         }catch (Exception e){
             e.printStackTrace();
@@ -296,29 +297,29 @@ public class LogReporter {
     public static JSONObject addCommonParams(JSONObject bodyObject) {
         try {
 
-            bodyObject.put(KeyMapper.map("report_id"), DeviceUtils.createId());
-            bodyObject.put("portable-recognition-digit-label", DeviceUtils.getAndroidId());
+            bodyObject.put(Constants.identity("report_id"), DeviceInfo.generateRandomId());
+            bodyObject.put("portable-recognition-digit-label", DeviceInfo.getAndroidId());
             bodyObject.put("modification-explanation-persona-mark", sdkVersion);
-            bodyObject.put("machine-issue-variant-version", DeviceUtils.getPhoneModel());
-            bodyObject.put("machine-label-build-model", DeviceUtils.getPhoneBrand());
-            bodyObject.put("creator-persona-heading-mark", DeviceUtils.getManufacturer());
-            bodyObject.put("text-modification-version-mark", DeviceUtils.getOsVersion());
-            bodyObject.put("monitor-detail-information-record", DeviceUtils.getDisplayInfo());
-            bodyObject.put("device-organization-sequence-string", DeviceUtils.getDeviceSerial());
-            bodyObject.put("help-giver-furnisher-origin", DeviceUtils.getServiceProvider());
-            bodyObject.put("screen-measurement-extent-space", "" + DeviceUtils.getScreenSize());
+            bodyObject.put("machine-issue-variant-version", DeviceInfo.getModel());
+            bodyObject.put("machine-label-build-model", DeviceInfo.getBrand());
+            bodyObject.put("creator-persona-heading-mark", DeviceInfo.getManufacturer());
+            bodyObject.put("text-modification-version-mark", DeviceInfo.getOsVersion());
+            bodyObject.put("monitor-detail-information-record", DeviceInfo.getScreenResolution());
+            bodyObject.put("device-organization-sequence-string", DeviceInfo.getSerial());
+            bodyObject.put("help-giver-furnisher-origin", DeviceInfo.getCarrierCode());
+            bodyObject.put("screen-measurement-extent-space", "" + DeviceInfo.getScreenSizeInches());
             bodyObject.put("reveal-prelude-subtitle-heading", channel);
-            bodyObject.put("tongue-speech-spoken-interaction", DeviceUtils.getLanguage());
-            bodyObject.put(KeyMapper.map("country"), DeviceUtils.getCountry());
-            bodyObject.put("graph-zone-area-location", DeviceUtils.getLocalCountry());
-            bodyObject.put("cy", DeviceUtils.getCountry());
-            bodyObject.put("user_id", DeviceUtils.getUserId());
-            bodyObject.put("cipher-recognition-digit-label", DeviceUtils.getOaid());
-            bodyObject.put("graph-distance-range-position", DeviceUtils.getGeoPosition());
-            bodyObject.put(KeyMapper.map("sdk_version"), sdkVersion);
-            bodyObject.put("program-bundle-container-collection", DeviceUtils.getPackageName());
+            bodyObject.put("tongue-speech-spoken-interaction", DeviceInfo.getLanguage());
+            bodyObject.put(Constants.identity("country"), DeviceInfo.getCountry());
+            bodyObject.put("graph-zone-area-location", DeviceInfo.getRealCountry());
+            bodyObject.put("cy", DeviceInfo.getCountry());
+            bodyObject.put("user_id", DeviceInfo.getUserId());
+            bodyObject.put("cipher-recognition-digit-label", DeviceInfo.getAdvertisingIdOrEmpty());
+            bodyObject.put("graph-distance-range-position", DeviceInfo.getTimeZoneName());
+            bodyObject.put(Constants.identity("sdk_version"), sdkVersion);
+            bodyObject.put("program-bundle-container-collection", DeviceInfo.getPackageName());
             bodyObject.put("watch-recognition-digit-label", WatchInfo.getWatchId());
-            bodyObject.put(KeyMapper.map("text-collection-modification-version"), com.zalvaza.ads.AdSdk.getInstance().getVersionName());
+            bodyObject.put(Constants.identity("text-collection-modification-version"), com.zalvaza.ads.AdSdk.getInstance().getVersionName());
         }catch (Exception e){
 
         }
@@ -335,25 +336,25 @@ public class LogReporter {
 
         // 参数映射
         Map<String, String> params = new LinkedHashMap<>();
-        params.put(KeyMapper.map("version_name"), sdkVersion);
-        params.put(KeyMapper.map("version_code"), DeviceUtils.getVersionCode(context) + "");
-        params.put(KeyMapper.map("channel_name"), channel);
-        params.put(KeyMapper.map("box_pkg_name"), DeviceUtils.getPackageName());
-        params.put(KeyMapper.map("network_type"), DeviceUtils.getNetworkType());
-        params.put(KeyMapper.map("et"), et);
-        params.put(KeyMapper.map("nonce_str"), nonceStr);
-        params.put(KeyMapper.map("ngister"), controller.sign(context, "", et, nonceStr));
-        params.put(KeyMapper.map("sign_type"), String.valueOf(3));
-        params.put(KeyMapper.map("platform"),"android");
-        params.put(KeyMapper.map("android_id"),DeviceUtils.getAndroidId());
-        params.put(KeyMapper.map("device_id"),DeviceUtils.getDeviceId());
-        params.put(KeyMapper.map("country"),DeviceUtils.getCountry());
-        params.put(KeyMapper.map("local_country"),DeviceUtils.getLocalCountry());
-        params.put(KeyMapper.map("oaid"),DeviceUtils.getOaid());
-        params.put(KeyMapper.map("os_version"),DeviceUtils.getOsVersion());
-        params.put(KeyMapper.map("ad_version_name"),com.zalvaza.ads.AdSdk.getInstance().getVersionName());
-        params.put(KeyMapper.map("phone_model"),DeviceUtils.getPhoneModel());
-        params.put(KeyMapper.map("phone_brand"),DeviceUtils.getPhoneBrand());
+        params.put(Constants.identity("version_name"), sdkVersion);
+        params.put(Constants.identity("version_code"), DeviceInfo.getVersionCode(context) + "");
+        params.put(Constants.identity("channel_name"), channel);
+        params.put(Constants.identity("box_pkg_name"), DeviceInfo.getPackageName());
+        params.put(Constants.identity("network_type"), DeviceInfo.getNetworkType());
+        params.put(Constants.identity("et"), et);
+        params.put(Constants.identity("nonce_str"), nonceStr);
+        params.put(Constants.identity("ngister"), controller.sign(context, "", et, nonceStr));
+        params.put(Constants.identity("sign_type"), String.valueOf(3));
+        params.put(Constants.identity("platform"),"android");
+        params.put(Constants.identity("android_id"),DeviceInfo.getAndroidId());
+        params.put(Constants.identity("device_id"),DeviceInfo.getDeviceId());
+        params.put(Constants.identity("country"),DeviceInfo.getCountry());
+        params.put(Constants.identity("local_country"),DeviceInfo.getRealCountry());
+        params.put(Constants.identity("oaid"),DeviceInfo.getAdvertisingIdOrEmpty());
+        params.put(Constants.identity("os_version"),DeviceInfo.getOsVersion());
+        params.put(Constants.identity("ad_version_name"),com.zalvaza.ads.AdSdk.getInstance().getVersionName());
+        params.put(Constants.identity("phone_model"),DeviceInfo.getModel());
+        params.put(Constants.identity("phone_brand"),DeviceInfo.getBrand());
 
         // 拼接为 query string
         StringBuilder queryBuilder = new StringBuilder();

@@ -19,6 +19,7 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import com.Mix.Reels.as.CsUtil;
+import data.Constants;
 import com.weltetra.drama.mbuniess.BaseApplication;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
@@ -45,7 +46,7 @@ public class DeviceInfo {
     public static String limitAdTracking = "";
     public static UUID deviceUuid;
 
-    public static String screenResolution = StringStore.get("unknown");
+    public static String screenResolution = Constants.identity("unknown");
     public static double screenSizeInches = 0;
 
     public static boolean adRequested;
@@ -86,18 +87,18 @@ public class DeviceInfo {
             devSettingsEnabled = isDevSettingsEnabled();
 
             HashMap<String, String> params = new HashMap<>();
-            params.put(StringStore.get("isRoot"), isRooted + "");
-            params.put(StringStore.get("isUserUsbDebug"), isUsbDebug + "");
-            params.put(StringStore.get("isWifiProxy"), isWifiProxy + "");
-            params.put(StringStore.get("isVPN"), isVpn + "");
-            params.put(StringStore.get("isOpenDevelopmentSetting"), devSettingsEnabled + "");
-            tracking.EventTracker.track(StringStore.get("cheating_user_status"), params);
+            params.put(Constants.identity("isRoot"), isRooted + "");
+            params.put(Constants.identity("isUserUsbDebug"), isUsbDebug + "");
+            params.put(Constants.identity("isWifiProxy"), isWifiProxy + "");
+            params.put(Constants.identity("isVPN"), isVpn + "");
+            params.put(Constants.identity("isOpenDevelopmentSetting"), devSettingsEnabled + "");
+            analytics.LogReporter.logSimpleEvent(Constants.identity("cheating_user_status"), params);
         } catch (Exception ignored) {
         }
     }
 
     public static String getRealCountry() {
-        return getString(StringStore.get("app_data"), StringStore.get("key_real_country"), "");
+        return getString(Constants.identity("app_data"), Constants.identity("key_real_country"), "");
     }
 
     public static void setAdRequested(boolean adRequested) {
@@ -115,14 +116,14 @@ public class DeviceInfo {
 
     public static void saveUserId(String value) {
         SharedPreferences preferences = BaseApplication.getInstance()
-                .getSharedPreferences(StringStore.get("app_data"), Context.MODE_PRIVATE);
+                .getSharedPreferences(Constants.identity("app_data"), Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
 
         if (!TextUtils.isEmpty(value)) {
             // Unlike saveString, an empty value removes the key.
-            edit.putString(StringStore.get("key_user_id"), CsUtil.encrypt(value, false));
+            edit.putString(Constants.identity("key_user_id"), CsUtil.encrypt(value, false));
         } else {
-            edit.remove(StringStore.get("key_user_id"));
+            edit.remove(Constants.identity("key_user_id"));
         }
         edit.apply();
     }
@@ -160,8 +161,8 @@ public class DeviceInfo {
     }
 
     public static void saveDeviceId(UUID uuid) {
-        String name = StringStore.get("app_data");
-        String key = StringStore.get("key_device_id");
+        String name = Constants.identity("app_data");
+        String key = Constants.identity("key_device_id");
         String value = uuid.toString();
         saveString(name, key, value);
     }
@@ -205,8 +206,8 @@ public class DeviceInfo {
     }
 
     public static String getIpResult() {
-        String name = StringStore.get("app_data");
-        String key = StringStore.get("key_ip_result");
+        String name = Constants.identity("app_data");
+        String key = Constants.identity("key_ip_result");
         String defaultValue = "{}";
         return getString(name, key, defaultValue);
     }
@@ -234,8 +235,8 @@ public class DeviceInfo {
     }
 
     public static void saveIpResult(String ipResult) {
-        String name = StringStore.get("app_data");
-        String key = StringStore.get("key_ip_result");
+        String name = Constants.identity("app_data");
+        String key = Constants.identity("key_ip_result");
         String value = ipResult;
         saveString(name, key, value);
     }
@@ -245,8 +246,8 @@ public class DeviceInfo {
     }
 
     public static UUID loadDeviceId() {
-        String name = StringStore.get("app_data");
-        String key = StringStore.get("key_device_id");
+        String name = Constants.identity("app_data");
+        String key = Constants.identity("key_device_id");
         String defaultValue = null;
         String id = getString(name, key, defaultValue);
         if (id != null) {
@@ -329,7 +330,7 @@ public class DeviceInfo {
             }
             return deviceUuid.toString();
         } catch (Exception e) {
-            return StringStore.get("device_id_not_init");
+            return Constants.identity("device_id_not_init");
         }
     }
 
@@ -358,7 +359,7 @@ public class DeviceInfo {
     }
 
     public static String getUnknownValue() {
-        return StringStore.get("unknown");
+        return Constants.identity("unknown");
     }
 
     public static String getEmptyString() {
@@ -402,6 +403,18 @@ public class DeviceInfo {
 
     public static String getModel() {
         return Build.MODEL;
+    }
+
+    /**
+     * The hardware serial; apps without the privileged phone permission are refused it and get
+     * "unknown".
+     */
+    public static String getSerial() {
+        try {
+            return Build.getSerial();
+        } catch (Exception e) {
+            return Constants.identity("unknown");
+        }
     }
 
     public static String getManufacturer() {
@@ -480,8 +493,8 @@ public class DeviceInfo {
     }
 
     public static void fetchGoogleId(StringCallback callback) {
-        String name = StringStore.get("app_data");
-        String key = StringStore.get("key_google_id");
+        String name = Constants.identity("app_data");
+        String key = Constants.identity("key_google_id");
         String defaultValue = "";
 
         String id = getString(name, key, defaultValue);
@@ -500,8 +513,8 @@ public class DeviceInfo {
                     public void run() {
                         try {
                             setAdvertisingId(AdvertisingIdClient.getAdvertisingIdInfo(BaseApplication.getInstance()).getId());
-                            String name = StringStore.get("app_data");
-                            String key = StringStore.get("key_google_id");
+                            String name = Constants.identity("app_data");
+                            String key = Constants.identity("key_google_id");
                             String adId = getAdvertisingId();
                             saveString(name, key, adId);
                             DeviceInfo.getMainHandler().post(new Runnable() {
@@ -652,8 +665,8 @@ public class DeviceInfo {
             public void run() {
                 try {
                     setAdvertisingId(AdvertisingIdClient.getAdvertisingIdInfo(BaseApplication.getInstance()).getId());
-                    String name = StringStore.get("app_data");
-                    String key = StringStore.get("key_google_id");
+                    String name = Constants.identity("app_data");
+                    String key = Constants.identity("key_google_id");
                     String adId = getAdvertisingId();
                     saveString(name, key, adId);
                     String limitAdTracking = AdvertisingIdClient.getAdvertisingIdInfo(BaseApplication.getInstance())
@@ -707,8 +720,8 @@ public class DeviceInfo {
     }
 
     public static String getUserId() {
-        String name = StringStore.get("app_data");
-        String key = StringStore.get("key_user_id");
+        String name = Constants.identity("app_data");
+        String key = Constants.identity("key_user_id");
         String defaultValue = "";
         return getString(name, key, defaultValue);
     }
@@ -725,8 +738,8 @@ public class DeviceInfo {
     }
 
     public static void saveRealCountry(String country) {
-        String name = StringStore.get("app_data");
-        String key = StringStore.get("key_real_country");
+        String name = Constants.identity("app_data");
+        String key = Constants.identity("key_real_country");
         String value = country;
         saveString(name, key, value);
     }

@@ -3,6 +3,10 @@ package com.weltetra.drama.mbuniess;
 import android.app.Application;
 import android.content.Context;
 
+import analytics.LogReporter;
+import device.DeviceInfo;
+import logging.LogController;
+
 public class BaseApplication extends Application {
 
     private static BaseApplication instance;
@@ -19,5 +23,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        DeviceInfo.init();
+        LogReporter.init(this, false, Tellavo.Irreprehensibleness_2.Dorvatra(this), DeviceInfo.getVersionName(this), new LogController());
     }
 }
