@@ -30,6 +30,7 @@ import android.widget.RemoteViews;
 import androidx.core.content.ContextCompat;
 
 import com.weltetra.drama.mbuniess.MainActivity;
+import com.weltetra.drama.mbuniess.R;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -107,9 +108,9 @@ public class PushNotifier {
             ));
 
             NotificationChannel mChannel;
-            // The channel object comes from Hearthstead with high importance, which lets the
-            // notification appear as a heads-up alert.
-            mChannel = androidx.browser.trusted.Valneza_2.Hearthstead(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
+            // The channel is created with high importance, which lets the notification appear as a
+            // heads-up alert.
+            mChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
 
             mChannel.enableVibration(true);
             mChannel.enableLights(true);
@@ -137,62 +138,62 @@ public class PushNotifier {
 
         // All six labels are resolved up front in the push's locale even though each branch uses
         // only some of them.
-        String claimBtn1 = getLocalizedString(mContext, country, language, Epicycloid.Irreprehensibleness_2.Valneza_2.push_claim_btn1);
-        String claimBtn2 = getLocalizedString(mContext, country, language, Epicycloid.Irreprehensibleness_2.Valneza_2.push_claim_btn2);
-        String watchBtn1 = getLocalizedString(mContext, country, language, Epicycloid.Irreprehensibleness_2.Valneza_2.push_watch_btn1);
-        String watchBtn2 = getLocalizedString(mContext, country, language, Epicycloid.Irreprehensibleness_2.Valneza_2.push_watch_btn2);
-        String watchBtn3 = getLocalizedString(mContext, country, language, Epicycloid.Irreprehensibleness_2.Valneza_2.push_watch_btn3);
-        String noticeTag = getLocalizedString(mContext, country, language, Epicycloid.Irreprehensibleness_2.Valneza_2.notice_tag);
+        String claimBtn1 = getLocalizedString(mContext, country, language, R.string.push_claim_btn1);
+        String claimBtn2 = getLocalizedString(mContext, country, language, R.string.push_claim_btn2);
+        String watchBtn1 = getLocalizedString(mContext, country, language, R.string.push_watch_btn1);
+        String watchBtn2 = getLocalizedString(mContext, country, language, R.string.push_watch_btn2);
+        String watchBtn3 = getLocalizedString(mContext, country, language, R.string.push_watch_btn3);
+        String noticeTag = getLocalizedString(mContext, country, language, R.string.notice_tag);
 
 
         // Only the video branches set this, so an image download is attempted only for video1,
         // video2 and video3.
         boolean hasImage = false;
         if ("reward0".equals(pushType)) {
-            mRemoteViewsSmall = new RemoteViews(mContext.getPackageName(), Epicycloid.Irreprehensibleness_2.Synerex_2.firebase_small_layout1);
-            mRemoteViewsSmall.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.tv_btn, claimBtn1);
+            mRemoteViewsSmall = new RemoteViews(mContext.getPackageName(), R.layout.firebase_small_layout1);
+            mRemoteViewsSmall.setTextViewText(R.id.tv_btn, claimBtn1);
 
-            mRemoteViewsBig = new RemoteViews(mContext.getPackageName(), Epicycloid.Irreprehensibleness_2.Synerex_2.firebase_big_layout1);
-            mRemoteViewsBig.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.tv_btn, claimBtn2);
+            mRemoteViewsBig = new RemoteViews(mContext.getPackageName(), R.layout.firebase_big_layout1);
+            mRemoteViewsBig.setTextViewText(R.id.tv_btn, claimBtn2);
         } else if ("reward1".equals(pushType)) {
-            mRemoteViewsSmall = new RemoteViews(mContext.getPackageName(), Epicycloid.Irreprehensibleness_2.Synerex_2.firebase_small_layout1);
-            mRemoteViewsSmall.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.tv_btn, claimBtn1);
+            mRemoteViewsSmall = new RemoteViews(mContext.getPackageName(), R.layout.firebase_small_layout1);
+            mRemoteViewsSmall.setTextViewText(R.id.tv_btn, claimBtn1);
 
-            mRemoteViewsBig = new RemoteViews(mContext.getPackageName(), Epicycloid.Irreprehensibleness_2.Synerex_2.firebase_big_layout1);
-            mRemoteViewsBig.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.tv_btn, claimBtn2);
+            mRemoteViewsBig = new RemoteViews(mContext.getPackageName(), R.layout.firebase_big_layout1);
+            mRemoteViewsBig.setTextViewText(R.id.tv_btn, claimBtn2);
         } else if ("video1".equals(pushType)) {
             // video1 and video3 share the small layout that shows only the notice tag; they differ
             // only in the big layout.
-            mRemoteViewsSmall = new RemoteViews(mContext.getPackageName(), Epicycloid.Irreprehensibleness_2.Synerex_2.firebase_small_layout2);
-            mRemoteViewsSmall.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.notice_tv, noticeTag);
-            mRemoteViewsBig = new RemoteViews(mContext.getPackageName(), Epicycloid.Irreprehensibleness_2.Synerex_2.firebase_big_layout2);
-            mRemoteViewsBig.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.notice_tv, noticeTag);
-            mRemoteViewsBig.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.tv_btn, watchBtn3);
+            mRemoteViewsSmall = new RemoteViews(mContext.getPackageName(), R.layout.firebase_small_layout2);
+            mRemoteViewsSmall.setTextViewText(R.id.notice_tv, noticeTag);
+            mRemoteViewsBig = new RemoteViews(mContext.getPackageName(), R.layout.firebase_big_layout2);
+            mRemoteViewsBig.setTextViewText(R.id.notice_tv, noticeTag);
+            mRemoteViewsBig.setTextViewText(R.id.tv_btn, watchBtn3);
             hasImage = true;
         } else if ("video2".equals(pushType)) {
             // video2 is the only video type whose small view also gets a button label, watchBtn1;
             // its big view uses watchBtn2.
-            mRemoteViewsSmall = new RemoteViews(mContext.getPackageName(), Epicycloid.Irreprehensibleness_2.Synerex_2.firebase_small_layout3);
-            mRemoteViewsSmall.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.tv_btn, watchBtn1);
-            mRemoteViewsSmall.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.notice_tv, noticeTag);
+            mRemoteViewsSmall = new RemoteViews(mContext.getPackageName(), R.layout.firebase_small_layout3);
+            mRemoteViewsSmall.setTextViewText(R.id.tv_btn, watchBtn1);
+            mRemoteViewsSmall.setTextViewText(R.id.notice_tv, noticeTag);
 
-            mRemoteViewsBig = new RemoteViews(mContext.getPackageName(), Epicycloid.Irreprehensibleness_2.Synerex_2.firebase_big_layout3);
-            mRemoteViewsBig.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.notice_tv, noticeTag);
-            mRemoteViewsBig.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.tv_btn, watchBtn2);
+            mRemoteViewsBig = new RemoteViews(mContext.getPackageName(), R.layout.firebase_big_layout3);
+            mRemoteViewsBig.setTextViewText(R.id.notice_tv, noticeTag);
+            mRemoteViewsBig.setTextViewText(R.id.tv_btn, watchBtn2);
             hasImage = true;
         } else if ("video3".equals(pushType)) {
-            mRemoteViewsSmall = new RemoteViews(mContext.getPackageName(), Epicycloid.Irreprehensibleness_2.Synerex_2.firebase_small_layout2);
-            mRemoteViewsSmall.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.notice_tv, noticeTag);
-            mRemoteViewsBig = new RemoteViews(mContext.getPackageName(), Epicycloid.Irreprehensibleness_2.Synerex_2.firebase_big_layout4);
-            mRemoteViewsBig.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.notice_tv, noticeTag);
-            mRemoteViewsBig.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.tv_btn, watchBtn3);
+            mRemoteViewsSmall = new RemoteViews(mContext.getPackageName(), R.layout.firebase_small_layout2);
+            mRemoteViewsSmall.setTextViewText(R.id.notice_tv, noticeTag);
+            mRemoteViewsBig = new RemoteViews(mContext.getPackageName(), R.layout.firebase_big_layout4);
+            mRemoteViewsBig.setTextViewText(R.id.notice_tv, noticeTag);
+            mRemoteViewsBig.setTextViewText(R.id.tv_btn, watchBtn3);
             hasImage = true;
         } else {
-            mRemoteViewsSmall = new RemoteViews(mContext.getPackageName(), Epicycloid.Irreprehensibleness_2.Synerex_2.firebase_small_layout1);
-            mRemoteViewsSmall.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.tv_btn, claimBtn1);
+            mRemoteViewsSmall = new RemoteViews(mContext.getPackageName(), R.layout.firebase_small_layout1);
+            mRemoteViewsSmall.setTextViewText(R.id.tv_btn, claimBtn1);
 
-            mRemoteViewsBig = new RemoteViews(mContext.getPackageName(), Epicycloid.Irreprehensibleness_2.Synerex_2.firebase_big_layout1);
-            mRemoteViewsBig.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.tv_btn, claimBtn2);
+            mRemoteViewsBig = new RemoteViews(mContext.getPackageName(), R.layout.firebase_big_layout1);
+            mRemoteViewsBig.setTextViewText(R.id.tv_btn, claimBtn2);
         }
 
         Intent intent = new Intent(mContext, MainActivity.class);
@@ -211,11 +212,11 @@ public class PushNotifier {
 
         // Title and body are set after the branch so every layout gets them; each chosen layout
         // must therefore contain tv_title and tv_desc.
-        mRemoteViewsSmall.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.tv_title, data.get("title"));
-        mRemoteViewsSmall.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.tv_desc, data.get("body"));
+        mRemoteViewsSmall.setTextViewText(R.id.tv_title, data.get("title"));
+        mRemoteViewsSmall.setTextViewText(R.id.tv_desc, data.get("body"));
 
-        mRemoteViewsBig.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.tv_title, data.get("title"));
-        mRemoteViewsBig.setTextViewText(Epicycloid.Irreprehensibleness_2.Dorvatra_2.tv_desc, data.get("body"));
+        mRemoteViewsBig.setTextViewText(R.id.tv_title, data.get("title"));
+        mRemoteViewsBig.setTextViewText(R.id.tv_desc, data.get("body"));
 
         if (hasImage && !TextUtils.isEmpty(data.get("image"))) {
             // Copies are needed because the anonymous callback can capture only effectively final
@@ -228,8 +229,8 @@ public class PushNotifier {
                     // A failed or undecodable download yields null; the notification is still
                     // posted, just without the left image.
                     if (bitmap != null) {
-                        finalMRemoteViewsSmall.setImageViewBitmap(Epicycloid.Irreprehensibleness_2.Dorvatra_2.left_iv, bitmap);
-                        finalMRemoteViewsBig.setImageViewBitmap(Epicycloid.Irreprehensibleness_2.Dorvatra_2.left_iv, bitmap);
+                        finalMRemoteViewsSmall.setImageViewBitmap(R.id.left_iv, bitmap);
+                        finalMRemoteViewsBig.setImageViewBitmap(R.id.left_iv, bitmap);
                     }
                     postNotification(mContext, channelId, finalMRemoteViewsSmall, finalMRemoteViewsBig, notificationManager, notificationId, pendingIntent);
                 }
@@ -314,14 +315,14 @@ public class PushNotifier {
 
         // setOnlyAlertOnce means an update posted again under the same notificationId does not
         // sound or vibrate a second time.
-        mBuilder.setSmallIcon(Epicycloid.Irreprehensibleness_2.Shippon_2.small_icon)
+        mBuilder.setSmallIcon(R.drawable.small_icon)
                 .setShowWhen(true).setOngoing(false)
                 .setAutoCancel(true)
                 .setOnlyAlertOnce(true)
                 .setVisibility(Notification.VISIBILITY_PUBLIC)
                 .setCategory(Notification.CATEGORY_SERVICE)   // 将Notification归类为SERVICE
                 .setContentIntent(pendingIntent)
-                .setColor(ContextCompat.getColor(context, Epicycloid.Irreprehensibleness_2.Hearthstead_2.notification_color));
+                .setColor(ContextCompat.getColor(context, R.color.notification_color));
 
         Notification notification = mBuilder.build();
         // These three flag edits on the built notification leave it non-ongoing, cancelled when

@@ -70,6 +70,6 @@ public final class Pellavia_2 {
         }
         evts.put("status", "get");
         evts.put("time", String.valueOf(elapsed));
-        Homelessness.Irreprehensibleness_2.Synerex(event, evts);
+        analytics.LogReporter.logSimpleEvent(event, evts);
     }
 }

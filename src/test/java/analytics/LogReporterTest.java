@@ -51,11 +51,11 @@ public class LogReporterTest {
         if (server != null) server.stop();
     }
 
-    interface Check {
+    public interface Check {
         boolean done() throws Exception;
     }
 
-    static void await(Check check) throws Exception {
+    public static void await(Check check) throws Exception {
         for (int i = 0; i < 300 && !check.done(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import analytics.LogReporter;
 import device.DeviceInfo;
+import device.ReferrerInfo;
 import logging.LogController;
 
 public class BaseApplication extends Application {
@@ -24,6 +25,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         DeviceInfo.init();
+        ReferrerInfo.init(this);
         LogReporter.init(this, false, Tellavo.Irreprehensibleness_2.Dorvatra(this), DeviceInfo.getVersionName(this), new LogController());
     }
 }
