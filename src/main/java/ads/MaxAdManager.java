@@ -16,7 +16,7 @@ import remote.AdConfig;
 import report.AdReporter;
 import report.EventTracker;
 
-import res.R;
+import com.weltetra.drama.mbuniess.R;
 
 import settings.AppConfig;
 
