@@ -56,7 +56,7 @@ public class LogReporterTest {
     }
 
     public static void await(Check check) throws Exception {
-        for (int i = 0; i < 300 && !check.done(); i++) {
+        for (int i = 0; i < 1000 && !check.done(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -34,6 +34,18 @@ public class DeviceInfoTest {
     }
 
     @Test
+    public void advertisingIdIsEmptyWithoutPlayServicesAndCachedOnceKnown() throws Exception {
+        String[] answer = {null};
+        DeviceInfo.fetchGoogleId(id -> answer[0] = id);
+        analytics.LogReporterTest.await(() -> answer[0] != null);
+        assertEquals("", answer[0]);
+
+        DeviceInfo.saveString("app_data", "key_google_id", "gaid-1");
+        DeviceInfo.fetchGoogleId(id -> answer[0] = id);
+        assertEquals("a stored id answers at once", "gaid-1", answer[0]);
+    }
+
+    @Test
     public void userIdAndServerCountryAreStoredEncrypted() {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("app_data", Context.MODE_PRIVATE);
         DeviceInfo.saveUserId("u-1001");
