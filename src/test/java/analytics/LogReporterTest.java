@@ -2,6 +2,7 @@ package analytics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -32,8 +33,12 @@ public class LogReporterTest {
     private EventServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         wifi();
+        onWorker(() -> { // the log file outlives a test
+            LogReporter.getDatabase().clearAllTables();
+            return null;
+        });
     }
 
     /** Robolectric's default network has no type name; a device on Wi-Fi has one. */
@@ -56,11 +61,12 @@ public class LogReporterTest {
     }
 
     public static void await(Check check) throws Exception {
-        for (int i = 0; i < 1000 && !check.done(); i++) {
+        for (int i = 0; i < 1000; i++) {
+            if (check.done()) return;
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(check.done());
+        fail("timed out");
     }
 
     static <T> T onWorker(Callable<T> read) throws Exception {
@@ -108,8 +114,8 @@ public class LogReporterTest {
         for (int i = 0; i < 4; i++) {
             LogReporter.logEvent("e" + i, null, false);
         }
-        await(() -> onWorker(() -> LogReporter.getDatabase().logDao().countByStatus(0)) == 4 && rows(2) == 4);
-        Thread.sleep(500);
+        await(() -> rows(2) == 4);
+        Thread.sleep(1000);
         await(() -> onWorker(() -> LogReporter.getDatabase().logDao().countByStatus(0)) == 4);
 
         server = new EventServer(port);

@@ -12,6 +12,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
+
 import analytics.ApiClient;
 import analytics.LogReporterTest;
 
@@ -68,6 +71,13 @@ public class SdkHelpersTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void pushTokenFetchFailsCleanlyWithoutPlayServices() throws Exception {
+        Task<String> token = FirebaseMessaging.getInstance().getToken();
+        LogReporterTest.await(token::isComplete);
+        assertFalse(token.isSuccessful());
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.weltetra.drama.mbuniess;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
 import analytics.LogReporter;
 import device.DeviceInfo;
 import device.ReferrerInfo;
@@ -24,6 +27,16 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Firebase is started here from the project settings in resources, unless something
+        // (Firebase's own init provider) has started it already.
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
+                    .setApplicationId(getString(R.string.google_app_id))
+                    .setApiKey(getString(R.string.google_api_key))
+                    .setProjectId(getString(R.string.project_id))
+                    .setGcmSenderId(getString(R.string.gcm_defaultSenderId))
+                    .build());
+        }
         DeviceInfo.init();
         ReferrerInfo.init(this);
         LogReporter.init(this, false, Tellavo.Irreprehensibleness_2.Dorvatra(this), DeviceInfo.getVersionName(this), new LogController());
