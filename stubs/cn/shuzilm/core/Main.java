@@ -1,7 +1,7 @@
 /*
  * Plain stand-in for the Shumeng anti-fraud SDK (cn.shuzilm.core), which is not served. It answers
- * the calls Tellavo/Pellavia_2 makes so the app's code runs: the query id is a per-device id kept
- * for the process, there is no device label or open anonymous id, and setData only keeps the values.
+ * the calls Tellavo/Pellavia_2 makes so the app's code runs: the query id is made once per process
+ * for the package and channel, there is no device label or open anonymous id, and setData only keeps the values.
  */
 package cn.shuzilm.core;
 
