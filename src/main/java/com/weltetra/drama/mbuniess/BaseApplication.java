@@ -4,6 +4,13 @@ import android.app.Application;
 import android.content.Context;
 
 import drama.JowoSdkManager;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+
+import analytics.LogReporter;
+import device.DeviceInfo;
+import device.ReferrerInfo;
+import logging.LogController;
 
 public class BaseApplication extends Application {
 
@@ -26,5 +33,18 @@ public class BaseApplication extends Application {
         config.appId = getString(R.string.jowo_app_id);
         config.appSecret = getString(R.string.jowo_app_secret);
         JowoSdkManager.init(this, config, null);
+        // Firebase is started here from the project settings in resources, unless something
+        // (Firebase's own init provider) has started it already.
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this, new FirebaseOptions.Builder()
+                    .setApplicationId(getString(R.string.google_app_id))
+                    .setApiKey(getString(R.string.google_api_key))
+                    .setProjectId(getString(R.string.project_id))
+                    .setGcmSenderId(getString(R.string.gcm_defaultSenderId))
+                    .build());
+        }
+        DeviceInfo.init();
+        ReferrerInfo.init(this);
+        LogReporter.init(this, false, Tellavo.Irreprehensibleness_2.Dorvatra(this), DeviceInfo.getVersionName(this), new LogController());
     }
 }
