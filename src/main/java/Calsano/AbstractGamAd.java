@@ -2,8 +2,11 @@ package Calsano;
 
 import errors.AdError;
 
-import utils.Logger;
-import utils.Utils;
+import gam.FullscreenAdCallback;
+import gam.GamLoader;
+import gam.GamUnitData;
+import gam.InternalGamAd;
+import util.ThreadUtils;
 
 import android.app.Activity;
 
@@ -11,24 +14,25 @@ import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
 import io.bidmachine.AdsFormat;
+import io.bidmachine.rendering.internal.AdaptiveLogger;
 
-public abstract class AbstractGamAd extends BaseGamAd {
+public abstract class AbstractGamAd extends InternalGamAd {
 
     public AbstractGamAd(@NonNull GamLoader loader, @NonNull AdsFormat adFormat, @NonNull GamUnitData gamUnitData) {
         super(loader, adFormat, gamUnitData);
     }
 
-    public final void show(@NonNull Activity activity, @NonNull GamShowListener showListener) {
+    public final void show(@NonNull Activity activity, @NonNull FullscreenAdCallback showListener) {
         // The block goes through Utils.onUiThread because doShow is marked @UiThread.
-        Utils.onUiThread(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             try {
                 // State is set to Showing before doShow, so it stays Showing even when doShow
                 // throws.
-                setState(BaseGamAd.State.Showing);
+                setState(InternalGamAd.State.Showing);
                 doShow(activity, showListener);
             } catch (Throwable t) {
-                Logger.logException(t);
-                showListener.onShowFailed(AdError.fromException(
+                AdaptiveLogger.logException(t);
+                showListener.onAdShowFailed(AdError.fromException(
                         "Exception showing InternalGAM object", t));
             }
         });
@@ -36,6 +40,6 @@ public abstract class AbstractGamAd extends BaseGamAd {
 
     @UiThread
     public abstract void doShow(@NonNull Activity activity,
-                                   @NonNull GamShowListener showListener) throws Throwable;
+                                   @NonNull FullscreenAdCallback showListener) throws Throwable;
 
 }

@@ -2,6 +2,8 @@ package Calsano;
 
 import androidx.annotation.NonNull;
 
+import gam.GamLoader;
+import gam.GamUnitData;
 import io.bidmachine.AdsFormat;
 
 /**

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 public class AdError {
     public static final int INTERNAL = 1;
     public static final int INCORRECT_CONTENT = 2;
+    public static final int NO_FILL = 3;
 
     public final int code;
     @NonNull

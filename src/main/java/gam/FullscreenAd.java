@@ -5,10 +5,10 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
-import error.AdapterError;
+import errors.AdError;
 import io.bidmachine.AdsFormat;
 import io.bidmachine.protobuf.Waterfall;
-import util.Logger;
+import io.bidmachine.rendering.internal.AdaptiveLogger;
 import util.ThreadUtils;
 
 public abstract class FullscreenAd extends InternalAd {
@@ -27,7 +27,7 @@ public abstract class FullscreenAd extends InternalAd {
      * @param activity     activity used to show the ad.
      * @param showListener listener notified if showing fails.
      */
-    public final void show(@NonNull Activity activity, @NonNull ShowListener showListener) {
+    public final void show(@NonNull Activity activity, @NonNull FullscreenAdCallback showListener) {
         // This always posts to the UI thread, so showAd runs there as its @UiThread annotation
         // requires.
         ThreadUtils.runOnUiThread(() -> {
@@ -37,8 +37,8 @@ public abstract class FullscreenAd extends InternalAd {
                 FullscreenAd.this.setState(InternalAd.State.Showing);
                 FullscreenAd.this.showAd(activity, showListener);
             } catch (Throwable t) {
-                Logger.logException(t);
-                showListener.onShowFailed(AdapterError.fromThrowable(
+                AdaptiveLogger.logException(t);
+                showListener.onAdShowFailed(AdError.fromException(
                         "Exception showing InternalAd object", t));
             }
         });
@@ -53,6 +53,6 @@ public abstract class FullscreenAd extends InternalAd {
      */
     @UiThread
     public abstract void showAd(@NonNull Activity activity,
-                                @NonNull final ShowListener showResult) throws Throwable;
+                                @NonNull final FullscreenAdCallback showResult) throws Throwable;
 
 }

@@ -1,8 +1,8 @@
 package gam;
 
-import unified.UnifiedBannerAd;
-import unified.UnifiedBannerAdCallback;
-import unified.UnifiedBannerAdRequestParams;
+import unified.UnifiedViewAd;
+import unified.UnifiedViewAdCallback;
+import unified.UnifiedViewAdRequestParams;
 import unified.UnifiedMediationParams;
 
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import java.util.Map;
  * Banner ad loaded through GamNetwork. It keeps the loaded InternalBannerAd so it can forward show
  * events to it, read its params and destroy it.
  */
-public class GamBannerAd extends UnifiedBannerAd {
+public class GamBannerAd extends UnifiedViewAd {
     @NonNull
     public final GamNetwork gamNetwork;
     @Nullable
@@ -54,7 +54,7 @@ public class GamBannerAd extends UnifiedBannerAd {
 
     @Override
     public void load(@NonNull ContextProvider contextProvider,
-            @NonNull UnifiedBannerAdCallback callback, @NonNull UnifiedBannerAdRequestParams requestParams,
+            @NonNull UnifiedViewAdCallback callback, @NonNull UnifiedViewAdRequestParams requestParams,
             @NonNull UnifiedMediationParams unifiedMediationParams,
             @NonNull NetworkAdUnit networkAdUnit) throws Throwable {
         // The callback writes the loaded banner back into this instance.
@@ -64,20 +64,20 @@ public class GamBannerAd extends UnifiedBannerAd {
 
     @Nullable
     @Override
-    public Map<String, Object> getCustomParams() {
+    public Map<String, Object> getParams() {
         // Null until a load succeeds, and null again after onDestroy.
         return internalBannerAd == null ? null : internalBannerAd.getCustomParamsMap();
     }
 
     @VisibleForTesting
-    public final static class BannerCallback extends UnifiedAdCallbackAdapter<InternalBannerAd, UnifiedBannerAdCallback>
+    public final static class BannerCallback extends UnifiedAdCallbackAdapter<InternalBannerAd, UnifiedViewAdCallback>
             implements BannerCallbackHolder {
 
         @NonNull
         public final GamBannerAd gamBannerAd;
 
         public BannerCallback(
-                @NonNull UnifiedBannerAdCallback unifiedBannerAdCallback,
+                @NonNull UnifiedViewAdCallback unifiedBannerAdCallback,
                 @NonNull GamBannerAd gamBannerAd) {
             super(unifiedBannerAdCallback);
             this.gamBannerAd = gamBannerAd;
@@ -93,7 +93,7 @@ public class GamBannerAd extends UnifiedBannerAd {
             if (internalBannerAd.getAdUnit().getOverrideCallbacks()) {
                 getCallback().setVisibilitySource(VisibilitySource.BidMachine);
             }
-            getCallback().onAdLoaded(internalBannerAd.getAdView());
+            getCallback().onAdLoaded(internalBannerAd.getView());
         }
 
     }

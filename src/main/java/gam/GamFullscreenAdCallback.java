@@ -7,7 +7,7 @@ import unified.UnifiedFullscreenAdCallback;
 /**
  * Shared loaded, finished and closed forwarding for fullscreen formats.
  */
-public class GamFullscreenAdCallback<InternalAdType extends InternalFullscreenAd>
+public class GamFullscreenAdCallback<InternalAdType extends FullscreenAd>
         extends UnifiedAdCallbackAdapter<InternalAdType, UnifiedFullscreenAdCallback>
         implements InternalAdLoadListener<InternalAdType>, FullscreenAdCallback {
 

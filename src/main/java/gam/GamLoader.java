@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import Calsano.AdUnitConfig;
+import errors.AdError;
 import io.bidmachine.AdsFormat;
 import io.bidmachine.NetworkAdUnit;
 
@@ -21,6 +23,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
+
+import wrapper.VersionWrapper;
 
 /**
  * Keeps preloaded ads per format, loads them in the background and reserves them for network ad
@@ -127,12 +131,12 @@ public class GamLoader {
         @NonNull
         public final GamLoader gamLoader;
         @NonNull
-        public final GamTypeConfig gamTypeConfig;
+        public final AdUnitConfig gamTypeConfig;
         public final int restAdLoadMs;
         
         public LoadTask(
                 @NonNull GamLoader gamLoader,
-                @NonNull GamTypeConfig gamTypeConfig,
+                @NonNull AdUnitConfig gamTypeConfig,
                 int restAdLoadMs
         ) {
             this.gamLoader = gamLoader;
@@ -156,14 +160,14 @@ public class GamLoader {
             try {
                 // Iterates a snapshot, so changes to the config list during the loop do not affect
                 // it.
-                List<GamUnitData> adUnitDataList = new ArrayList<>(gamTypeConfig.getUnitDataList());
+                List<GamUnitData> adUnitDataList = new ArrayList<>(gamTypeConfig.getUnits());
                 
                 for (final GamUnitData gamUnitData : adUnitDataList) {
                     
                     // Try to Load Ad
                     InternalGamAd gamAd = gamLoader.getVersionWrapper().createAd(
                             gamLoader,
-                            gamTypeConfig.getAdsFormat(),
+                            gamTypeConfig.getFormat(),
                             gamUnitData
                     );
                     if (gamAd == null) {
@@ -226,7 +230,7 @@ public class GamLoader {
             }
             
             @Override
-            public void onAdLoadFailed(@NonNull InternalGamAd gamAd, @NonNull Common.AdError bmError) {
+            public void onAdLoadFailed(@NonNull InternalGamAd gamAd, @NonNull AdError bmError) {
                 latch.countDown();
             }
             
@@ -249,9 +253,9 @@ public class GamLoader {
     @NonNull
     public final Common.Logger logger;
     @NonNull
-    public final Map<AdsFormat, GamTypeConfig> configsByFormat;
+    public final Map<AdsFormat, AdUnitConfig> configsByFormat;
     @NonNull
-    public final Versions.Wrapper versionWrapper;
+    public final VersionWrapper versionWrapper;
     @Nullable
     public final String requestAgent;
     
@@ -285,9 +289,9 @@ public class GamLoader {
     
     public GamLoader(
             @NonNull Context context,
-            @NonNull Versions.Wrapper versionWrapper,
+            @NonNull VersionWrapper versionWrapper,
             @NonNull String networkName,
-            @NonNull Map<AdsFormat, GamTypeConfig> configByAdType,
+            @NonNull Map<AdsFormat, AdUnitConfig> configByAdType,
             @Nullable String requestAgent,
             long expirationTimeMs
     ) {
@@ -306,16 +310,16 @@ public class GamLoader {
         // Formats with no config or with no units are skipped, so scheduleLoad returns false for
         // them.
         for (AdsFormat adsFormat : AdsFormat.values()) {
-            GamTypeConfig gamTypeConfig = configByAdType.get(adsFormat);
-            if (gamTypeConfig == null || gamTypeConfig.getUnitDataList().isEmpty()) {
+            AdUnitConfig gamTypeConfig = configByAdType.get(adsFormat);
+            if (gamTypeConfig == null || gamTypeConfig.getUnits().isEmpty()) {
                 // No AD Units for the format
                 continue;
             }
             // Sorts the list returned by the config in place, so each LoadTask tries units from
             // highest priority down.
-            sortByPriority(gamTypeConfig.getUnitDataList());
+            sortByPriority(gamTypeConfig.getUnits());
             // Keyed by the config's own format, not by the key it was found under.
-            configsByFormat.put(gamTypeConfig.getAdsFormat(), gamTypeConfig);
+            configsByFormat.put(gamTypeConfig.getFormat(), gamTypeConfig);
         }
     }
     
@@ -329,7 +333,7 @@ public class GamLoader {
     }
     
     @NonNull
-    public Versions.Wrapper getVersionWrapper() {
+    public VersionWrapper getVersionWrapper() {
         return versionWrapper;
     }
     
@@ -350,11 +354,11 @@ public class GamLoader {
         // Returns false if the format is not configured or the cache is full; reserved ads count
         // toward the limit. True only means the task was handed over; the scheduler still drops it
         // if one is pending.
-        GamTypeConfig gamTypeConfig = configsByFormat.get(adsFormat);
+        AdUnitConfig gamTypeConfig = configsByFormat.get(adsFormat);
         if (gamTypeConfig == null) {
             return false;
         }
-        if (countAdsOfType(gamTypeConfig) >= gamTypeConfig.getMaxAdCount()) {
+        if (countAdsOfType(gamTypeConfig) >= gamTypeConfig.getCacheSize()) {
             return false;
         }
         taskScheduler.schedule(adsFormat, new LoadTask(
@@ -413,11 +417,11 @@ public class GamLoader {
         Collections.sort(unitDataList, (o1, o2) -> -Float.compare(o1.getPriority(), o2.getPriority()));
     }
     
-    public final int countAdsOfType(@NonNull GamTypeConfig gamTypeConfig) {
+    public final int countAdsOfType(@NonNull AdUnitConfig gamTypeConfig) {
         int existingNumberOfAds = 0;
         synchronized (adsLock) {
             for (InternalGamAd gamAd : loadedAds) {
-                if (gamAd.getAdsFormat() == gamTypeConfig.getAdsFormat()) {
+                if (gamAd.getAdsFormat() == gamTypeConfig.getFormat()) {
                     existingNumberOfAds++;
                 }
             }

@@ -9,7 +9,7 @@ import io.bidmachine.protobuf.Waterfall;
  * Interstitial type over InternalFullscreenAd. It adds nothing and passes every constructor
  * argument straight through.
  */
-public abstract class InternalInterstitialAd extends InternalFullscreenAd {
+public abstract class InternalInterstitialAd extends FullscreenAd {
 
     public InternalInterstitialAd(@NonNull GamNetworkParams networkParams,
             @NonNull TaskExecutor executor,

@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import Braratro.Log;
+import io.bidmachine.rendering.internal.AdaptiveLogger;
 
 public class ScheduledTaskExecutor implements TaskExecutor {
 
@@ -38,7 +38,7 @@ public class ScheduledTaskExecutor implements TaskExecutor {
             executor.schedule(runnable, delay, TimeUnit.MILLISECONDS);
             return true;
         } catch (Throwable t) {
-            Log.logException(t);
+            AdaptiveLogger.logException(t);
         }
         return false;
     }

@@ -3,13 +3,12 @@ package gam;
 import androidx.annotation.NonNull;
 
 import errors.AdError;
-import unified.BaseUnifiedAdCallback;
 
 /**
  * Passes each shared ad event unchanged to the wrapped callback. Subclasses supply onAdLoaded,
  * since what a loaded ad hands on differs by format.
  */
-public abstract class UnifiedAdCallbackAdapter<InternalAdType extends InternalAd, UnifiedAdCallbackType extends BaseUnifiedAdCallback>
+public abstract class UnifiedAdCallbackAdapter<InternalAdType extends InternalAd, UnifiedAdCallbackType extends UnifiedAdCallback>
         implements InternalAdLoadListener<InternalAdType>, UnifiedAdCallback {
 
     @NonNull

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import version.Version;
-import version.VersionRange;
+import Caldevio.Version;
+import Caldevio.VersionRange;
 import wrapper.VersionWrapper;
 
 public class VersionUtils {

@@ -1,0 +1,22 @@
+package thirdwrapper;
+
+import androidx.annotation.NonNull;
+
+import Caldevio.Version;
+
+/**
+ * GAM ads through Google Mobile Ads 23 and later; the ads are made as for the earlier versions.
+ */
+public class VersionWrapperImpl extends firstwrapper.VersionWrapperImpl {
+
+    @NonNull
+    @Override
+    public Version getMinVersion() {
+        return new Version(23, 0, 0);
+    }
+
+    @Override
+    public int getMinSdkVersion() {
+        return 21;
+    }
+}
