@@ -1,0 +1,5 @@
+package events;
+
+/** Stand-in for BidMachine SDK internals (not served): tracks ad events. */
+public interface EventTracker {
+}

@@ -1,0 +1,12 @@
+package io.bidmachine;
+
+import androidx.annotation.Nullable;
+import android.content.Context;
+import support.ContextHolder;
+
+/** Stand-in for BidMachine SDK internals (not served): sets up the SDK's process-wide parts. */
+public class CoreInitializer {
+    public static void init(@Nullable Context context) {
+        ContextHolder.attach(context == null ? null : context.getApplicationContext());
+    }
+}

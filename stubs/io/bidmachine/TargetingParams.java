@@ -1,0 +1,5 @@
+package io.bidmachine;
+
+/** Stand-in for BidMachine SDK internals (not served): the publisher's targeting values. */
+public class TargetingParams {
+}
