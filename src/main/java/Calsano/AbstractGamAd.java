@@ -7,6 +7,7 @@ import gam.GamLoader;
 import gam.GamUnitData;
 import gam.InternalGamAd;
 import util.ThreadUtils;
+import utils.Logger;
 
 import android.app.Activity;
 
@@ -14,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.UiThread;
 
 import io.bidmachine.AdsFormat;
-import io.bidmachine.rendering.internal.AdaptiveLogger;
 
 public abstract class AbstractGamAd extends InternalGamAd {
 
@@ -23,7 +23,7 @@ public abstract class AbstractGamAd extends InternalGamAd {
     }
 
     public final void show(@NonNull Activity activity, @NonNull FullscreenAdCallback showListener) {
-        // The block goes through Utils.onUiThread because doShow is marked @UiThread.
+        // The block goes through ThreadUtils.runOnUiThread because doShow is marked @UiThread.
         ThreadUtils.runOnUiThread(() -> {
             try {
                 // State is set to Showing before doShow, so it stays Showing even when doShow
@@ -31,7 +31,7 @@ public abstract class AbstractGamAd extends InternalGamAd {
                 setState(InternalGamAd.State.Showing);
                 doShow(activity, showListener);
             } catch (Throwable t) {
-                AdaptiveLogger.logException(t);
+                Logger.logException(t);
                 showListener.onAdShowFailed(AdError.fromException(
                         "Exception showing InternalGAM object", t));
             }

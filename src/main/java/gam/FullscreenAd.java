@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import errors.AdError;
 import io.bidmachine.AdsFormat;
 import io.bidmachine.protobuf.Waterfall;
-import io.bidmachine.rendering.internal.AdaptiveLogger;
 import util.ThreadUtils;
+import utils.Logger;
 
 public abstract class FullscreenAd extends InternalAd {
 
@@ -37,7 +37,7 @@ public abstract class FullscreenAd extends InternalAd {
                 FullscreenAd.this.setState(InternalAd.State.Showing);
                 FullscreenAd.this.showAd(activity, showListener);
             } catch (Throwable t) {
-                AdaptiveLogger.logException(t);
+                Logger.logException(t);
                 showListener.onAdShowFailed(AdError.fromException(
                         "Exception showing InternalAd object", t));
             }

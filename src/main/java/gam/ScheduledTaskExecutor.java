@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import io.bidmachine.rendering.internal.AdaptiveLogger;
+import utils.Logger;
 
 public class ScheduledTaskExecutor implements TaskExecutor {
 
@@ -38,7 +38,7 @@ public class ScheduledTaskExecutor implements TaskExecutor {
             executor.schedule(runnable, delay, TimeUnit.MILLISECONDS);
             return true;
         } catch (Throwable t) {
-            AdaptiveLogger.logException(t);
+            Logger.logException(t);
         }
         return false;
     }
