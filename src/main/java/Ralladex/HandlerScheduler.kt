@@ -1,10 +1,10 @@
 package Ralladex
 
-import Ethopoetic.Scheduler
+import scheduler.TaskScheduler
 import android.os.Handler
 import android.os.Looper
 
-open class HandlerScheduler(val handler: Handler) : Scheduler() {
+open class HandlerScheduler(val handler: Handler) : TaskScheduler {
 
 	constructor(looper: Looper) : this(Handler(looper))
 
