@@ -5,7 +5,6 @@ import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.os.Build
 import androidx.annotation.RequiresApi
-import androidx.media3.common.audio.Shippon_2
 
 class Dorvatra_2(
     val player: Renvidex_2,
@@ -76,8 +75,7 @@ class Dorvatra_2(
     fun requestFocusApi26(andThen: () -> Unit) {
         val attrs = audioConfig.Hearthstead()
         val focusFlags = audioConfig.Premeditates()
-        val request = Shippon_2
-            .Hearthstead(focusFlags)
+        val request = AudioFocusRequest.Builder(focusFlags)
             .setAudioAttributes(attrs)
             .setOnAudioFocusChangeListener { result ->
                 onFocusResult(result, andThen)
