@@ -36,7 +36,7 @@ public final class SlotConfig {
             if (sourcesJson != null) {
                 List adSources = new ArrayList();
                 for (int i = 0; i < sourcesJson.length(); i++) {
-                    adSources.add(SlotSourceConfig.parse(sourcesJson.optJSONObject(i)));
+                    adSources.add(So.fromJson(sourcesJson.optJSONObject(i)));
                 }
                 slot.sources = adSources;
             }

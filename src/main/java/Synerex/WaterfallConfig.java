@@ -59,7 +59,7 @@ public final class WaterfallConfig {
                 for (int i = 0; i < sourcesJson.length(); i++) {
                     // Each source also receives its index in the "so" array. A non-object entry
                     // still takes a slot, so the indexes stay aligned.
-                    adSources.add(AdSourceConfig.parse(sourcesJson.optJSONObject(i), i));
+                    adSources.add(ads.SlotConfig.fromJson(sourcesJson.optJSONObject(i), i));
                 }
                 waterfall.adSources = adSources;
             }
@@ -70,7 +70,7 @@ public final class WaterfallConfig {
                 for (int i = 0; i < bidSources.length(); i++) {
                     // A non-object entry in "bso" still adds an element, keeping list order equal
                     // to array order.
-                    bidSourceList.add(BidSourceConfig.parse(bidSources.optJSONObject(i)));
+                    bidSourceList.add(ads.SlotBidConfig.parse(bidSources.optJSONObject(i)));
                 }
                 waterfall.bidSources = bidSourceList;
             }
@@ -78,7 +78,7 @@ public final class WaterfallConfig {
             if (dspSources != null) {
                 List dspSourceList = new ArrayList();
                 for (int i = 0; i < dspSources.length(); i++) {
-                    dspSourceList.add(AdSourceConfig.parse(dspSources.optJSONObject(i), i));
+                    dspSourceList.add(ads.SlotConfig.fromJson(dspSources.optJSONObject(i), i));
                 }
             }
 
