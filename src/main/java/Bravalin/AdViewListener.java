@@ -1,6 +1,6 @@
 /*
  * Relays AppLovin MAX ad view events to the app's holder, the request's load callback, and
- * reporting. A load builds a fresh AdRecord from the unit's timing and the loaded ad's network and
+ * reporting. A load builds a fresh AdInfo from the unit's timing and the loaded ad's network and
  * revenue details, stores it on the holder, and hands the holder to the request's load listener. A
  * failed load raises failureCount, reports the error and posts an AdViewReloadTask with a doubling
  * delay. failureCount is the state these two paths share: it becomes the next record's retryCount
@@ -8,13 +8,13 @@
  */
 package Bravalin;
 
-import Synerex.AdHolder;
-import Synerex.AdRecord;
-import Synerex.AdRequest;
-import Synerex.AdUnit;
-import Synerex.LoadCallback;
-import Irreprehensibleness.AdReporter;
-import Irreprehensibleness.EventTracker;
+import Synerex.AdInfo;
+import ads.CachedAdImpl;
+import ads.LoadCallbackWrapper;
+import model.AdRequest;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 
 import android.os.Handler;
 
@@ -26,8 +26,8 @@ import com.applovin.mediation.ads.MaxAdView;
 import java.util.concurrent.TimeUnit;
 
 public final class AdViewListener implements MaxAdViewAdListener {
-    public final AdUnit unit;
-    public final AdHolder adHolder;
+    public final AdRequest unit;
+    public final CachedAdImpl adHolder;
     public final AdRequest request;
     public final MaxAdView adView;
     /**
@@ -36,7 +36,7 @@ public final class AdViewListener implements MaxAdViewAdListener {
      */
     public int failureCount = 0;
 
-    public AdViewListener(AdUnit unit, AdHolder adHolder, AdRequest request, MaxAdView adView) {
+    public AdViewListener(AdRequest unit, CachedAdImpl adHolder, AdRequest request, MaxAdView adView) {
         this.unit = unit;
         this.adHolder = adHolder;
         this.request = request;
@@ -49,12 +49,12 @@ public final class AdViewListener implements MaxAdViewAdListener {
 
     @Override
     public final void onAdClicked(MaxAd maxAd) {
-        AdHolder holder = this.adHolder;
-        if (holder != null && holder.interactionListener != null) {
-            holder.interactionListener.onAdVideoBarClick();
+        CachedAdImpl holder = this.adHolder;
+        if (holder != null && holder.listener != null) {
+            holder.listener.onAdVideoBarClick();
         }
         // Tracks the click with the record that onAdLoaded last stored on the holder.
-        EventTracker.track("drive-involve-procedure-course", AdReporter.toParams(this.adHolder.record));
+        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(this.adHolder.details));
     }
 
     @Override
@@ -71,11 +71,11 @@ public final class AdViewListener implements MaxAdViewAdListener {
 
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        AdHolder holder = this.adHolder;
-        if (holder != null && holder.interactionListener != null) {
-            holder.interactionListener.onShowError(maxError.getCode(), maxError.getMessage());
+        CachedAdImpl holder = this.adHolder;
+        if (holder != null && holder.listener != null) {
+            holder.listener.onShowError(maxError.getCode(), maxError.getMessage());
         }
-        AdReporter.reportError(this.unit.slotId, this.unit.network, maxError.getCode(), maxError.getMessage());
+        AdEventLogger.logUnsuccessful(this.unit.slotId, this.unit.platform, maxError.getCode(), maxError.getMessage());
     }
 
     @Override
@@ -83,9 +83,9 @@ public final class AdViewListener implements MaxAdViewAdListener {
         if (maxAd == null) {
             return;
         }
-        AdRecord record = new AdRecord(this.unit.slotId, this.unit.adUnitId);
-        record.network = this.unit.network;
-        record.format = this.unit.format;
+        AdInfo record = new AdInfo(this.unit.slotId, this.unit.unitId);
+        record.platform = this.unit.platform;
+        record.adFormat = this.unit.format;
         // Both durations are measured from timestamps kept on the unit, so they include any
         // retries since those were set.
         record.loadDuration = System.currentTimeMillis() - this.unit.loadStartTime;
@@ -100,27 +100,27 @@ public final class AdViewListener implements MaxAdViewAdListener {
         record.ecpm = maxAd.getRevenue() * 1000.0d;
         record.revenue = maxAd.getRevenue();
         record.networkPlacement = maxAd.getNetworkPlacement();
-        record.adUnitId = maxAd.getAdUnitId();
+        record.unitId = maxAd.getAdUnitId();
         record.price = record.ecpm;
         record.creativeId = maxAd.getCreativeId();
-        this.adHolder.record = record;
+        this.adHolder.details = record;
         // Without a callback the record is only stored on the holder; nothing is recorded,
         // reported or notified.
         if (this.request.callback != null) {
-            AdReporter.recordLoad(record);
+            AdEventLogger.logDisperse(record);
             // Only recordLoad sees the measured durations. reportLoad and any later reader of this
             // record get zeros.
             record.loadDuration = 0L;
             record.requestDuration = 0L;
             if (!this.request.reportDisabled) {
-                AdReporter.reportLoad(record);
+                AdEventLogger.logDisperse(record);
             }
-            LoadCallback callback = this.request.callback;
-            AdHolder holder = this.adHolder;
-            callback.listener.onLoaded(holder);
+            LoadCallbackWrapper callback = this.request.callback;
+            CachedAdImpl holder = this.adHolder;
+            callback.delegate.onLoaded(holder);
         }
         long slotId = this.unit.slotId;
-        String adUnitId = this.unit.adUnitId;
+        String adUnitId = this.unit.unitId;
     }
 
     @Override
@@ -131,14 +131,14 @@ public final class AdViewListener implements MaxAdViewAdListener {
         // The retry delay is 2^min(6, failureCount) seconds: 2 s after the first failure, 8 s
         // after the third, and 64 s from the sixth on. The Handler binds to the calling thread's
         // Looper, so this callback needs a thread that has one.
-        AdReporter.reportError(this.unit.slotId, this.unit.network, maxError.getCode(), maxError.getMessage());
+        AdEventLogger.logUnsuccessful(this.unit.slotId, this.unit.platform, maxError.getCode(), maxError.getMessage());
         // Retry with exponential back-off, capped at 64 seconds
         new Handler().postDelayed(new AdViewReloadTask(this), TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6, this.failureCount))));
-        LoadCallback callback = this.request.callback;
+        LoadCallbackWrapper callback = this.request.callback;
         // The listener hears of failure only once, on the third consecutive failure. Retries
         // continue either way, and a later success still calls onLoaded.
         if (callback != null && this.failureCount == 3) {
-            callback.listener.onError(60007, maxError.getCode() + ":" + maxError.getMessage());
+            callback.delegate.onError(60007, maxError.getCode() + ":" + maxError.getMessage());
         }
     }
 }

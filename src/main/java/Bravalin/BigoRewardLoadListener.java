@@ -1,9 +1,12 @@
 package Bravalin;
 
-import admodel.AdInfo;
-import admodel.CallbackHolder;
-import admodel.LoadRequest;
-import admodel.LoadedAd;
+import tracking.AdEventLogger;
+
+import Synerex.AdInfo;
+import ads.CachedAdImpl;
+import ads.LoadCallbackWrapper;
+import model.AdLoadContext;
+
 import admodel.SlotConfig;
 
 import tracking.AdEventReporter;
@@ -18,10 +21,10 @@ import sg.bigo.ads.api.RewardVideoAd;
  * reported values.
  */
 public final class BigoRewardLoadListener implements AdLoadListener {
-    public final LoadRequest request;
+    public final AdLoadContext request;
     public final SlotConfig source;
 
-    public BigoRewardLoadListener(SlotConfig slot, LoadRequest request) {
+    public BigoRewardLoadListener(SlotConfig slot, AdLoadContext request) {
         this.request = request;
         this.source = slot;
     }
@@ -32,19 +35,19 @@ public final class BigoRewardLoadListener implements AdLoadListener {
         // When a chain exists, only the chain is advanced, and a finished chain notifies no one.
         // The callback hears the error only when there is no chain.
         if (ad == null) {
-            if (request.fallbackChain != null) {
-                if (!request.fallbackChain.isFinished()) {
-                    request.fallbackChain.next("bigo");
+            if (request.waterfall != null) {
+                if (!request.waterfall.isExhausted()) {
+                    request.waterfall.next("bigo");
                 }
             } else {
-                CallbackHolder reward = request.callbackHolder;
+                LoadCallbackWrapper reward = request.listenerHolder;
                 if (reward != null) {
-                    reward.callback.onError(-1, "fetch bigo reward failed");
+                    reward.delegate.onError(-1, "fetch bigo reward failed");
                 }
             }
 
-            if (!request.preload) {
-                AdEventReporter.reportEmptyAd(source.slotId, "bigo", 60008, "");
+            if (!request.silent) {
+                AdEventLogger.logUnsuccessful(source.slotId, "bigo", 60008, "");
             }
             return;
         }
@@ -70,16 +73,16 @@ public final class BigoRewardLoadListener implements AdLoadListener {
         mellowing.state = 0;
         mellowing.unitId = source.unitId;
         mellowing.placementId = source.unitId;
-        LoadedAd auc = new LoadedAd(ad, mellowing);
-        AdEventReporter.reportLoaded(mellowing);
+        CachedAdImpl auc = new CachedAdImpl(ad, mellowing);
+        AdEventLogger.logDisperse(mellowing);
         // Durations are zeroed after reportLoaded, so the fill report does not repeat them.
         mellowing.loadDuration = 0;
         mellowing.totalDuration = 0;
-        if (!request.preload) {
-            AdEventReporter.reportFill(mellowing);
+        if (!request.silent) {
+            AdEventLogger.logDisperse(mellowing);
         }
-        if (request.callbackHolder != null) {
-            request.callbackHolder.callback.onLoaded(auc);
+        if (request.listenerHolder != null) {
+            request.listenerHolder.delegate.onLoaded(auc);
         }
 
     }
@@ -91,17 +94,17 @@ public final class BigoRewardLoadListener implements AdLoadListener {
 
         // Load errors are reported only for non-preload requests. Chain handling follows the same
         // rule as a null ad.
-        if (!request.preload) {
-            AdEventReporter.reportLoadError(source, "bigo", 60007, errorInfo.getCode() + ":" + errorInfo.getMessage());
+        if (!request.silent) {
+            AdEventLogger.logUnsuccessfulUnit(source, "bigo", 60007, errorInfo.getCode() + ":" + errorInfo.getMessage());
         }
-        if (request.fallbackChain != null) {
-            if (!request.fallbackChain.isFinished()) {
-                request.fallbackChain.next("bigo");
+        if (request.waterfall != null) {
+            if (!request.waterfall.isExhausted()) {
+                request.waterfall.next("bigo");
             }
         } else {
-            CallbackHolder reward = this.request.callbackHolder;
+            LoadCallbackWrapper reward = this.request.listenerHolder;
             if (reward != null) {
-                reward.callback.onError(errorInfo.getCode(), errorInfo.getMessage());
+                reward.delegate.onError(errorInfo.getCode(), errorInfo.getMessage());
             }
         }
     }

@@ -1,15 +1,17 @@
 package Bravalin;
 
-import security.CryptoUtils;
-import security.KeyParts;
+import tracking.AdEventLogger;
+
+import Dorvatra.StringPool;
+import com.zalvaza.supergravitate.AdManager;
+import core.CryptoUtils;
+
 
 import common.ApiClient;
 import common.DeviceInfo;
 
 import tracking.AdEventReporter;
-import tracking.EventLogger;
 
-import com.zalvaza.supergravitate.AppEnvironment;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -59,38 +61,38 @@ public abstract class ConfigFetcher {
             return;
         }
         callCount++;
-        String baseUrl = AppEnvironment.getInstance().getConfigUrl();
+        String baseUrl = AdManager.getInstance().getAppId();
         JSONObject jsonObject = new JSONObject();
         try {
             // If building the query or the data throws, the exception is swallowed and the request
             // is still sent with whatever fields were already put.
             jsonObject.put("query", buildQuery(baseUrl));
-            jsonObject.put("data", AppEnvironment.getInstance().getConfigData());
+            jsonObject.put("data", AdManager.getInstance().getUserInfo());
         } catch (Exception e) {
         }
 
         jsonObject.toString();
-        HashMap pr = AdEventReporter.buildParams(null);
+        HashMap pr = AdEventLogger.buildParams(null);
         pr.put("setup-finish-triumph-attain", String.valueOf(0));
-        // The key is assembled from KeyParts pieces in this exact index order. Changing the order
+        // The key is assembled from StringPool pieces in this exact index order. Changing the order
         // changes the key. The value sent is an empty string.
         pr.put(
-                KeyParts.parts[2] +
-                        KeyParts.parts[14] +
-                        KeyParts.parts[13] +
-                        KeyParts.parts[5] +
-                        KeyParts.parts[8] +
-                        KeyParts.parts[6],
+                StringPool.FIRST_SET[2] +
+                        StringPool.FIRST_SET[14] +
+                        StringPool.FIRST_SET[13] +
+                        StringPool.FIRST_SET[5] +
+                        StringPool.FIRST_SET[8] +
+                        StringPool.FIRST_SET[6],
                 ""
         );
-        EventLogger.log(
+        AdEventReporter.report(
                 "fb_config",
                 pr
         );
         // The JSON is encrypted and sent as plain text. baseUrl is both the target and the source
         // of the signed path, so the two always match.
         RequestBody body = RequestBody.create(
-                CryptoUtils.encrypt(jsonObject.toString(), CryptoUtils.getKey(), KeyParts.getIv()).toString(),
+                CryptoUtils.encrypt(jsonObject.toString(), CryptoUtils.buildKey(), StringPool.zeros16()).toString(),
                 MediaType.parse("text/plain;charset=utf-8")
         );
         ApiClient.instance.service.fetch(baseUrl, body).enqueue(new ConfigResponseCallback());
@@ -118,7 +120,7 @@ public abstract class ConfigFetcher {
         // Expiry is epoch seconds plus 300. For example, 1700000000123 ms gives "1700000300".
         String etValue = (System.currentTimeMillis() / 1000 + 300) + "";
         String nonce = UUID.randomUUID().toString();
-        Context context = AppEnvironment.getInstance().getContext();
+        Context context = AdManager.getInstance().getActiveContext();
         String versionName = "";
         try {
             // On failure versionName stays "" and versionCode stays 0. Neither failure stops the
@@ -126,18 +128,18 @@ public abstract class ConfigFetcher {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (Exception no) {
         }
-        Context context1 = AppEnvironment.getInstance().getContext();
+        Context context1 = AdManager.getInstance().getActiveContext();
         int versionCode = 0;
         try {
             versionCode = context1.getPackageManager().getPackageInfo(context1.getPackageName(), 0).versionCode;
         } catch (Exception no) {
         }
-        String appChannel = AppEnvironment.getInstance().getChannel();
-        Context appContext = AppEnvironment.getInstance().getContext();
+        String appChannel = AdManager.AppConfig.getChannel(AdManager.getInstance().config);
+        Context appContext = AdManager.getInstance().getActiveContext();
         String appPackageName = appContext == null ? "" : appContext.getPackageName();
 
         String netType = "";
-        ConnectivityManager connectivityManager = (ConnectivityManager) AppEnvironment.getInstance().getContext().getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) AdManager.getInstance().getActiveContext().getSystemService("connectivity");
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         // Network type is filled only when connected: "wifi", or "2g"/"3g"/"4g" for known mobile
         // subtypes. Anything else gives "".
@@ -183,26 +185,26 @@ public abstract class ConfigFetcher {
 
         // A fresh 32-character hex id is created on every call.
         String sessionId = UUID.randomUUID().toString().trim().replaceAll("-", "");
-        String sign = CryptoUtils.sign(AppEnvironment.getInstance().getContext(), path, etValue, nonce);
+        String sign = CryptoUtils.sign(AdManager.getInstance().getActiveContext(), path, etValue, nonce);
         String deviceId = DeviceInfo.getDeviceMake();
-        String androidId = getAndroidID(AppEnvironment.getInstance().getContext());
-        String gid = AppEnvironment.getInstance().getDeviceId();
-        String userId = AppEnvironment.getInstance().getUserId();
+        String androidId = getAndroidID(AdManager.getInstance().getActiveContext());
+        String gid = AdManager.getInstance().getDeviceId();
+        String userId = AdManager.getInstance().getUserId();
         String country = "";
-        Context context2 = AppEnvironment.getInstance().getContext();
+        Context context2 = AdManager.getInstance().getActiveContext();
         try {
             country = context2.getResources().getConfiguration().locale.getLanguage();
         } catch (Exception no) {
 
         }
-        String adversiaId = AppEnvironment.getInstance().getOaid();
+        String adversiaId = AdManager.getInstance().getDeviceId();
 
         // Arguments bind by explicit %n$ index, so their order must follow the indexes.
         // ad_version, device_type and sign_type are fixed values.
         String p = String.format("ad_version_code=%1$s&ad_version_name=%2$s&version_name=%3$s&version_code=%4$s&channel_name=%5$s&box_pkg_name=%6$s&os_version=%7$s&network_type=%8$s&user_id=%9$s&device_type=4&session_id=%10$s&et=%11$s&nonce_str=%12$s&ngister=%13$s&sign_type=3&device_brand=%14$s&device_model=%15$s&device_make=%16$s&platform=android&android_id=%17$s&device_id=%18$s&country=%19$s&language=%20$s&oaid=%21$s",
                 "578", "5.7.8", versionName, versionCode, appChannel, appPackageName, Build.VERSION.RELEASE, netType,
-                "", sessionId, etValue, nonce, sign, Build.BRAND, Build.MODEL,
-                deviceId, androidId, gid, userId, country, adversiaId);
+                userId, sessionId, etValue, nonce, sign, Build.BRAND, Build.MODEL,
+                deviceId, androidId, gid, AdManager.getInstance().getRegion(), country, adversiaId);
         return p;
     }
 

@@ -1,16 +1,19 @@
 package Bravalin;
 
-import security.KeyParts;
+import tracking.AdEventLogger;
+
+import Dorvatra.StringPool;
+import ads.CachedAdImpl;
+
 
 import tracking.AdEventReporter;
 
-import com.zalvaza.supergravitate.AdHolder;
 
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.kwai.network.sdk.KwaiAdSDK;
-import com.kwai.network.sdk.api.SdkConfig;
+import com.kwai.platform.sdk.KwaiAdSDK;
+import com.kwai.platform.sdk.api.SdkConfig;
 
 import java.util.HashMap;
 
@@ -24,7 +27,7 @@ public abstract class KwaiBidHelper {
     /**
      * 报告竞价失败
      */
-    public static void reportLose(long loadShellStart, AdHolder loadingShell, AdHolder otherAd) {
+    public static void reportLose(long loadShellStart, CachedAdImpl loadingShell, CachedAdImpl otherAd) {
         try {
             if (loadingShell != null) {
 
@@ -35,18 +38,18 @@ public abstract class KwaiBidHelper {
                     } else if (otherAd.getKwaiInterstitial() != null) {
                         otherAd.getKwaiInterstitialAd().getBidController().sendBidLose("0", String.valueOf(loadingShell.getPrice()));
                     }
-                    AdEventReporter.reportBid("kw", loadShellStart, loadingShell.getExtra(ExtraKeys.KWAI_AD), otherAd, "external-offer-lose-flop");
+                    AdEventLogger.logBidResult("kw", loadShellStart, loadingShell.getExtra(ExtraKeys.KWAI_AD), otherAd, "external-offer-lose-flop");
                 }
             }
         } catch (Exception ex) {
-            AdEventReporter.reportBidError("kw", loadShellStart, "external-offer-lose-flop", ex.getLocalizedMessage());
+            AdEventLogger.logMistake("kw", loadShellStart, "external-offer-lose-flop", ex.getLocalizedMessage());
         }
     }
 
     /**
      * 报告竞价成功
      */
-    public static void reportWin(long loadShellStart, AdHolder loadingShell, AdHolder success) {
+    public static void reportWin(long loadShellStart, CachedAdImpl loadingShell, CachedAdImpl success) {
         try {
             if (loadingShell != null) {
 
@@ -56,11 +59,11 @@ public abstract class KwaiBidHelper {
                     } else if (loadingShell.getKwaiInterstitial() != null) {
                         loadingShell.getKwaiInterstitialAd().getBidController().sendBidWin(String.valueOf(success.getPrice()));
                     }
-                    AdEventReporter.reportBid("kw", loadShellStart, loadingShell.getExtra(ExtraKeys.KWAI_AD), success, "external-offer-win-attain");
+                    AdEventLogger.logBidResult("kw", loadShellStart, loadingShell.getExtra(ExtraKeys.KWAI_AD), success, "external-offer-win-attain");
                 }
             }
         } catch (Exception ex) {
-            AdEventReporter.reportBidError("kw", loadShellStart, "external-offer-win-attain", ex.getLocalizedMessage());
+            AdEventLogger.logMistake("kw", loadShellStart, "external-offer-win-attain", ex.getLocalizedMessage());
         }
     }
 
@@ -84,7 +87,7 @@ public abstract class KwaiBidHelper {
         try {
             HashMap pr = new HashMap<>();
             pr.put("origin-spot-explanation-record", "kw");
-            pr.put(KeyParts.getCodeKey(), String.valueOf(0));
+            pr.put(StringPool.buildSixteenPieceName(), String.valueOf(0));
             // The tracking params are handed to the init callback. Exceptions from SDK init are
             // swallowed.
             KwaiAdSDK.init(context, new SdkConfig.Builder()

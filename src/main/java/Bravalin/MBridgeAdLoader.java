@@ -6,19 +6,19 @@
  */
 package Bravalin;
 
-import Synerex.AdRequest;
-import Synerex.AdUnit;
-import Dorvatra.AppContext;
+import com.zalvaza.supergravitate.AdManager;
+import model.AdRequest;
+
 
 import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
 import com.mbridge.msdk.out.MBRewardVideoHandler;
 
 public final class MBridgeAdLoader implements Runnable {
     public final int adType;
-    public final AdUnit unit;
+    public final AdRequest unit;
     public final AdRequest request;
 
-    public MBridgeAdLoader(int adType, AdUnit unit, AdRequest request) {
+    public MBridgeAdLoader(int adType, AdRequest unit, AdRequest request) {
         this.adType = adType;
         this.unit = unit;
         this.request = request;
@@ -29,21 +29,21 @@ public final class MBridgeAdLoader implements Runnable {
         int type = this.adType;
         // Type 6 loads an interstitial, any other type a rewarded video
         if (6 == type) {
-            AdUnit adUnit = this.unit;
+            AdRequest adUnit = this.unit;
             AdRequest adRequest = this.request;
             if (adRequest != null) {
                 // After run returns, the new listener is the only holder of the handler shown
                 // here, so the listener is what keeps it reachable.
-                MBNewInterstitialHandler interstitialHandler = new MBNewInterstitialHandler(AppContext.instance.getContext(), adUnit.placementId, adUnit.adUnitId);
+                MBNewInterstitialHandler interstitialHandler = new MBNewInterstitialHandler(AdManager.getInstance().getActiveContext(), adUnit.placementId, adUnit.unitId);
                 interstitialHandler.setInterstitialVideoListener(new MBridgeInterstitialListener(adUnit, adRequest, interstitialHandler));
                 interstitialHandler.load();
                 return;
             }
         } else {
-            AdUnit adUnit = this.unit;
+            AdRequest adUnit = this.unit;
             AdRequest adRequest = this.request;
             if (adRequest != null) {
-                MBRewardVideoHandler rewardVideoHandler = new MBRewardVideoHandler(AppContext.instance.getContext(), adUnit.placementId, adUnit.adUnitId);
+                MBRewardVideoHandler rewardVideoHandler = new MBRewardVideoHandler(AdManager.getInstance().getActiveContext(), adUnit.placementId, adUnit.unitId);
                 // Turns on the SDK's reward-plus option before the listener is attached and the
                 // load starts.
                 rewardVideoHandler.setRewardPlus(true);

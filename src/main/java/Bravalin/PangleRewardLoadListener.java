@@ -1,13 +1,15 @@
 package Bravalin;
 
-import admodel.AdInfo;
-import admodel.CallbackHolder;
-import admodel.LoadRequest;
-import admodel.LoadedAd;
+import tracking.AdEventLogger;
+
+import Synerex.AdInfo;
+import ads.CachedAdImpl;
+import ads.LoadCallbackWrapper;
+import model.AdLoadContext;
+
 import admodel.SlotConfig;
 
 import tracking.AdEventReporter;
-import tracking.EventLogger;
 
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener;
@@ -19,10 +21,10 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener;
 public final class
 PangleRewardLoadListener implements PAGRewardedAdLoadListener {
     public final SlotConfig source;
-    public final LoadRequest request;
+    public final AdLoadContext request;
     public final SlotConfig snapshot;
 
-    public PangleRewardLoadListener(SlotConfig slot, LoadRequest request) {
+    public PangleRewardLoadListener(SlotConfig slot, AdLoadContext request) {
         this.source = slot;
         this.request = request;
         this.snapshot = slot.clone();
@@ -33,17 +35,17 @@ PangleRewardLoadListener implements PAGRewardedAdLoadListener {
         PAGRewardedAd pAGRewardedAd = (PAGRewardedAd) ad_;
         // A null ad sends -1 to the callback and does not advance the fallback chain.
         if (pAGRewardedAd == null) {
-            CallbackHolder reward = request.callbackHolder;
+            LoadCallbackWrapper reward = request.listenerHolder;
             if (reward != null) {
-                reward.callback.onError(-1, "");
+                reward.delegate.onError(-1, "");
             }
-            if (!request.preload) {
-                AdEventReporter.reportEmptyAd(snapshot.slotId, "pgl", 60008, "");
+            if (!request.silent) {
+                AdEventLogger.logUnsuccessful(snapshot.slotId, "pgl", 60008, "");
             }
             return;
         }
         AdInfo mellowing = AdInfo.create(snapshot.slotId, snapshot.unitId, pAGRewardedAd, "pgl");
-        mellowing.source = "pgl";
+        mellowing.platform = "pgl";
         mellowing.placementId = snapshot.unitId;
         mellowing.unitId = snapshot.unitId;
         try {
@@ -69,42 +71,42 @@ PangleRewardLoadListener implements PAGRewardedAdLoadListener {
         // The ad is always offered to PreloadCache. Only an accepted preload is kept there and
         // advances the chain; otherwise the ad goes straight to the callback.
         boolean correct = PreloadCache.offer(snapshot.slotId, pAGRewardedAd);
-        if (request.preload && correct) {
-            EventLogger.log("advertisement-transmit-couple-align", AdEventReporter.buildParams(mellowing));
-            if (request.fallbackChain != null && !request.fallbackChain.isFinished()) {
-                request.fallbackChain.next("pgl");
+        if (request.silent && correct) {
+            AdEventReporter.report("advertisement-transmit-couple-align", AdEventLogger.buildParams(mellowing));
+            if (request.waterfall != null && !request.waterfall.isExhausted()) {
+                request.waterfall.next("pgl");
             }
         } else {
-            LoadedAd wrapper = new LoadedAd(pAGRewardedAd, mellowing, "pgl");
-            AdEventReporter.reportLoaded(mellowing);
+            CachedAdImpl wrapper = new CachedAdImpl(pAGRewardedAd, mellowing, "pgl");
+            AdEventLogger.logDisperse(mellowing);
             // Durations are zeroed after reportLoaded, so the fill report does not repeat them.
             mellowing.loadDuration = 0;
             mellowing.totalDuration = 0;
 
-            if (!request.preload) {
-                AdEventReporter.reportFill(mellowing);
+            if (!request.silent) {
+                AdEventLogger.logDisperse(mellowing);
             }
 
-            CallbackHolder reward = request.callbackHolder;
+            LoadCallbackWrapper reward = request.listenerHolder;
             if (reward != null) {
-                reward.callback.onLoaded(wrapper);
+                reward.delegate.onLoaded(wrapper);
             }
         }
     }
 
     @Override
     public final void onError(int code, String message) {
-        if (!request.preload) {
-            AdEventReporter.reportLoadError(source, "pgl", 60007, code + ":" + message);
+        if (!request.silent) {
+            AdEventLogger.logUnsuccessfulUnit(source, "pgl", 60007, code + ":" + message);
         }
         // Advancing the chain takes priority; the callback hears the error only when there is no
         // chain or it has finished.
-        if (request.fallbackChain != null && !request.fallbackChain.isFinished()) {
-            request.fallbackChain.next("pgl");
+        if (request.waterfall != null && !request.waterfall.isExhausted()) {
+            request.waterfall.next("pgl");
         } else {
-            CallbackHolder reward = request.callbackHolder;
+            LoadCallbackWrapper reward = request.listenerHolder;
             if (reward != null) {
-                reward.callback.onError(code, message);
+                reward.delegate.onError(code, message);
             }
         }
     }

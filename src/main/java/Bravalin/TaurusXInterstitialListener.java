@@ -1,17 +1,17 @@
 /*
  * Handles TaurusX interstitial events for one request. When the ads are loaded and ready, it
- * stores them and a new AdRecord on the holder and notifies the callback. Load failures go to the
+ * stores them and a new AdInfo on the holder and notifies the callback. Load failures go to the
  * request's fallback if one exists, otherwise to the callback. onAdShown stamps shownAt, which
  * onAdClosed uses for the reported duration before asking AdReloader for a reload after 500 ms.
  */
 package Bravalin;
 
-import Synerex.AdHolder;
-import Synerex.AdRecord;
-import Synerex.AdRequest;
-import Synerex.AdUnit;
-import Irreprehensibleness.AdReporter;
-import Irreprehensibleness.EventTracker;
+import Synerex.AdInfo;
+import ads.CachedAdImpl;
+import model.AdRequest;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 import Dorvatra.AdReloader;
 
 import com.taurusx.tax.api.OnTaurusXInterstitialListener;
@@ -22,15 +22,15 @@ public final class TaurusXInterstitialListener implements OnTaurusXInterstitialL
 
     public final TaurusXInterstitialAds ads;
 
-    public final AdHolder holder;
+    public final CachedAdImpl holder;
 
     public final AdRequest request;
 
-    public final AdUnit unit;
+    public final AdRequest unit;
 
     public long shownAt = 0;
 
-    public TaurusXInterstitialListener(TaurusXInterstitialAds ads, AdHolder holder, AdUnit unit, AdRequest request) {
+    public TaurusXInterstitialListener(TaurusXInterstitialAds ads, CachedAdImpl holder, AdRequest unit, AdRequest request) {
         this.ads = ads;
         this.holder = holder;
         this.unit = unit;
@@ -39,24 +39,24 @@ public final class TaurusXInterstitialListener implements OnTaurusXInterstitialL
 
     @Override
     public final void onAdClicked() {
-        EventTracker.track("drive-involve-procedure-course", AdReporter.toParams(holder.record));
-        if (holder.interactionListener != null) {
-            holder.interactionListener.onAdVideoBarClick();
+        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(holder.details));
+        if (holder.listener != null) {
+            holder.listener.onAdVideoBarClick();
         }
 
-        String placementId = this.unit.adUnitId;
+        String placementId = this.unit.unitId;
     }
 
     @Override
     public final void onAdClosed() {
-        EventTracker.track("drive-closing-section-piece", AdReporter.toParams(this.holder.record));
+        AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(this.holder.details));
         // If onAdShown never ran, shownAt is 0 and the duration equals the current epoch millis.
-        AdReporter.reportShowDuration(System.currentTimeMillis() - this.shownAt, this.holder.record);
-        if (holder.interactionListener != null) {
-            holder.interactionListener.onAdClose();
+        AdEventLogger.logWatch(System.currentTimeMillis() - this.shownAt, this.holder.details);
+        if (holder.listener != null) {
+            holder.listener.onAdClose();
         }
-        AdReloader.scheduleReload(500L, holder.record);
-        String placementId = this.unit.adUnitId;
+        AdReloader.scheduleReload(500L, holder.details);
+        String placementId = this.unit.unitId;
     }
 
     @Override
@@ -66,17 +66,17 @@ public final class TaurusXInterstitialListener implements OnTaurusXInterstitialL
         String msg = taurusXAdError.getCode() + ":" + taurusXAdError.getMessage();
 
         if (!request.reportDisabled) {
-            AdReporter.reportUnitError(unit, "trx", 60007, msg);
+            AdEventLogger.reportUnitError(unit, "trx", 60007, msg);
         }
 
         // A fallback takes precedence: when one is set, the callback is never called here, and a
         // fallback that has already finished is left alone.
-        if (request.fallback != null) {
-            if (!request.fallback.isFinished()) {
-                request.fallback.onNetworkFailed("trx");
+        if (request.waterfall != null) {
+            if (!request.waterfall.isExhausted()) {
+                request.waterfall.loadNext("trx");
             }
         } else if (request.callback != null) {
-            request.callback.listener.onError(taurusXAdError.getCode(), taurusXAdError.getMessage());
+            request.listenerHolder.delegate.onError(taurusXAdError.getCode(), taurusXAdError.getMessage());
         }
     }
 
@@ -87,46 +87,46 @@ public final class TaurusXInterstitialListener implements OnTaurusXInterstitialL
         boolean isReady = this.ads.isReady();
         if (isReady) {
             this.holder.ad = this.ads;
-            AdRecord record = new AdRecord(this.unit.slotId, this.unit.adUnitId);
-            record.network = this.unit.network;
-            record.format = this.unit.format;
+            AdInfo record = new AdInfo(this.unit.slotId, this.unit.unitId);
+            record.platform = this.unit.platform;
+            record.adFormat = this.unit.format;
             record.errorCode = this.unit.errorCode;
             record.loadDuration = System.currentTimeMillis() - this.unit.loadStartTime;
             record.requestDuration = System.currentTimeMillis() - this.unit.requestStartTime;
             record.status = 0;
             record.priority = this.unit.priority;
-            record.adUnitId = this.unit.adUnitId;
-            record.networkPlacement = record.adUnitId;
+            record.unitId = this.unit.unitId;
+            record.networkPlacement = record.unitId;
             // TaurusX returns a price directly, and it is used unscaled as both eCPM and price.
             record.ecpm = this.ads.getPrice();
             record.price = this.ads.getPrice();
-            this.holder.record = record;
+            this.holder.details = record;
             // Unlike the MAX listeners, this records the load even when the request has no
             // callback. reportLoad still sees zeroed durations.
-            AdReporter.recordLoad(record);
+            AdEventLogger.logDisperse(record);
             record.loadDuration = 0L;
             record.requestDuration = 0L;
             if (!request.reportDisabled) {
-                AdReporter.reportLoad(record);
+                AdEventLogger.logDisperse(record);
             }
             if (this.request.callback != null) {
-                AdHolder adHolder = this.holder;
-                this.request.callback.listener.onLoaded(adHolder);
+                CachedAdImpl adHolder = this.holder;
+                this.request.listenerHolder.delegate.onLoaded(adHolder);
             }
             record.toString();
             return;
         }
         // Not-ready ads follow the same fallback-first order. The error report with code 60008 is
         // sent afterwards, and only when reporting is enabled.
-        if (this.request.fallback != null) {
-            if (!this.request.fallback.isFinished()) {
-                this.request.fallback.onNetworkFailed("trx");
+        if (this.request.waterfall != null) {
+            if (!this.request.waterfall.isExhausted()) {
+                this.request.waterfall.loadNext("trx");
             }
         } else if (this.request.callback != null) {
-            this.request.callback.listener.onError(-1, "fetch taurusx instl failed");
+            this.request.listenerHolder.delegate.onError(-1, "fetch taurusx instl failed");
         }
         if (!this.request.reportDisabled) {
-            AdReporter.reportError(this.unit.slotId, "trx", 60008, "");
+            AdEventLogger.logUnsuccessful(this.unit.slotId, "trx", 60008, "");
         }
     }
 
@@ -136,13 +136,13 @@ public final class TaurusXInterstitialListener implements OnTaurusXInterstitialL
 
     @Override
     public final void onAdShown() {
-        AdReporter.reportShow(this.holder.record);
+        AdEventLogger.logPresent(this.holder.details);
         // Set after the show is reported; onAdClosed subtracts it from the close time.
         this.shownAt = System.currentTimeMillis();
 
-        if (holder.interactionListener != null) {
-            holder.interactionListener.onAdShow();
+        if (holder.listener != null) {
+            holder.listener.onAdShow();
         }
-        String placementId = this.unit.adUnitId;
+        String placementId = this.unit.unitId;
     }
 }

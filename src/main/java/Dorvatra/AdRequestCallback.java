@@ -4,11 +4,13 @@
  */
 package Dorvatra;
 
-import com.ads.mediation.MediationAd;
+import ads.CachedAdImpl;
+import com.zalvaza.supergravitate.CachedAd;
+
 
 import sdk.SdkState;
 
-public final class AdRequestCallback implements MediationAd.LoadListener {
+public final class AdRequestCallback implements CachedAd.LoadCallback {
     public final long id;
 
     public AdRequestCallback(long id) {
@@ -20,7 +22,7 @@ public final class AdRequestCallback implements MediationAd.LoadListener {
     }
 
     @Override
-    public final void onLoaded(MediationAd loaded) {
+    public final void onLoaded(CachedAdImpl loaded) {
         LoadedAds.put(this.id, loaded);
         SdkState.onAdLoaded(this.id);
     }

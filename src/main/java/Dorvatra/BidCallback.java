@@ -4,15 +4,17 @@
  */
 package Dorvatra;
 
-import com.ads.mediation.MediationAd;
+import ads.CachedAdImpl;
+import com.zalvaza.supergravitate.CachedAd;
+import tracking.AdEventLogger;
+
 
 import model.AdRequest;
 
-import report.Reporter;
 
 import sdk.SdkState;
 
-public final class BidCallback implements MediationAd.LoadListener {
+public final class BidCallback implements CachedAd.LoadCallback {
     public final AdRequest request;
 
     public BidCallback(AdRequest request) {
@@ -21,12 +23,12 @@ public final class BidCallback implements MediationAd.LoadListener {
 
     @Override
     public final void onError(int code, String msg) {
-        Reporter.finish(this.request);
+        AdEventLogger.finish(this.request);
     }
 
     @Override
-    public final void onLoaded(MediationAd loaded) {
-        Reporter.finish(this.request);
+    public final void onLoaded(CachedAdImpl loaded) {
+        AdEventLogger.finish(this.request);
         LoadedAds.put(this.request.slotId, loaded);
         SdkState.onAdLoaded(this.request.slotId);
     }

@@ -5,10 +5,11 @@
  */
 package Dorvatra;
 
+import tracking.AdEventLogger;
+
 import model.AdRequest;
 import model.BidResult;
 
-import report.Reporter;
 
 import store.BidCache;
 
@@ -30,7 +31,7 @@ public final class BidResponseListener implements BidListennning {
     @Override
     public final void onSuccessed(BidResponsed responsed) {
         try {
-            Reporter.report("advertisement-suggest-ask-triumph", this.request, responsed, "");
+            AdEventLogger.logDisperse("advertisement-suggest-ask-triumph", this.request, responsed, "");
             BidResult result = new BidResult();
             result.response = responsed;
             AdRequest request = this.request;
@@ -57,6 +58,6 @@ public final class BidResponseListener implements BidListennning {
 
     @Override
     public final void onFailed(String str) {
-        Reporter.report("advertisement-suggest-ask-flop", this.request, null, str);
+        AdEventLogger.logDisperse("advertisement-suggest-ask-flop", this.request, null, str);
     }
 }

@@ -8,12 +8,14 @@
  */
 package Dorvatra;
 
+import core.PreferenceStore;
+import tracking.AdEventLogger;
+
 import model.AdRequest;
 import model.BidderConfig;
 import model.RequestListener;
 import model.SlotConfig;
 
-import report.Reporter;
 
 import sdk.SdkState;
 
@@ -21,7 +23,6 @@ import settings.Settings;
 
 import store.AdCache;
 import store.BidCache;
-import store.ConfigStore;
 import store.ConfigStoreHolder;
 
 import com.mbridge.msdk.mbbid.out.BidManager;
@@ -43,7 +44,7 @@ public final class BidTask implements Runnable {
         // Each element of ids is cast to Long, so an element of any other type throws
         // ClassCastException and stops the remaining ids.
         for (int i = 0; i < this.ids.size(); i++) {
-            ConfigStore store = ConfigStoreHolder.INSTANCE;
+            PreferenceStore store = ConfigStoreHolder.INSTANCE;
             long longValue = (Long) this.ids.get(i);
             List bidders = null;
             if (store.getSettings() != null) {
@@ -109,7 +110,7 @@ public final class BidTask implements Runnable {
                         // The originate report is sent before the BidManager is built, so it is
                         // recorded even if construction or bid() later throws and the exception is
                         // swallowed.
-                        Reporter.report("advertisement-suggest-originate-ask", request, null, "");
+                        AdEventLogger.logDisperse("advertisement-suggest-originate-ask", request, null, "");
                         boolean initialized = SdkState.initialized;
                         try {
                             request.placementId = bid.placementId;

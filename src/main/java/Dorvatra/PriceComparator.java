@@ -1,11 +1,12 @@
 /*
- * Two MediationAd objects are compared by the ecpm of their default price info, and two BidResult
+ * Two CachedAdImpl objects are compared by the ecpm of their default price info, and two BidResult
  * objects by their price text parsed as a double. Returning -1 when the first value is larger puts
  * it ahead in the sort.
  */
 package Dorvatra;
 
-import com.ads.mediation.MediationAd;
+import ads.CachedAdImpl;
+
 
 import model.BidResult;
 
@@ -20,11 +21,11 @@ public final class PriceComparator implements Comparator {
         BidResult result;
         BidResult other;
         try {
-            if ((obj instanceof MediationAd) && (obj2 instanceof MediationAd)) {
-                if (((MediationAd) obj).getPriceInfo(PriceSource.DEFAULT).ecpm > ((MediationAd) obj2).getPriceInfo(PriceSource.DEFAULT).ecpm) {
+            if ((obj instanceof CachedAdImpl) && (obj2 instanceof CachedAdImpl)) {
+                if (((CachedAdImpl) obj).getPriceInfo(PriceSource.DEFAULT).ecpm > ((CachedAdImpl) obj2).getPriceInfo(PriceSource.DEFAULT).ecpm) {
                     return -1;
                 }
-                if (((MediationAd) obj).getPriceInfo(PriceSource.DEFAULT).ecpm < ((MediationAd) obj2).getPriceInfo(PriceSource.DEFAULT).ecpm) {
+                if (((CachedAdImpl) obj).getPriceInfo(PriceSource.DEFAULT).ecpm < ((CachedAdImpl) obj2).getPriceInfo(PriceSource.DEFAULT).ecpm) {
                     return 1;
                 }
                 return 0;

@@ -8,17 +8,17 @@ import java.util.UUID;
 import org.json.JSONObject;
 
 /**
- * Describes one loaded ad. slotId and uuid are fixed at construction, and placementId, appId,
- * unitName, adm, currency and scene are always empty strings.
+ * Describes one loaded ad: the ad record of the whole ad layer, which the load listeners fill and
+ * tracking/AdEventLogger reports. slotId and uuid are fixed at construction.
  */
 public final class AdInfo {
 
     public String adType;
     public final long slotId;
     public String unitId;
-    public final String placementId = "";
-    public final String appId = "";
-    public final String unitName = "";
+    public String placementId = "";
+    public String appId = "";
+    public String unitName = "";
 
     public int priority;
     public double price;
@@ -27,9 +27,9 @@ public final class AdInfo {
     public String cacheTime = "0";
     public boolean bidding;
     public long timeout;
-    public final String adm = "";
-    public final String currency = "";
-    public final String scene = "";
+    public String adm = "";
+    public String currency = "";
+    public String scene = "";
     public String mediaUrl = "";
     public String extra = "";
 
@@ -41,7 +41,7 @@ public final class AdInfo {
     public long expireTime;
     public String sessionId;
     public String errorCode = "-1";
-    public String source;
+    public String platform;
     public int sourceType;
     public int adFormat;
     public long NetWorkId = -1L;
@@ -51,6 +51,62 @@ public final class AdInfo {
     public boolean cached;
 
     public final String uuid;
+
+    // Filled by the load listeners and read by the reports and the show listeners.
+    public String networkName;
+    public String dspName;
+    public String creativeId;
+    public String adnName;
+    public String networkPlacement;
+    public String channel;
+    public String tag;
+    public String label;
+    public String groupId;
+    public String requestGroup;
+    public String requestType;
+    public String sequenceSwitch;
+    public String biddingType;
+    public String bidType;
+    public String bidToken;
+    public String adId;
+    public String status;
+    public String state;
+    public String extraData;
+    public double revenue;
+    public double expectedRevenue;
+    public double reportedEcpm;
+    public double rawPrice;
+    public double biddingPrice;
+    public long loadDuration;
+    public long requestDuration;
+    public long totalDuration;
+    public long biddingTime;
+    public int loadState;
+    public int retryCount;
+    public int level;
+    public int layer;
+    public boolean preloaded;
+    public long cacheDuration;
+
+    // Read by tracking/AdEventLogger.buildParams only; nothing in the tree sets them yet.
+    public long copyTime;
+    public long singleCopyInterval;
+    public int stage;
+    public String primaryLabel;
+    public String secondaryLabel;
+    public String detail;
+    public String note;
+    public String marker;
+    public String variant;
+    public String sourceNetworkId;
+    public int mode;
+    public double weight;
+    public double amount;
+    public String holdDuration;
+    public String platformValue;
+    public int predictedRevenue;
+    public int flag;
+    public String attribute;
 
     public AdInfo(long slotId, String unitId) {
 
@@ -69,7 +125,7 @@ public final class AdInfo {
      */
     public static AdInfo fromInterstitial(long slotId, String unitId, PAGInterstitialAd interstitialAd, String source) {
         AdInfo invokeAd = new AdInfo(slotId, unitId);
-        invokeAd.source = source;
+        invokeAd.platform = source;
         invokeAd.sourceType = 3;
         try {
             if (interstitialAd != null && interstitialAd.getMediaExtraInfo() != null) {
@@ -88,7 +144,7 @@ public final class AdInfo {
      */
     public static AdInfo fromRewarded(long slotId, String unitId, PAGRewardedAd rewardedAd, String source) {
         AdInfo invokeAd = new AdInfo(slotId, unitId);
-        invokeAd.source = source;
+        invokeAd.platform = source;
         invokeAd.sourceType = 3;
         try {
             if (rewardedAd != null && rewardedAd.getMediaExtraInfo() != null) {
@@ -109,7 +165,7 @@ public final class AdInfo {
         JSONObject object = new JSONObject();
         try {
             object.put("slotId", slotId);
-            object.put("source", source);
+            object.put("source", platform);
             object.put("unitId", unitId);
         } catch (Exception e) {
             e.printStackTrace();

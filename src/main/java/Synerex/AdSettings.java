@@ -3,7 +3,8 @@
  */
 package Synerex;
 
-import com.zalvaza.supergravitate.AdSdk;
+import com.zalvaza.supergravitate.AdManager;
+
 
 import Valneza.SourceSettings;
 
@@ -12,7 +13,7 @@ public final class AdSettings implements Cloneable {
     public LoadRequest request;
     public SourceSettings settings;
 
-    public AdSettings(AdSdk.LoadOptions loadOptions, boolean enabled) {
+    public AdSettings(AdManager.LoadOptions loadOptions, boolean enabled) {
         this.request = new LoadRequest(loadOptions);
         this.enabled = enabled;
     }

@@ -1,5 +1,7 @@
 package Synerex;
 
+import tracking.AdEventLogger;
+
 import android.view.ViewGroup;
 
 import java.util.HashMap;
@@ -21,14 +23,14 @@ public final class BannerCloseTask implements Runnable {
     @Override
     public final void run() {
         try {
-            if(ad.adInfo != null){
+            if(ad.details != null){
                 // cacheTime is refreshed before the mode check, so it updates even when the banner
                 // stays open.
-                ad.adInfo.cacheTime = ad.getCacheTime();
+                ad.details.cacheTime = ad.getCacheTime();
             }
             // A null adInfo passes the check above but throws here, and the catch reports it as an
             // event.
-            int position = common.AdCache.getSlotPosition(ad.adInfo.slotId);
+            int position = common.AdCache.getSlotPosition(ad.details.slotId);
             if (!"mx".equalsIgnoreCase(ad.mode) || 8 != position) {
                 // 仅在mx模式且位置为8时关闭banner
                 return;
@@ -37,7 +39,7 @@ public final class BannerCloseTask implements Runnable {
                 // 回调广告关闭
                 ad.listener.onAdClose();
             }
-            report.EventReporter.report("drive-closing-section-piece", report.AdReport.toEventParams(ad.adInfo));
+            tracking.AdEventReporter.report("drive-closing-section-piece", tracking.AdEventLogger.toEventParams(ad.details));
             if(container != null){
                 container.removeAllViews();
             }
@@ -45,14 +47,14 @@ public final class BannerCloseTask implements Runnable {
             ad.bannerView.destroy();
 
             // 延迟1.5秒后清除该广告缓存
-            common.AdCache.removeDelayed(1500,  ad.adInfo);
+            common.AdCache.removeDelayed(1500,  ad.details);
         } catch (Exception e) {
             // Any exception becomes a reported event and is not rethrown, so run never throws one
             // to its caller.
             String msg = "closeBannerAd error:" + e.getMessage();
             Map<String, String> eventMap = new HashMap<>();
-            eventMap.put(common.StringTable.get(1), msg);
-            report.EventReporter.report(common.StringTable.get(2), eventMap);
+            eventMap.put(Dorvatra.StringPool.buildVariant(1), msg);
+            tracking.AdEventReporter.report(Dorvatra.StringPool.buildVariant(2), eventMap);
         }
     }
 }

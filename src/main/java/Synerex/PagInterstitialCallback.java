@@ -1,29 +1,31 @@
 /*
- * Relays PAG interstitial interaction events for one LoadedAd to EventTracker, AdReporter and the
+ * Relays PAG interstitial interaction events for one LoadedAd to AdEventReporter, AdEventLogger and the
  * optional listener. onAdShowed stamps showTime, and onAdDismissed uses it to report the show
  * duration before asking for an immediate reload of the placement.
  */
 package Synerex;
 
-import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionCallback;
-import com.zalvaza.supergravitate.AdSdk;
+import com.zalvaza.supergravitate.AdManager;
+import com.zalvaza.supergravitate.CachedAd;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
 
-import Irreprehensibleness.AdReporter;
-import Irreprehensibleness.EventTracker;
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionCallback;
+
 import Dorvatra.AdReloader;
 
 public final class PagInterstitialCallback extends PAGInterstitialAdInteractionCallback {
     public final LoadedAd ad;
-    public final AdSdk.AdListener listener;
+    public final CachedAd.Listener listener;
 
-    public PagInterstitialCallback(LoadedAd loadedAd, AdSdk.AdListener adListener) {
+    public PagInterstitialCallback(LoadedAd loadedAd, CachedAd.Listener adListener) {
         this.ad = loadedAd;
         this.listener = adListener;
     }
 
     @Override
     public final void onAdShowed() {
-        AdReporter.reportImpression(ad.placement);
+        AdEventLogger.logPresent(ad.placement);
         ad.showTime = System.currentTimeMillis();
         if (listener != null) {
             listener.onAdShow();
@@ -32,13 +34,13 @@ public final class PagInterstitialCallback extends PAGInterstitialAdInteractionC
 
     @Override
     public final void onAdDismissed() {
-        EventTracker.track("drive-conclude-terminate-phase", AdReporter.buildParams(ad.placement));
-        AdReporter.reportShowDuration(System.currentTimeMillis() - ad.showTime, ad.placement);
+        AdEventReporter.report("drive-conclude-terminate-phase", AdEventLogger.buildParams(ad.placement));
+        AdEventLogger.logWatch(System.currentTimeMillis() - ad.showTime, ad.placement);
         // With a listener, dismissal sends a reward verification of true, 3000 and "coin" before
         // onAdClose. The matching reward and close events are tracked only in that case.
         if (listener != null) {
-            EventTracker.track("drive-prize-portion-allocate", AdReporter.buildParams(ad.placement));
-            EventTracker.track("drive-closing-section-piece", AdReporter.buildParams(ad.placement));
+            AdEventReporter.report("drive-prize-portion-allocate", AdEventLogger.buildParams(ad.placement));
+            AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(ad.placement));
             listener.onRewardVerify(true, 3000, "coin");
             listener.onAdClose();
         }
@@ -48,7 +50,7 @@ public final class PagInterstitialCallback extends PAGInterstitialAdInteractionC
 
     @Override
     public final void onAdClicked() {
-        EventTracker.track("drive-involve-procedure-course", AdReporter.buildParams(ad.placement));
+        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(ad.placement));
         if (listener != null) {
             listener.onAdVideoBarClick();
         }

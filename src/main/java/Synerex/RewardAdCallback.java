@@ -1,24 +1,26 @@
 /*
- * Relays Bigo reward ad events for one LoadedAd to EventTracker, AdReporter and the optional
+ * Relays Bigo reward ad events for one LoadedAd to AdEventReporter, AdEventLogger and the optional
  * listener. An impression stamps showTime, which the close handler uses to report the show
  * duration. The close handler then releases the Bigo ad, notifies the listener and asks for an
  * immediate reload of the placement.
  */
 package Synerex;
 
-import com.zalvaza.supergravitate.AdSdk;
+import com.zalvaza.supergravitate.AdManager;
+import com.zalvaza.supergravitate.CachedAd;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
 
-import Irreprehensibleness.AdReporter;
-import Irreprehensibleness.EventTracker;
+
 import Dorvatra.AdReloader;
 import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.RewardAdInteractionListener;
 
 public final class RewardAdCallback implements RewardAdInteractionListener {
     public final LoadedAd ad;
-    public final AdSdk.AdListener listener;
+    public final CachedAd.Listener listener;
 
-    public RewardAdCallback(LoadedAd loadedAd, AdSdk.AdListener adListener) {
+    public RewardAdCallback(LoadedAd loadedAd, CachedAd.Listener adListener) {
         this.ad = loadedAd;
         this.listener = adListener;
     }
@@ -28,7 +30,7 @@ public final class RewardAdCallback implements RewardAdInteractionListener {
         // Reward tracking happens only when a listener exists. The verify call always passes true,
         // 3000 and an empty string.
         if (listener != null) {
-            EventTracker.track("drive-prize-portion-allocate", AdReporter.buildParams(ad.placement));
+            AdEventReporter.report("drive-prize-portion-allocate", AdEventLogger.buildParams(ad.placement));
             listener.onRewardVerify(true, 3000, "");
         }
     }
@@ -53,8 +55,8 @@ public final class RewardAdCallback implements RewardAdInteractionListener {
             ad.bigoAd = null;
         } catch (Exception e) {
         }
-        AdReporter.reportShowDuration(System.currentTimeMillis() - ad.showTime, ad.placement);
-        EventTracker.track("drive-closing-section-piece", AdReporter.buildParams(ad.placement));
+        AdEventLogger.logWatch(System.currentTimeMillis() - ad.showTime, ad.placement);
+        AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(ad.placement));
         if (listener != null) {
             listener.onAdClose();
         }
@@ -65,7 +67,7 @@ public final class RewardAdCallback implements RewardAdInteractionListener {
     @Override
     public final void onAdImpression() {
         ad.showTime = System.currentTimeMillis();
-        AdReporter.reportImpression(ad.placement);
+        AdEventLogger.logPresent(ad.placement);
         if (listener != null) {
             listener.onAdShow();
         }
@@ -73,7 +75,7 @@ public final class RewardAdCallback implements RewardAdInteractionListener {
 
     @Override
     public final void onAdClicked() {
-        EventTracker.track("drive-involve-procedure-course", AdReporter.buildParams(ad.placement));
+        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(ad.placement));
         if (listener != null) {
             listener.onAdVideoBarClick();
         }

@@ -1,7 +1,9 @@
 package adapters;
 
+import ads.CachedAdImpl;
+import com.zalvaza.supergravitate.CachedAd;
+
 import bidding.BidCache;
-import com.zalvaza.ads.BaseAd;
 import util.AdPriceComparator;
 
 import java.util.ArrayList;
@@ -13,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Collects every loaded ad under key in BidCache, keeping each list sorted by AdPriceComparator.
  * Load errors are ignored.
  */
-public final class BidListRegistrar implements BaseAd.LoadListener {
+public final class BidListRegistrar implements CachedAd.LoadCallback {
     public final long key;
 
     public BidListRegistrar(long key) {
@@ -23,7 +25,7 @@ public final class BidListRegistrar implements BaseAd.LoadListener {
     public final void onError(int i, String str) {
     }
 
-    public final void onAdLoaded(BaseAd ad) {
+    public final void onAdLoaded(CachedAdImpl ad) {
         ConcurrentHashMap concurrentHashMap = BidCache.adsByKey;
         if (concurrentHashMap.containsKey(Long.valueOf(this.key))) {
             ((List) concurrentHashMap.get(Long.valueOf(this.key))).add(ad);

@@ -1,16 +1,17 @@
 package adapters;
 
-import bidding.PriceTable;
-import com.zalvaza.ads.BaseAd;
+import Synerex.AdInfo;
+import ads.CachedAdImpl;
+import tracking.AdEventLogger;
 
-import model.AdRecord;
-import stats.AdStats;
+import bidding.PriceTable;
+
 
 public abstract class BidNotifier {
     public static boolean initialized;
 
     // Tells the losing Bigo ad the price and network it lost to, or the stored price when the winner has no record
-    public static void notifyLoss(long key, BaseAd winner, BaseAd loser) {
+    public static void notifyLoss(long key, CachedAdImpl winner, CachedAdImpl loser) {
         // Nothing happens when both ads are null. A null loser throws inside the try and ends up
         // as a bid error report.
         if (winner != null || loser != null) {
@@ -34,38 +35,38 @@ public abstract class BidNotifier {
                     }
                 }
                 double d = winner.getRecord(RecordScope.CURRENT).price;
-                String str = winner.getRecord(RecordScope.CURRENT).network;
+                String str = winner.getRecord(RecordScope.CURRENT).platform;
                 if (loser.getBigoPrimaryAd() != null) {
                     loser.getBigoPrimaryAd().getBid().notifyLoss(d, str, 101);
                 } else if (loser.getBigoFallbackAd() != null) {
                     loser.getBigoFallbackAd().getBid().notifyLoss(d, str, 101);
                 }
-                AdStats.reportBidResult("bigo", key, winner.getRecord(RecordScope.CURRENT), loser, "external-offer-lose-flop");
+                AdEventLogger.reportBidResult("bigo", key, winner.getRecord(RecordScope.CURRENT), loser, "external-offer-lose-flop");
             } catch (Exception e) {
-                AdStats.reportBidError("bigo", key, "external-offer-lose-flop", e.getLocalizedMessage());
+                AdEventLogger.logMistake("bigo", key, "external-offer-lose-flop", e.getLocalizedMessage());
             }
         }
     }
 
     // Tells the winning Bigo ad the runner-up's price and network
-    public static void notifyWin(long key, BaseAd winner, BaseAd runnerUp) {
+    public static void notifyWin(long key, CachedAdImpl winner, CachedAdImpl runnerUp) {
         try {
             if (winner != null && winner.getRecord(RecordScope.CURRENT) != null) {
-                AdRecord record = winner.getRecord(RecordScope.CURRENT);
+                AdInfo record = winner.getRecord(RecordScope.CURRENT);
                 record.getClass();
                 // runnerUp and its record must be non-null. Otherwise the call throws and becomes
                 // a bid error report.
                 double d = runnerUp.getRecord(RecordScope.CURRENT).price;
-                String str = runnerUp.getRecord(RecordScope.CURRENT).network;
+                String str = runnerUp.getRecord(RecordScope.CURRENT).platform;
                 if (winner.getBigoPrimaryAd() != null) {
                     winner.getBigoPrimaryAd().getBid().notifyWin(d, str);
                 } else if (winner.getBigoFallbackAd() != null) {
                     winner.getBigoFallbackAd().getBid().notifyWin(d, str);
                 }
-                AdStats.reportBidResult("bigo", key, winner.getRecord(RecordScope.CURRENT), runnerUp, "external-offer-win-attain");
+                AdEventLogger.reportBidResult("bigo", key, winner.getRecord(RecordScope.CURRENT), runnerUp, "external-offer-win-attain");
             }
         } catch (Exception e) {
-            AdStats.reportBidError("bigo", key, "external-offer-win-attain", e.getLocalizedMessage());
+            AdEventLogger.logMistake("bigo", key, "external-offer-win-attain", e.getLocalizedMessage());
         }
     }
 }

@@ -1,8 +1,9 @@
 package adapters;
 
-import util.ParamKeys;
+import Dorvatra.StringPool;
 
-import com.kwai.network.sdk.api.KwaiInitCallback;
+
+import com.kwai.platform.sdk.api.KwaiInitCallback;
 
 import java.util.HashMap;
 
@@ -25,7 +26,7 @@ public final class KwaiInitListener implements KwaiInitCallback {
     public final void onSuccess() {
         KwaiBidHelper.initialized = true;
         // Adds the status entry to the caller's map.
-        params.put(ParamKeys.statusKey(), String.valueOf(1));
-        report.EventReporter.report("advertisement-begin-phase-originate", params);
+        params.put(StringPool.buildSecondSetName(), String.valueOf(1));
+        tracking.AdEventReporter.report("advertisement-begin-phase-originate", params);
     }
 }

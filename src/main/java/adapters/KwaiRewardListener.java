@@ -1,32 +1,35 @@
 package adapters;
 
-import core.AdInfo;
+import tracking.AdEventLogger;
 
-import com.kwai.network.sdk.constant.KwaiError;
+import Synerex.AdInfo;
+
+
+import com.kwai.platform.sdk.constant.KwaiError;
 
 /**
  * Relays Kwai rewarded-ad callbacks to the loaded ad's listener and event reports. Whether
  * playback completed is remembered so that the close step can decide the reward.
  */
 public final class KwaiRewardListener implements kwai.KwaiAdCallback {
-    public final core.LoadedAd ad;
+    public final ads.CachedAdImpl ad;
     public long showTime;
-    public final core.AdRequest config;
+    public final model.AdRequest config;
     /**
      * Set only by onPlayComplete. onAdClose reads it for the reward flag and the reward event.
      */
     private boolean playCompleted;
 
-    public KwaiRewardListener(core.LoadedAd loadedAd, core.AdRequest config) {
+    public KwaiRewardListener(ads.CachedAdImpl loadedAd, model.AdRequest config) {
         this.ad = loadedAd;
         this.config = config;
     }
 
     @Override
     public final void onAdClick() {
-        report.EventReporter.report("drive-involve-procedure-course", report.AdReporter.toParams(ad.adInfo));
+        tracking.AdEventReporter.report("drive-involve-procedure-course", tracking.AdEventLogger.buildParams(ad.details));
         if (ad != null) {
-            com.zalvaza.supergravitate.AdManager.AdListener listener = ad.listener;
+            com.zalvaza.supergravitate.CachedAd.Listener listener = ad.listener;
             if (listener != null) {
                 listener.onAdVideoBarClick();
             }
@@ -36,20 +39,20 @@ public final class KwaiRewardListener implements kwai.KwaiAdCallback {
     @Override
     public final void onError(KwaiError error) {
         if (ad != null) {
-            com.zalvaza.supergravitate.AdManager.AdListener l = ad.listener;
+            com.zalvaza.supergravitate.CachedAd.Listener l = ad.listener;
             if (l != null) {
-                l.onShowFailed(error.getCode(), error.getMsg());
+                l.onShowError(error.getCode(), error.getMsg());
             }
         }
-        report.AdReporter.reportFailure(config.slotId, config.platform, error.getCode(), error.getMsg());
+        tracking.AdEventLogger.logUnsuccessful(config.slotId, config.platform, error.getCode(), error.getMsg());
     }
 
     @Override
     public final void onPlayComplete() {
         playCompleted = true;
-        report.EventReporter.report("drive-conclude-terminate-phase", report.AdReporter.toParams(ad.adInfo));
+        tracking.AdEventReporter.report("drive-conclude-terminate-phase", tracking.AdEventLogger.buildParams(ad.details));
         if (ad != null) {
-            com.zalvaza.supergravitate.AdManager.AdListener l = ad.listener;
+            com.zalvaza.supergravitate.CachedAd.Listener l = ad.listener;
             if (l != null) {
                 l.onVideoComplete();
             }
@@ -58,12 +61,12 @@ public final class KwaiRewardListener implements kwai.KwaiAdCallback {
 
     @Override
     public final void onAdClose() {
-        AdInfo m = ad.adInfo;
+        AdInfo m = ad.details;
         // showTime is set in onAdShow, so the duration runs from show to close. For example, shown
         // at 1000 ms and closed at 31000 ms reports 30000 ms.
-        report.AdReporter.reportShowDuration(System.currentTimeMillis() - showTime, m);
+        tracking.AdEventLogger.logWatch(System.currentTimeMillis() - showTime, m);
         if (ad != null) {
-            com.zalvaza.supergravitate.AdManager.AdListener l = ad.listener;
+            com.zalvaza.supergravitate.CachedAd.Listener l = ad.listener;
             if (l != null) {
                 // The reward is granted on close with a fixed amount once playback has completed
                 l.onRewardVerify(playCompleted, 3000, "coin");
@@ -71,21 +74,21 @@ public final class KwaiRewardListener implements kwai.KwaiAdCallback {
                 // The reward event is sent only after completed playback. The close event below is
                 // sent either way.
                 if (playCompleted) {
-                    report.EventReporter.report("drive-prize-portion-allocate", report.AdReporter.toParams(ad.adInfo));
+                    tracking.AdEventReporter.report("drive-prize-portion-allocate", tracking.AdEventLogger.buildParams(ad.details));
                 }
-                report.EventReporter.report("drive-closing-section-piece", report.AdReporter.toParams(ad.adInfo));
+                tracking.AdEventReporter.report("drive-closing-section-piece", tracking.AdEventLogger.buildParams(ad.details));
             }
         }
         // Runs even when the ad has no listener, 500 ms after close.
-        util.AdCloseScheduler.schedule(500L, ad.adInfo);
+        util.AdCloseScheduler.schedule(500L, ad.details);
     }
 
     @Override
     public final void onAdShow() {
-        report.AdReporter.reportImpression(ad.adInfo);
+        tracking.AdEventLogger.logPresent(ad.details);
         showTime = System.currentTimeMillis();
         if (ad != null) {
-            com.zalvaza.supergravitate.AdManager.AdListener l = ad.listener;
+            com.zalvaza.supergravitate.CachedAd.Listener l = ad.listener;
             if (l != null) {
                 l.onAdShow();
             }

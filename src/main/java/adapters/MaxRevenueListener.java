@@ -1,6 +1,9 @@
 package adapters;
 
-import core.AdInfo;
+import tracking.AdEventLogger;
+
+import Synerex.AdInfo;
+
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
@@ -10,10 +13,10 @@ import com.applovin.mediation.MaxAdRevenueListener;
  * MaxHelper.fillRevenue, and reports it as an impression.
  */
 public final class MaxRevenueListener implements MaxAdRevenueListener {
-    public final core.LoadedAd loadedAd;
-    public final core.AdRequest config;
+    public final ads.CachedAdImpl loadedAd;
+    public final model.AdRequest config;
 
-    public MaxRevenueListener(core.LoadedAd loadedAd, core.AdRequest config) {
+    public MaxRevenueListener(ads.CachedAdImpl loadedAd, model.AdRequest config) {
         this.loadedAd = loadedAd;
         this.config = config;
     }
@@ -28,7 +31,7 @@ public final class MaxRevenueListener implements MaxAdRevenueListener {
         // Defaults apply when loadedAd or its AdInfo is null: not bidding, price 0, time -1.
         long biddingTime = -1;
         if (loadedAd != null) {
-            AdInfo m = loadedAd.adInfo;
+            AdInfo m = loadedAd.details;
             if (m != null) {
                 bidding = m.bidding;
                 biddingPrice = m.biddingPrice;
@@ -45,11 +48,11 @@ public final class MaxRevenueListener implements MaxAdRevenueListener {
 
         // The listener's onAdShow fires from this revenue callback, once per revenue event.
         if (loadedAd != null) {
-            com.zalvaza.supergravitate.AdManager.AdListener l = loadedAd.listener;
+            com.zalvaza.supergravitate.CachedAd.Listener l = loadedAd.listener;
             if (l != null) l.onAdShow();
         }
 
-        report.AdReporter.reportImpression(m);
+        tracking.AdEventLogger.logPresent(m);
 
         long loadTime = config.slotId;
         String creativeID = ad.getCreativeId();

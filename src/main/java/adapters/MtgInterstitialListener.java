@@ -1,6 +1,11 @@
 package adapters;
 
-import core.AdInfo;
+import model.Waterfall;
+
+import tracking.AdEventLogger;
+
+import Synerex.AdInfo;
+
 
 import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
 import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener;
@@ -12,16 +17,16 @@ import com.mbridge.msdk.out.RewardInfo;
  * until onResourceLoadSuccess, and the show and click callbacks read it.
  */
 public final class MtgInterstitialListener implements NewInterstitialListener {
-    public final core.LoadOptions options;
+    public final model.AdLoadContext options;
     public final MBNewInterstitialHandler handler;
-    public final core.AdRequest configCopy;
+    public final model.AdRequest configCopy;
     /**
      * Assigned only in onResourceLoadSuccess.
      */
-    public core.LoadedAd loadedAd;
+    public ads.CachedAdImpl loadedAd;
     public long showTime;
 
-    public MtgInterstitialListener(core.AdRequest config, core.LoadOptions options, MBNewInterstitialHandler handler) {
+    public MtgInterstitialListener(model.AdRequest config, model.AdLoadContext options, MBNewInterstitialHandler handler) {
         this.options = options;
         this.handler = handler;
         this.configCopy = config.clone();
@@ -29,10 +34,10 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
 
     @Override
     public final void onAdClicked(MBridgeIds ids) {
-        com.zalvaza.supergravitate.AdManager.AdListener l = loadedAd.listener;
+        com.zalvaza.supergravitate.CachedAd.Listener l = loadedAd.listener;
         if (l != null) l.onAdVideoBarClick();
-        report.EventReporter.report("drive-involve-procedure-course", report.AdReporter.toParams(loadedAd.adInfo));
-        AdInfo m = loadedAd.adInfo;
+        tracking.AdEventReporter.report("drive-involve-procedure-course", tracking.AdEventLogger.buildParams(loadedAd.details));
+        AdInfo m = loadedAd.details;
     }
 
     @Override
@@ -40,26 +45,26 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
         // Any exception during close handling is swallowed, so the SDK callback always returns
         // normally.
         try {
-            com.zalvaza.supergravitate.AdManager.AdListener l = loadedAd.listener;
+            com.zalvaza.supergravitate.CachedAd.Listener l = loadedAd.listener;
             if (l != null) l.onAdClose();
-            report.EventReporter.report("drive-closing-section-piece", report.AdReporter.toParams(loadedAd.adInfo));
-            AdInfo m = loadedAd.adInfo;
-            report.AdReporter.reportShowDuration(System.currentTimeMillis() - showTime, m);
+            tracking.AdEventReporter.report("drive-closing-section-piece", tracking.AdEventLogger.buildParams(loadedAd.details));
+            AdInfo m = loadedAd.details;
+            tracking.AdEventLogger.logWatch(System.currentTimeMillis() - showTime, m);
             // Close follow-up is scheduled with no delay here.
-            util.AdCloseScheduler.schedule(0, loadedAd.adInfo);
+            util.AdCloseScheduler.schedule(0, loadedAd.details);
         } catch (Exception ignored) {
         }
     }
 
     @Override
     public final void onAdCloseWithNIReward(MBridgeIds ids, RewardInfo info) {
-        com.zalvaza.supergravitate.AdManager.AdListener l = loadedAd.listener;
+        com.zalvaza.supergravitate.CachedAd.Listener l = loadedAd.listener;
         if (l != null) {
             // Reward amount is 0 and the name is empty. Verification follows the SDK's
             // complete-view flag, which also gates the reward event.
             l.onRewardVerify(info.isCompleteView(), 0, "");
             if (info.isCompleteView()) {
-                report.EventReporter.report("drive-prize-portion-allocate", report.AdReporter.toParams(loadedAd.adInfo));
+                tracking.AdEventReporter.report("drive-prize-portion-allocate", tracking.AdEventLogger.buildParams(loadedAd.details));
             }
         }
     }
@@ -68,16 +73,16 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
     public final void onAdShow(MBridgeIds ids) {
         showTime = System.currentTimeMillis();
         if (loadedAd != null) {
-            com.zalvaza.supergravitate.AdManager.AdListener l = loadedAd.listener;
+            com.zalvaza.supergravitate.CachedAd.Listener l = loadedAd.listener;
             if (l != null) l.onAdShow();
         }
-        AdInfo m = loadedAd.adInfo;
+        AdInfo m = loadedAd.details;
         if (m != null) {
             // Cache time is copied onto AdInfo at show time, before the impression report reads
             // it.
             m.cacheTime = loadedAd.getCacheTime();
         }
-        report.AdReporter.reportImpression(loadedAd.adInfo);
+        tracking.AdEventLogger.logPresent(loadedAd.details);
     }
 
     @Override
@@ -92,19 +97,19 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
     public final void onResourceLoadFail(MBridgeIds ids, String err) {
         String pid = ids.getPlacementId();
         if (!options.silent) {
-            report.AdReporter.reportRequestFailure(configCopy, "mtg", 60007, err);
+            tracking.AdEventLogger.logUnsuccessfulUnit(configCopy, "mtg", 60007, err);
         }
 
-        waterfall.Waterfall retry = options.waterfall;
+        Waterfall retry = options.waterfall;
         // With a waterfall, an unfinished one loads the next network and a finished one stops here
         // without a callback. Without a waterfall, the caller gets 60008 with the SDK message.
         if (retry != null) {
-            if (!retry.isFinished()) {
+            if (!retry.isExhausted()) {
                 options.waterfall.loadNext("mtg");
             }
         } else {
-            core.LoadCallbackHolder l = options.callbackHolder;
-            if (l != null) l.callback.onError(60008, err);
+            ads.LoadCallbackWrapper l = options.listenerHolder;
+            if (l != null) l.delegate.onError(60008, err);
         }
     }
 
@@ -113,17 +118,17 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
         // Null ids count as a load failure. It uses the same waterfall and callback routing as
         // onResourceLoadFail, but with code -1, plus a 60008 report.
         if (ids == null) {
-            waterfall.Waterfall retry = options.waterfall;
+            Waterfall retry = options.waterfall;
             if (retry != null) {
-                if (!retry.isFinished()) {
+                if (!retry.isExhausted()) {
                     options.waterfall.loadNext("mtg");
                 }
             } else {
-                core.LoadCallbackHolder l = options.callbackHolder;
-                if (l != null) l.callback.onError(-1, "fetch MTG reward ad failed");
+                ads.LoadCallbackWrapper l = options.listenerHolder;
+                if (l != null) l.delegate.onError(-1, "fetch MTG reward ad failed");
             }
             if (!options.silent) {
-                report.AdReporter.reportFailure(configCopy.slotId, "mtg", 60008, "");
+                tracking.AdEventLogger.logUnsuccessful(configCopy.slotId, "mtg", 60008, "");
             }
             return;
         }
@@ -131,7 +136,7 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
         AdInfo m = new AdInfo(configCopy.slotId, configCopy.unitId);
         m.platform = "mtg";
         m.adType = 3;
-        m.source = "mtg";
+        m.platform = "mtg";
         // ecpm comes from the configured price, not from the SDK.
         m.ecpm = configCopy.price;
         m.tag = configCopy.tag;
@@ -142,40 +147,40 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
         m.requestDuration = System.currentTimeMillis() - configCopy.requestStartTime;
         m.state = 0;
         m.placementId = configCopy.placementId;
-        m.adUnitId = configCopy.unitId;
+        m.unitId = configCopy.unitId;
 
-        loadedAd = new core.LoadedAd(handler, m);
-        report.AdReporter.recordLoad(m);
+        loadedAd = new ads.CachedAdImpl(handler, m);
+        tracking.AdEventLogger.logDisperse(m);
         // Cleared after recordLoad, so only that record carries the load timings.
         m.loadDuration = 0L;
         m.requestDuration = 0L;
 
         if (!options.silent) {
-            report.AdReporter.reportFill(m);
+            tracking.AdEventLogger.logDisperse(m);
         }
 
-        core.LoadCallbackHolder cb = options.callbackHolder;
+        ads.LoadCallbackWrapper cb = options.listenerHolder;
         if (cb != null) {
-            core.LoadedAd bravalin = loadedAd;
-            cb.callback.onLoaded(bravalin);
+            ads.CachedAdImpl bravalin = loadedAd;
+            cb.delegate.onLoaded(bravalin);
         }
     }
 
     @Override
     public final void onShowFail(MBridgeIds ids, String err) {
         if (loadedAd != null) {
-            com.zalvaza.supergravitate.AdManager.AdListener l = loadedAd.listener;
+            com.zalvaza.supergravitate.CachedAd.Listener l = loadedAd.listener;
             // The SDK supplies no error code, so 0 goes to both the listener and the failure
             // report.
-            if (l != null) l.onShowFailed(0, err);
+            if (l != null) l.onShowError(0, err);
         }
-        report.AdReporter.reportFailure(configCopy.slotId, configCopy.platform, 0, err);
+        tracking.AdEventLogger.logUnsuccessful(configCopy.slotId, configCopy.platform, 0, err);
     }
 
     @Override
     public final void onVideoComplete(MBridgeIds ids) {
-        com.zalvaza.supergravitate.AdManager.AdListener l = loadedAd.listener;
+        com.zalvaza.supergravitate.CachedAd.Listener l = loadedAd.listener;
         if (l != null) l.onVideoComplete();
-        report.EventReporter.report("drive-conclude-terminate-phase", report.AdReporter.toParams(loadedAd.adInfo));
+        tracking.AdEventReporter.report("drive-conclude-terminate-phase", tracking.AdEventLogger.buildParams(loadedAd.details));
     }
 }

@@ -1,6 +1,11 @@
 package adapters;
 
-import core.AdInfo;
+import model.Waterfall;
+
+import tracking.AdEventLogger;
+
+import Synerex.AdInfo;
+
 
 import com.bytedance.sdk.openadsdk.api.model.PAGAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.api.model.PAGErrorModel;
@@ -13,11 +18,11 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadCallback;
  * caller. On error it moves to the next waterfall entry or reports to the caller.
  */
 public final class PagRewardedLoadListener implements PAGRewardedAdLoadCallback {
-    public final core.LoadOptions options;
-    public final core.AdRequest config;
-    public final core.AdRequest configCopy;
+    public final model.AdLoadContext options;
+    public final model.AdRequest config;
+    public final model.AdRequest configCopy;
 
-    public PagRewardedLoadListener(core.AdRequest config, core.LoadOptions options) {
+    public PagRewardedLoadListener(model.AdRequest config, model.AdLoadContext options) {
         this.config = config;
         this.options = options;
         // Snapshot taken at construction. The success path reads slot, placement, tag, retry and
@@ -30,20 +35,20 @@ public final class PagRewardedLoadListener implements PAGRewardedAdLoadCallback 
         int code = error.getErrorCode();
         String msg = error.getErrorMessage();
         if (!options.silent) {
-            report.AdReporter.reportRequestFailure(config, "pgm", 60007, code + ":" + msg);
+            tracking.AdEventLogger.logUnsuccessfulUnit(config, "pgm", 60007, code + ":" + msg);
         }
 
         // Hand over to the next network while the waterfall still has entries
-        waterfall.Waterfall retry = options.waterfall;
+        Waterfall retry = options.waterfall;
         // The caller's callback receives the error only when there is no waterfall or it has
         // finished.
-        if (retry != null && !retry.isFinished()) {
+        if (retry != null && !retry.isExhausted()) {
             options.waterfall.loadNext("pgm");
             return;
         }
-        core.LoadCallbackHolder lr = options.callbackHolder;
+        ads.LoadCallbackWrapper lr = options.listenerHolder;
         if (lr != null) {
-            lr.callback.onError(code, msg);
+            lr.delegate.onError(code, msg);
         }
     }
 
@@ -53,13 +58,13 @@ public final class PagRewardedLoadListener implements PAGRewardedAdLoadCallback 
         // A null ad produces only a 60008 failure report, unless silent, and then returns.
         if (pagAd == null) {
             if (!options.silent) {
-                report.AdReporter.reportFailure(configCopy.slotId, "pgm", 60008, "");
+                tracking.AdEventLogger.logUnsuccessful(configCopy.slotId, "pgm", 60008, "");
             }
             return;
         }
         AdInfo m = AdInfo.create(configCopy.slotId, configCopy.placementId, pagAd, "pgm");
-        m.source = "pgm";
-        m.adUnitId = configCopy.placementId;
+        m.platform = "pgm";
+        m.unitId = configCopy.placementId;
         m.placementId = configCopy.placementId;
 
         PAGRevenueInfo revenueInfo = pagAd.getPAGRevenueInfo();
@@ -73,7 +78,7 @@ public final class PagRewardedLoadListener implements PAGRewardedAdLoadCallback 
                 m.adnName = ecpmInfo.getAdnName();
                 // When win-ecpm data exists, its unit and placement replace the placementId values
                 // set above.
-                m.adUnitId = ecpmInfo.getAdUnit();
+                m.unitId = ecpmInfo.getAdUnit();
                 m.placementId = ecpmInfo.getPlacement();
             }
         }
@@ -85,20 +90,20 @@ public final class PagRewardedLoadListener implements PAGRewardedAdLoadCallback 
         m.requestDuration = System.currentTimeMillis() - configCopy.requestStartTime;
         m.state = 0;
 
-        core.LoadedAd loadedAd = new core.LoadedAd(pagAd, m, "pgm");
-        report.AdReporter.recordLoad(m);
+        ads.CachedAdImpl loadedAd = new ads.CachedAdImpl(pagAd, m, "pgm");
+        tracking.AdEventLogger.logDisperse(m);
         // Durations are cleared after recordLoad, so only that record carries them. Later reports
         // of this AdInfo see 0.
         m.loadDuration = 0L;
         m.requestDuration = 0L;
 
         if (!options.silent) {
-            report.AdReporter.reportFill(m);
+            tracking.AdEventLogger.logDisperse(m);
         }
 
-        core.LoadCallbackHolder lr = options.callbackHolder;
+        ads.LoadCallbackWrapper lr = options.listenerHolder;
         if (lr != null) {
-            lr.callback.onLoaded(loadedAd);
+            lr.delegate.onLoaded(loadedAd);
         }
 
         String unit = config.placementId;

@@ -1,14 +1,17 @@
 package adlisteners;
 
+import Dorvatra.StringPool;
+
+import tracking.AdEventReporter;
+
 import analytics.EventKeys;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.ResponseInfo;
-import com.google.android.gms.ads.preload.PreloadCallbackV2;
+import com.google.android.gms.ads.silent.PreloadCallbackV2;
 
 import java.util.HashMap;
 
-import reporting.EventTracker;
 
 /**
  * Turns Google Mobile Ads preload callbacks into tracked events tagged with the placement id given
@@ -21,7 +24,7 @@ public final class AdPreloadListener extends PreloadCallbackV2 {
         this.placementId = j;
     }
 
-    @Override // com.google.android.gms.ads.preload.PreloadCallbackV2
+    @Override // com.google.android.gms.ads.silent.PreloadCallbackV2
     public final void onAdFailedToPreload(String str, AdError adError) {
         long j = this.placementId;
         HashMap hashMap = new HashMap();
@@ -30,14 +33,14 @@ public final class AdPreloadListener extends PreloadCallbackV2 {
         hashMap.put("internet-recognition-digit-label", str);
         // Code and message go under keys from EventKeys, so the failure event carries the SDK's
         // reason.
-        hashMap.put(EventKeys.key(0), String.valueOf(adError.getCode()));
-        hashMap.put(EventKeys.key(1), adError.getMessage());
-        EventTracker.track("drive-unsuccessful-warning-notice", hashMap);
+        hashMap.put(StringPool.buildVariant(0), String.valueOf(adError.getCode()));
+        hashMap.put(StringPool.buildVariant(1), adError.getMessage());
+        AdEventReporter.report("drive-unsuccessful-warning-notice", hashMap);
         adError.getCode();
         adError.getMessage();
     }
 
-    @Override // com.google.android.gms.ads.preload.PreloadCallbackV2
+    @Override // com.google.android.gms.ads.silent.PreloadCallbackV2
     public final void onAdPreloaded(String str, ResponseInfo responseInfo) {
         long j = this.placementId;
         HashMap hashMap = new HashMap();
@@ -49,13 +52,13 @@ public final class AdPreloadListener extends PreloadCallbackV2 {
         // id and preload flag.
         if (responseInfo != null) {
             // The source name key gets an "adm_" prefix on top of the shared key.
-            hashMap.put("adm_" + EventKeys.adSourceKey(), responseInfo.getLoadedAdapterResponseInfo().getAdSourceName());
-            hashMap.put(EventKeys.responseIdKey(), responseInfo.getResponseId());
+            hashMap.put("adm_" + StringPool.buildInterleavedSixName(), responseInfo.getLoadedAdapterResponseInfo().getAdSourceName());
+            hashMap.put(StringPool.buildTenPieceName(), responseInfo.getResponseId());
         }
-        EventTracker.track("drive-disperse-apply-accomplish", hashMap);
+        AdEventReporter.report("drive-disperse-apply-accomplish", hashMap);
     }
 
-    @Override // com.google.android.gms.ads.preload.PreloadCallbackV2
+    @Override // com.google.android.gms.ads.silent.PreloadCallbackV2
     public final void onAdsExhausted(String str) {
     }
 }

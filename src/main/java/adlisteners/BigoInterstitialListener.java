@@ -1,14 +1,15 @@
 package adlisteners;
 
-import adchain.FallbackChain;
+import model.Waterfall;
 
-import admodel.AdCallbackHolder;
-import admodel.AdInfo;
-import admodel.AdRequest;
-import admodel.AdSlot;
-import admodel.LoadedAd;
+import Synerex.AdInfo;
+import ads.CachedAdImpl;
+import ads.LoadCallbackWrapper;
+import model.AdRequest;
+import tracking.AdEventLogger;
 
-import reporting.AdReporter;
+
+
 
 import sg.bigo.ads.api.Ad;
 import sg.bigo.ads.api.AdError;
@@ -16,14 +17,14 @@ import sg.bigo.ads.api.AdLoadListener;
 import sg.bigo.ads.api.InterstitialAd;
 
 /**
- * Turns Bigo interstitial load results into a LoadedAd for the request's listener. No fill or an
+ * Turns Bigo interstitial load results into a CachedAdImpl for the request's listener. No fill or an
  * error goes to the fallback chain, or to the listener when there is no chain.
  */
 public final class BigoInterstitialListener implements AdLoadListener {
     public final AdRequest request;
-    public final AdSlot slot;
+    public final AdRequest slot;
 
-    public BigoInterstitialListener(AdSlot slot, AdRequest request) {
+    public BigoInterstitialListener(AdRequest slot, AdRequest request) {
         this.request = request;
         this.slot = slot;
     }
@@ -35,28 +36,28 @@ public final class BigoInterstitialListener implements AdLoadListener {
         // 60008 instead of 60007.
         if (interstitialAd == null) {
             AdRequest adRequest = this.request;
-            FallbackChain chain = adRequest.fallbackChain;
+            Waterfall chain = adRequest.waterfall;
             // When a chain exists, it alone handles the failure, and only while unfinished. The
             // listener is told directly only when there is no chain.
             if (chain != null) {
-                if (!chain.isFinished()) {
-                    this.request.fallbackChain.onNetworkFailed("bigo");
+                if (!chain.isExhausted()) {
+                    this.request.waterfall.loadNext("bigo");
                 }
             } else {
-                AdCallbackHolder callbackHolder = adRequest.callbackHolder;
+                LoadCallbackWrapper callbackHolder = adRequest.listenerHolder;
                 if (callbackHolder != null) {
-                    callbackHolder.listener.onError(-1, "fetch bigo no fill");
+                    callbackHolder.delegate.onError(-1, "fetch bigo no fill");
                 }
             }
-            if (!this.request.quiet) {
-                AdReporter.reportFailure(this.slot.slotId, "bigo", 60008, "");
+            if (!this.request.silent) {
+                AdEventLogger.logUnsuccessful(this.slot.slotId, "bigo", 60008, "");
                 return;
             }
             return;
         }
-        AdSlot adSlot = this.slot;
-        AdInfo adInfo = new AdInfo(adSlot.slotId, adSlot.adUnitId);
-        adInfo.network = "bigo";
+        AdRequest adSlot = this.slot;
+        AdInfo adInfo = new AdInfo(adSlot.slotId, adSlot.unitId);
+        adInfo.platform = "bigo";
         adInfo.adType = 3;
         try {
             // Only bid type "2" reads the bid; every other type takes the slot's floor price.
@@ -74,23 +75,23 @@ public final class BigoInterstitialListener implements AdLoadListener {
         }
         adInfo.bidType = adSlot.bidType;
         adInfo.errorCode = adSlot.errorCode;
-        adInfo.placementGroup = adSlot.placementGroup;
+        adInfo.groupId = adSlot.placementGroup;
         adInfo.loadDuration = System.currentTimeMillis() - adSlot.loadStartTime;
         adInfo.totalDuration = System.currentTimeMillis() - adSlot.requestStartTime;
         adInfo.status = 0;
-        adInfo.adUnitId = (adInfo.requestAdUnitId = adSlot.adUnitId);
-        LoadedAd loadedAd = new LoadedAd(interstitialAd, adInfo);
+        adInfo.unitId = (adInfo.unitId = adSlot.unitId);
+        CachedAdImpl loadedAd = new CachedAdImpl(interstitialAd, adInfo);
         // recordLoad sees the real durations; they are zeroed afterwards, so reportLoaded and the
         // listener get 0.
-        AdReporter.recordLoad(adInfo);
+        AdEventLogger.logDisperse(adInfo);
         adInfo.loadDuration = 0;
         adInfo.totalDuration = 0L;
-        if (!this.request.quiet) {
-            AdReporter.reportLoaded(adInfo);
+        if (!this.request.silent) {
+            AdEventLogger.logDisperse(adInfo);
         }
-        AdCallbackHolder callbackHolder = this.request.callbackHolder;
+        LoadCallbackWrapper callbackHolder = this.request.listenerHolder;
         if (callbackHolder != null) {
-            callbackHolder.listener.onAdReady(loadedAd);
+            callbackHolder.delegate.onLoaded(loadedAd);
         }
     }
 
@@ -98,19 +99,19 @@ public final class BigoInterstitialListener implements AdLoadListener {
     public final void onError(AdError adError) {
         adError.getCode();
         adError.getMessage();
-        if (!this.request.quiet) {
-            AdReporter.reportSlotError(this.slot, "bigo", 60007, adError.getCode() + ":" + adError.getMessage());
+        if (!this.request.silent) {
+            AdEventLogger.logUnsuccessfulUnit(this.slot, "bigo", 60007, adError.getCode() + ":" + adError.getMessage());
         }
         AdRequest adRequest = this.request;
-        FallbackChain chain = adRequest.fallbackChain;
+        Waterfall chain = adRequest.waterfall;
         if (chain != null) {
-            if (!chain.isFinished()) {
-                this.request.fallbackChain.onNetworkFailed("bigo");
+            if (!chain.isExhausted()) {
+                this.request.waterfall.loadNext("bigo");
             }
         } else {
-            AdCallbackHolder callbackHolder = adRequest.callbackHolder;
+            LoadCallbackWrapper callbackHolder = adRequest.listenerHolder;
             if (callbackHolder != null) {
-                callbackHolder.listener.onError(adError.getCode(), adError.getMessage());
+                callbackHolder.delegate.onError(adError.getCode(), adError.getMessage());
             }
         }
     }

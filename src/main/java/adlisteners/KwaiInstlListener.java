@@ -1,31 +1,32 @@
 package adlisteners;
 
-import adchain.FallbackChain;
+import model.Waterfall;
 
-import admodel.AdCallbackHolder;
-import admodel.AdInfo;
-import admodel.AdRequest;
-import admodel.AdSlot;
-import admodel.LoadedAd;
+import Synerex.AdInfo;
+import ads.CachedAdImpl;
+import ads.LoadCallbackWrapper;
+import model.AdRequest;
+import tracking.AdEventLogger;
 
-import com.kwai.network.sdk.constant.KwaiError;
+
+
+import com.kwai.platform.sdk.constant.KwaiError;
 
 import kwaiad.KwaiAd;
 
 import kwailoader.KwaiLoadCallback;
 
-import reporting.AdReporter;
 
 /**
- * Handles Kwai interstitial load results by filling in the LoadedAd passed at construction rather
+ * Handles Kwai interstitial load results by filling in the CachedAdImpl passed at construction rather
  * than creating one.
  */
 public final class KwaiInstlListener implements KwaiLoadCallback {
-    public final LoadedAd loadedAd;
-    public final AdSlot slot;
+    public final CachedAdImpl loadedAd;
+    public final AdRequest slot;
     public final AdRequest request;
 
-    public KwaiInstlListener(AdRequest request, AdSlot slot, LoadedAd loadedAd) {
+    public KwaiInstlListener(AdRequest request, AdRequest slot, CachedAdImpl loadedAd) {
         this.loadedAd = loadedAd;
         this.slot = slot;
         this.request = request;
@@ -34,23 +35,23 @@ public final class KwaiInstlListener implements KwaiLoadCallback {
     @Override // kwailoader.KwaiLoadCallback
     public final void onFailed(String str, KwaiError kwaiError) {
         String str2 = kwaiError.getCode() + ":" + kwaiError.getMsg();
-        if (!this.request.quiet) {
-            AdReporter.reportSlotError(this.slot, "kw", 60007, str2);
+        if (!this.request.silent) {
+            AdEventLogger.logUnsuccessfulUnit(this.slot, "kw", 60007, str2);
         }
         AdRequest adRequest = this.request;
-        FallbackChain chain = adRequest.fallbackChain;
+        Waterfall chain = adRequest.waterfall;
         // With a chain, the failure goes only to the chain and only while it is unfinished; the
         // listener hears it only when there is no chain.
         if (chain != null) {
-            if (!chain.isFinished()) {
-                this.request.fallbackChain.onNetworkFailed("kw");
+            if (!chain.isExhausted()) {
+                this.request.waterfall.loadNext("kw");
                 return;
             }
             return;
         }
-        AdCallbackHolder callbackHolder = adRequest.callbackHolder;
+        LoadCallbackWrapper callbackHolder = adRequest.listenerHolder;
         if (callbackHolder != null) {
-            callbackHolder.listener.onError(kwaiError.getCode(), kwaiError.getMsg());
+            callbackHolder.delegate.onError(kwaiError.getCode(), kwaiError.getMsg());
         }
     }
 
@@ -60,53 +61,53 @@ public final class KwaiInstlListener implements KwaiLoadCallback {
         // A null result is treated as no fill and reported under 60008, where onFailed uses 60007.
         if (kwaiAd != null) {
             this.loadedAd.kwaiAd = kwaiAd;
-            AdSlot adSlot = this.slot;
-            AdInfo adInfo = new AdInfo(adSlot.slotId, adSlot.adUnitId);
-            adInfo.network = "kw";
+            AdRequest adSlot = this.slot;
+            AdInfo adInfo = new AdInfo(adSlot.slotId, adSlot.unitId);
+            adInfo.platform = "kw";
             adInfo.adType = 3;
-            adInfo.network = adSlot.network;
+            adInfo.platform = adSlot.platform;
             adInfo.bidType = adSlot.bidType;
             adInfo.errorCode = adSlot.errorCode;
             adInfo.loadDuration = System.currentTimeMillis() - adSlot.loadStartTime;
             adInfo.totalDuration = System.currentTimeMillis() - adSlot.requestStartTime;
             adInfo.status = 0;
-            adInfo.placementGroup = adSlot.placementGroup;
-            adInfo.adUnitId = (adInfo.requestAdUnitId = adSlot.adUnitId);
+            adInfo.groupId = adSlot.placementGroup;
+            adInfo.unitId = (adInfo.unitId = adSlot.unitId);
             // parseDouble throws on a null or non-numeric price and nothing here catches it; at
             // that point kwaiAd is already stored on loadedAd but adInfo is not.
             adInfo.price = Double.parseDouble(kwaiAd.getPrice());
             adInfo.bidPrice = Double.parseDouble(kwaiAd.getPrice());
             // Set before onAdReady so the listener receives an ad with both kwaiAd and adInfo
             // filled.
-            this.loadedAd.adInfo = adInfo;
+            this.loadedAd.details = adInfo;
             // Durations are recorded first, then zeroed, so reportLoaded and the listener see 0.
-            AdReporter.recordLoad(adInfo);
+            AdEventLogger.logDisperse(adInfo);
             adInfo.loadDuration = 0;
             adInfo.totalDuration = 0L;
-            if (!this.request.quiet) {
-                AdReporter.reportLoaded(adInfo);
+            if (!this.request.silent) {
+                AdEventLogger.logDisperse(adInfo);
             }
-            AdCallbackHolder callbackHolder = this.request.callbackHolder;
+            LoadCallbackWrapper callbackHolder = this.request.listenerHolder;
             if (callbackHolder != null) {
-                callbackHolder.listener.onAdReady(this.loadedAd);
+                callbackHolder.delegate.onLoaded(this.loadedAd);
             }
             adInfo.toString();
             return;
         }
         AdRequest adRequest = this.request;
-        FallbackChain chain = adRequest.fallbackChain;
+        Waterfall chain = adRequest.waterfall;
         if (chain != null) {
-            if (!chain.isFinished()) {
-                this.request.fallbackChain.onNetworkFailed("kw");
+            if (!chain.isExhausted()) {
+                this.request.waterfall.loadNext("kw");
             }
         } else {
-            AdCallbackHolder callbackHolder2 = adRequest.callbackHolder;
+            LoadCallbackWrapper callbackHolder2 = adRequest.listenerHolder;
             if (callbackHolder2 != null) {
-                callbackHolder2.listener.onError(-1, "fetch kwai instl no fill");
+                callbackHolder2.delegate.onError(-1, "fetch kwai instl no fill");
             }
         }
-        if (!this.request.quiet) {
-            AdReporter.reportFailure(this.slot.slotId, "kw", 60008, "");
+        if (!this.request.silent) {
+            AdEventLogger.logUnsuccessful(this.slot.slotId, "kw", 60008, "");
         }
     }
 

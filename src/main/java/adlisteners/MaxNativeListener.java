@@ -1,10 +1,13 @@
 package adlisteners;
 
-import admodel.AdCallbackHolder;
-import admodel.AdInfo;
-import admodel.AdRequest;
-import admodel.AdSlot;
-import admodel.LoadedAd;
+import Synerex.AdInfo;
+import ads.CachedAdImpl;
+import ads.LoadCallbackWrapper;
+import com.zalvaza.supergravitate.CachedAd;
+import model.AdRequest;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 
 import android.os.Handler;
 
@@ -17,21 +20,19 @@ import com.zalvaza.sdk.AdCallbacks;
 
 import java.util.concurrent.TimeUnit;
 
-import reporting.AdReporter;
-import reporting.EventTracker;
 
 /**
- * Loads MAX native ads into a shared LoadedAd. retryCount counts consecutive failures and is reset
+ * Loads MAX native ads into a shared CachedAdImpl. retryCount counts consecutive failures and is reset
  * only by a successful load.
  */
 public final class MaxNativeListener extends MaxNativeAdListener {
-    public final LoadedAd loadedAd;
-    public final AdSlot slot;
+    public final CachedAdImpl loadedAd;
+    public final AdRequest slot;
     public final AdRequest request;
     public int retryCount;
     public final MaxNativeAdLoader loader;
 
-    public MaxNativeListener(LoadedAd loadedAd, AdSlot slot, AdRequest request, MaxNativeAdLoader maxNativeAdLoader) {
+    public MaxNativeListener(CachedAdImpl loadedAd, AdRequest slot, AdRequest request, MaxNativeAdLoader maxNativeAdLoader) {
         this.loadedAd = loadedAd;
         this.slot = slot;
         this.request = request;
@@ -44,14 +45,14 @@ public final class MaxNativeListener extends MaxNativeAdListener {
         maxError.getMessage();
         int i = this.retryCount + 1;
         this.retryCount = i;
-        AdSlot adSlot = this.slot;
-        // Every failure is reported, without checking request.quiet.
-        AdReporter.reportFailure(adSlot.slotId, adSlot.network, maxError.getCode(), maxError.getMessage());
+        AdRequest adSlot = this.slot;
+        // Every failure is reported, without checking request.silent.
+        AdEventLogger.logUnsuccessful(adSlot.slotId, adSlot.platform, maxError.getCode(), maxError.getMessage());
         // Retry with exponential backoff, capped at 64 seconds.
         long millis = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6, i)));
         // A retry is scheduled on every failure, whether or not a listener is attached.
         new Handler().postDelayed(new MaxNativeRetry(this), millis);
-        AdCallbackHolder callbackHolder = this.request.callbackHolder;
+        LoadCallbackWrapper callbackHolder = this.request.listenerHolder;
         if (callbackHolder == null) {
             return;
         }
@@ -65,18 +66,18 @@ public final class MaxNativeListener extends MaxNativeAdListener {
         sb.append(maxError.getCode());
         sb.append(":");
         sb.append(maxError.getMessage());
-        callbackHolder.listener.onError(60007, sb.toString());
+        callbackHolder.delegate.onError(60007, sb.toString());
     }
 
     @Override // com.applovin.mediation.nativeAds.MaxNativeAdListener
     public final void onNativeAdClicked(MaxAd maxAd) {
-        LoadedAd ad = this.loadedAd;
+        CachedAdImpl ad = this.loadedAd;
         ad.loaded = true;
-        AdCallbacks.InteractionListener interactionListener = ad.interactionListener;
+        CachedAd.Listener interactionListener = ad.listener;
         if (interactionListener != null) {
             interactionListener.onAdVideoBarClick();
         }
-        EventTracker.track("drive-involve-procedure-course", AdReporter.toParams(this.loadedAd.adInfo));
+        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(this.loadedAd.details));
     }
 
     @Override // com.applovin.mediation.nativeAds.MaxNativeAdListener
@@ -86,30 +87,30 @@ public final class MaxNativeListener extends MaxNativeAdListener {
             return;
         }
         this.loadedAd.maxAd = maxAd;
-        AdSlot adSlot = this.slot;
-        AdInfo adInfo = new AdInfo(adSlot.slotId, adSlot.adUnitId);
-        adInfo.network = adSlot.network;
+        AdRequest adSlot = this.slot;
+        AdInfo adInfo = new AdInfo(adSlot.slotId, adSlot.unitId);
+        adInfo.platform = adSlot.platform;
         adInfo.bidType = adSlot.bidType;
         adInfo.loadDuration = System.currentTimeMillis() - adSlot.loadStartTime;
         adInfo.totalDuration = System.currentTimeMillis() - adSlot.requestStartTime;
         // Copied before the reset so the load record shows how many failures came before this
         // fill.
         adInfo.retryCount = this.retryCount;
-        adInfo.placementGroup = adSlot.placementGroup;
+        adInfo.groupId = adSlot.placementGroup;
         this.retryCount = 0;
         MaxAdHelper.fillAdInfo(adInfo, maxAd);
-        this.loadedAd.adInfo = adInfo;
+        this.loadedAd.details = adInfo;
         // Without a listener, the load is neither recorded nor delivered, though maxAd and adInfo
         // are still stored on loadedAd.
-        if (this.request.callbackHolder != null) {
-            AdReporter.recordLoad(adInfo);
+        if (this.request.listenerHolder != null) {
+            AdEventLogger.logDisperse(adInfo);
             // Zeroed after recordLoad so the listener sees 0 durations.
             adInfo.loadDuration = 0;
             adInfo.totalDuration = 0L;
-            this.request.callbackHolder.listener.onAdReady(this.loadedAd);
+            this.request.listenerHolder.delegate.onLoaded(this.loadedAd);
         }
         long j = adSlot.slotId;
-        String str = adSlot.adUnitId;
+        String str = adSlot.unitId;
         maxAd.getNetworkName();
         maxAd.getCreativeId();
     }

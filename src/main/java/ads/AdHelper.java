@@ -1,17 +1,17 @@
 package ads;
 
-import model.AdHolder;
-import model.AdLoadRequest;
-import model.AdLog;
-import model.LoadOptions;
+import Synerex.AdInfo;
+import com.zalvaza.supergravitate.AdManager;
+import model.AdLoadContext;
+import model.AdRequest;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
 
-import analytics.AdReporter;
-import analytics.EventTracker;
+
 import app.R;
 import config.AdUnitConfig;
 import placement.PlacementManager;
 
-import com.zalvaza.supergravitate.AppContextProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.model.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.appopen.AppOpenAdPreloader;
@@ -35,7 +35,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.ads.preload.PreloadConfiguration;
+import com.google.android.gms.ads.silent.PreloadConfiguration;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdPreloader;
 
@@ -105,7 +105,7 @@ public abstract class AdHelper {
             param.put("origin-spot-explanation-record", platformType);
             param.put("internet-recognition-digit-label", adUnitId);
             param.put("is_preload", String.valueOf(true));
-            EventTracker.trackEvent("drive-exact-discover-position", param);
+            AdEventReporter.report("drive-exact-discover-position", param);
             // Each preloader keeps up to 4 ads buffered for its ad unit.
             PreloadConfiguration config = new PreloadConfiguration.Builder(adUnitId)
                     .setBufferSize(4)
@@ -130,15 +130,15 @@ public abstract class AdHelper {
      * load, whose result goes to RewardedLoadCallback. pollAd takes the ad out of the buffer, so
      * each preloaded ad is handed out once.
      */
-    public static void loadRewarded(AdLoadRequest loadRequest, LoadOptions callback){
-        RewardedAd ad = RewardedAdPreloader.pollAd(loadRequest.adUnitId);
+    public static void loadRewarded(AdRequest loadRequest, AdLoadContext callback){
+        RewardedAd ad = RewardedAdPreloader.pollAd(loadRequest.unitId);
         if(null != ad){
-            AdLog log = new AdLog(loadRequest.placementId, loadRequest.adUnitId);
+            AdInfo log = new AdInfo(loadRequest.placementId, loadRequest.unitId);
             log.platform = loadRequest.platform;
-            log.adUnitId = ad.getAdUnitId();
+            log.unitId = ad.getAdUnitId();
             log.preloaded = true;
             log.networkName = ad.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
-            log.requestTag = loadRequest.tag;
+            log.tag = loadRequest.tag;
             log.errorCode = loadRequest.errorCode;
             log.requestGroup = loadRequest.group;
             // Both durations count from the request's own start times. For example, a
@@ -146,35 +146,35 @@ public abstract class AdHelper {
             log.loadDuration = System.currentTimeMillis() - loadRequest.loadStartTime;
             log.totalDuration = System.currentTimeMillis() - loadRequest.requestStartTime;
             log.loadState = 0;
-            AdHolder holder = new AdHolder(log, ad);
+            CachedAdImpl holder = new CachedAdImpl(log, ad);
             // Durations are zeroed after the holder is built and before the availability report,
             // so that report sends 0 for both.
             log.loadDuration = 0;
             log.totalDuration = 0;
             // silent suppresses only the availability report. The listener is still notified.
             if(!callback.silent) {
-                AdReporter.reportAvailable(log);
+                AdEventLogger.logDisperse(log);
             }
             if(null != callback.listenerHolder) {
-                callback.listenerHolder.listener.onAdReady(holder);
+                callback.listenerHolder.delegate.onLoaded(holder);
             }
             return;
         }
 
         // Initiate a generic request to load it with an ad
         RewardedAd.load(
-                AppContextProvider.getInstance().getContext(), loadRequest.adUnitId,
+                AdManager.getInstance().getActiveContext(), loadRequest.unitId,
                 new AdRequest.Builder().build(), new RewardedLoadCallback(loadRequest, callback));
     }
 
     /**
-     * Native ads are never preloaded, so every call issues a fresh load. One empty AdHolder is
+     * Native ads are never preloaded, so every call issues a fresh load. One empty CachedAdImpl is
      * shared by the loaded-ad listener and the event listener, which fill it in.
      */
-    public static void loadNative(final AdLoadRequest loadRequest, LoadOptions callback){
-        AdHolder ad = new AdHolder(loadRequest.platform);
+    public static void loadNative(final AdRequest loadRequest, AdLoadContext callback){
+        CachedAdImpl ad = new CachedAdImpl(loadRequest.platform);
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setMediaAspectRatio(3).build();
-        AdLoader.Builder builder = new AdLoader.Builder(AppContextProvider.getInstance().getContext(), loadRequest.adUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(AdManager.getInstance().getActiveContext(), loadRequest.unitId);
         builder.forNativeAd(new NativeLoadedListener(callback, loadRequest, ad));
         AdLoader adLoader = builder.withAdListener(new NativeAdEventListener(callback, loadRequest, ad))
                 .withNativeAdOptions(adOptions)
@@ -202,35 +202,35 @@ public abstract class AdHelper {
      * Same flow as loadRewarded: a buffered interstitial is served if present, otherwise
      * InterstitialLoadCallback receives the normal load result.
      */
-    public static void loadInterstitial(final AdLoadRequest loadRequest, LoadOptions callback){
-        InterstitialAd ad = InterstitialAdPreloader.pollAd(loadRequest.adUnitId);
+    public static void loadInterstitial(final AdRequest loadRequest, AdLoadContext callback){
+        InterstitialAd ad = InterstitialAdPreloader.pollAd(loadRequest.unitId);
         if(null != ad){
-            AdLog log = new AdLog(loadRequest.placementId, loadRequest.adUnitId);
+            AdInfo log = new AdInfo(loadRequest.placementId, loadRequest.unitId);
             log.platform = loadRequest.platform;
-            log.adUnitId = ad.getAdUnitId();
+            log.unitId = ad.getAdUnitId();
             log.preloaded = true;
             log.networkName = ad.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
-            log.requestTag = loadRequest.tag;
+            log.tag = loadRequest.tag;
             log.errorCode = loadRequest.errorCode;
             log.requestGroup = loadRequest.group;
             log.loadDuration = System.currentTimeMillis() - loadRequest.loadStartTime;
             log.totalDuration = System.currentTimeMillis() - loadRequest.requestStartTime;
             log.loadState = 0;
-            AdHolder holder = new AdHolder(log, ad);
+            CachedAdImpl holder = new CachedAdImpl(log, ad);
             log.loadDuration = 0;
             log.totalDuration = 0;
             if(!callback.silent) {
-                AdReporter.reportAvailable(log);
+                AdEventLogger.logDisperse(log);
             }
             if(null != callback.listenerHolder) {
-                callback.listenerHolder.listener.onAdReady(holder);
+                callback.listenerHolder.delegate.onLoaded(holder);
             }
             return;
         }
 
         // Initiate a generic request to load it with an ad
         InterstitialAd.load(
-                AppContextProvider.getInstance().getContext(), loadRequest.adUnitId,
+                AdManager.getInstance().getActiveContext(), loadRequest.unitId,
                 new AdRequest.Builder().build(), new InterstitialLoadCallback(loadRequest, callback));
 
     }
@@ -239,35 +239,35 @@ public abstract class AdHelper {
      * Same flow as loadRewarded: a buffered app-open ad is served if present, otherwise
      * AppOpenLoadCallback receives the normal load result.
      */
-    public static void loadAppOpen(final AdLoadRequest loadRequest, LoadOptions callback){
-        AppOpenAd ad = AppOpenAdPreloader.pollAd(loadRequest.adUnitId);
+    public static void loadAppOpen(final AdRequest loadRequest, AdLoadContext callback){
+        AppOpenAd ad = AppOpenAdPreloader.pollAd(loadRequest.unitId);
         if(null != ad){
-            AdLog log = new AdLog(loadRequest.placementId, loadRequest.adUnitId);
+            AdInfo log = new AdInfo(loadRequest.placementId, loadRequest.unitId);
             log.platform = loadRequest.platform;
-            log.adUnitId = ad.getAdUnitId();
+            log.unitId = ad.getAdUnitId();
             log.preloaded = true;
             log.networkName = ad.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
-            log.requestTag = loadRequest.tag;
+            log.tag = loadRequest.tag;
             log.errorCode = loadRequest.errorCode;
             log.requestGroup = loadRequest.group;
             log.loadDuration = System.currentTimeMillis() - loadRequest.loadStartTime;
             log.totalDuration = System.currentTimeMillis() - loadRequest.requestStartTime;
             log.loadState = 0;
-            AdHolder holder = new AdHolder(log, ad);
+            CachedAdImpl holder = new CachedAdImpl(log, ad);
             log.loadDuration = 0;
             log.totalDuration = 0;
             if(!callback.silent) {
-                AdReporter.reportAvailable(log);
+                AdEventLogger.logDisperse(log);
             }
             if(null != callback.listenerHolder) {
-                callback.listenerHolder.listener.onAdReady(holder);
+                callback.listenerHolder.delegate.onLoaded(holder);
             }
             return;
         }
 
         AppOpenAd.AppOpenAdLoadCallback adLoadCallback = new AppOpenLoadCallback(loadRequest, callback);
         AppOpenAd.load(
-                AppContextProvider.getInstance().getContext(),  loadRequest.adUnitId, new AdRequest.Builder().build(),
+                AdManager.getInstance().getActiveContext(),  loadRequest.unitId, new AdRequest.Builder().build(),
                 adLoadCallback);
     }
 
@@ -297,19 +297,19 @@ public abstract class AdHelper {
     }
 
     /**
-     * Only AdHolder objects are handled, and containerType 43 returns before anything is reported.
+     * Only CachedAdImpl objects are handled, and containerType 43 returns before anything is reported.
      * Availability is reported before inflation, so it is sent even when container is null. Any
      * exception from reporting, inflating or binding is caught and printed.
      */
     public static void showNativeAd(Object adObj, ViewGroup container, int containerType){
-        if(adObj instanceof AdHolder){
-            AdHolder ad = (AdHolder)adObj;
+        if(adObj instanceof CachedAdImpl){
+            CachedAdImpl ad = (CachedAdImpl)adObj;
             if(containerType == 43){
                 return;
             }
 
             try {
-                AdReporter.reportAvailable(ad.log);
+                AdEventLogger.logDisperse(ad.details);
                 NativeAd realObj = ad.nativeAd;
                 ViewGroup sampleAdContainer = container;
                 //进行数据加载，并填充至View容器中

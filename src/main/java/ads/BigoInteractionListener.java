@@ -1,10 +1,12 @@
 package ads;
 
+import Synerex.AdInfo;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 import com.zalvaza.supergravitate.CachedAd;
 
 import common.AdUtils;
-import report.AdReporter;
-import report.EventTracker;
 import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdInteractionListener;
 
@@ -31,7 +33,7 @@ public final class BigoInteractionListener implements AdInteractionListener {
     @Override
     public final void onAdClicked() {
 
-        EventTracker.track("drive-involve-procedure-course", AdReporter.buildParams(cachedAd.details));
+        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(cachedAd.details));
         if (listener != null) {
             listener.onAdVideoBarClick();
         }
@@ -50,7 +52,7 @@ public final class BigoInteractionListener implements AdInteractionListener {
          
         // Start point for the duration reported on close.
         cachedAd.impressionTime = System.currentTimeMillis();
-        AdReporter.reportImpression(cachedAd.details);
+        AdEventLogger.logPresent(cachedAd.details);
         if (listener != null) {
             listener.onAdShow();
         }
@@ -65,15 +67,15 @@ public final class BigoInteractionListener implements AdInteractionListener {
             cachedAd.bigoInterstitialAd.destroy();
             cachedAd.bigoInterstitialAd = null;
         }catch (Exception e){}
-        AdDetails details = cachedAd.details;
-        AdReporter.reportDuration(System.currentTimeMillis() - cachedAd.impressionTime, details);
+        AdInfo details = cachedAd.details;
+        AdEventLogger.reportDuration(System.currentTimeMillis() - cachedAd.impressionTime, details);
         
         // Tracking, reward and close callbacks happen only with a listener. The reward is always
         // granted as (true, 3000, "coin"), whatever the ad type.
         if (listener != null) {
-            EventTracker.track("drive-prize-portion-allocate", AdReporter.buildParams(cachedAd.details));
-            EventTracker.track("drive-closing-section-piece", AdReporter.buildParams(cachedAd.details));
-            listener.onReward(true, 3000, "coin");
+            AdEventReporter.report("drive-prize-portion-allocate", AdEventLogger.buildParams(cachedAd.details));
+            AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(cachedAd.details));
+            listener.onRewardVerify(true, 3000, "coin");
             listener.onAdClose();
         }
          // Runs even without a listener.

@@ -1,5 +1,9 @@
 package ads;
 
+import Dorvatra.StringPool;
+import Synerex.AdInfo;
+import tracking.AdEventLogger;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
@@ -29,10 +33,8 @@ import com.taurusx.tax.api.TaurusXRewardedAds;
 import java.util.HashMap;
 
 import common.AdUtils;
-import common.ReportKeys;
 import kwinterstitial.KwInterstitialAd;
 import kwrewarded.KwRewardedAd;
-import report.AdReporter;
 import sg.bigo.ads.api.RewardVideoAd;
 
 /**
@@ -42,7 +44,7 @@ import sg.bigo.ads.api.RewardVideoAd;
 public final class CachedAdImpl implements CachedAd {
  
     public final String sourceName;
-    public AdDetails details;
+    public AdInfo details;
      
     public PAGRewardedAd pagRewardedAd;
     public PAGInterstitialAd pagInterstitialAd;
@@ -113,7 +115,7 @@ public final class CachedAdImpl implements CachedAd {
             isValid = (System.currentTimeMillis() - cacheTime) <= cacheDuration; //未超过有效期
             // With null details this throws, so isValid keeps only the age-based result computed
             // above.
-            int at = AdUtils.getAdType(details.adTypeCode);
+            int at = AdUtils.getAdType(details.slotId);
             // For "mx" the SDK's isReady() replaces the age check whenever the matching ad object
             // exists.
             if ("mx".equals(details.platform)) {
@@ -221,7 +223,7 @@ public final class CachedAdImpl implements CachedAd {
     }
 
     @Override
-    public final AdDetails getDetails(String uniqueId) {
+    public final AdInfo getDetails(String uniqueId) {
         return details;
     }
       
@@ -229,7 +231,7 @@ public final class CachedAdImpl implements CachedAd {
     public final void postShow(Activity activity, ViewGroup container) {  
         // Needs non-null details: details is read before posting, so a null throws here. The
         // activity is not passed to the task.
-        long adTypeCode = details.adTypeCode;
+        long adTypeCode = details.slotId;
         double ecpm = details.ecpm;
 
         // Posted even when called on the main thread, so the show runs on a later loop pass.
@@ -240,7 +242,7 @@ public final class CachedAdImpl implements CachedAd {
     public final void show(Activity activity, ViewGroup container) {  
         // Also needs non-null details. runOnUiThread runs at once on the UI thread and posts
         // otherwise.
-        long adTypeCode = details.adTypeCode;
+        long adTypeCode = details.slotId;
         double ecpm = details.ecpm;
         activity.runOnUiThread(new ShowTask(this, activity, container));
     }
@@ -248,17 +250,17 @@ public final class CachedAdImpl implements CachedAd {
     @Override
     public final HashMap getReportParams() {
         HashMap map = new HashMap();
-        // An empty map when details is null. Otherwise each key is built from ReportKeys piece
+        // An empty map when details is null. Otherwise each key is built from StringPool piece
         // tables, so the indices must match those tables.
         if (details == null) {
             return map;
         }
-        map.put(ReportKeys.pieces[2] + ReportKeys.extraPieces[0] + ReportKeys.pieces[12], details.ecpm);
-        map.put(ReportKeys.extraPieces[3] + ReportKeys.pieces[11] + ReportKeys.pieces[14] + ReportKeys.extraPieces[4] + ReportKeys.pieces[25] + ReportKeys.pieces[8] + ReportKeys.pieces[3], details.adTypeCode);
-        map.put(ReportKeys.unitIdKey(), details.unitId);
-        map.put(ReportKeys.pieces[3] + ReportKeys.extraPieces[3] + ReportKeys.extraPieces[0], details.requestId);
-        map.put(ReportKeys.extraPieces[0] + ReportKeys.pieces[11] + ReportKeys.pieces[0] + ReportKeys.pieces[2] + ReportKeys.pieces[4] + ReportKeys.pieces[12] + ReportKeys.pieces[4] + ReportKeys.pieces[13] + ReportKeys.extraPieces[4] + ReportKeys.pieces[25] + ReportKeys.pieces[8] + ReportKeys.pieces[3], details.sceneId);
-        map.put(ReportKeys.platformKey(), details.platform);
+        map.put(StringPool.FIRST_SET[2] + StringPool.SECOND_SET[0] + StringPool.FIRST_SET[12], details.ecpm);
+        map.put(StringPool.SECOND_SET[3] + StringPool.FIRST_SET[11] + StringPool.FIRST_SET[14] + StringPool.SECOND_SET[4] + StringPool.FIRST_SET[25] + StringPool.FIRST_SET[8] + StringPool.FIRST_SET[3], details.slotId);
+        map.put(StringPool.buildSevenPieceName(), details.unitId);
+        map.put(StringPool.FIRST_SET[3] + StringPool.SECOND_SET[3] + StringPool.SECOND_SET[0], details.requestId);
+        map.put(StringPool.SECOND_SET[0] + StringPool.FIRST_SET[11] + StringPool.FIRST_SET[0] + StringPool.FIRST_SET[2] + StringPool.FIRST_SET[4] + StringPool.FIRST_SET[12] + StringPool.FIRST_SET[4] + StringPool.FIRST_SET[13] + StringPool.SECOND_SET[4] + StringPool.FIRST_SET[25] + StringPool.FIRST_SET[8] + StringPool.FIRST_SET[3], details.scene);
+        map.put(StringPool.buildInterleavedSixName(), details.platform);
         return map;
     }
 
@@ -293,7 +295,7 @@ public final class CachedAdImpl implements CachedAd {
     }
 
     // ========== admob ==========
-    public CachedAdImpl(AdDetails info, com.google.android.gms.ads.rewarded.RewardedAd admobRewardedAd) {
+    public CachedAdImpl(AdInfo info, com.google.android.gms.ads.rewarded.RewardedAd admobRewardedAd) {
         this.cacheTime = System.currentTimeMillis();
         // The AdMob constructors always fix the source to "adm", whatever the details say.
         sourceName = "adm";
@@ -301,14 +303,14 @@ public final class CachedAdImpl implements CachedAd {
         this.details = info;
     }
 
-    public CachedAdImpl(AdDetails info, com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd) {
+    public CachedAdImpl(AdInfo info, com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd) {
         this.cacheTime = System.currentTimeMillis();
         sourceName = "adm";
         this.admobInterstitialAd = admobInterstitialAd;
         this.details = info;
     }
 
-    public CachedAdImpl(AdDetails info, AppOpenAd admobAppOpenAd) {
+    public CachedAdImpl(AdInfo info, AppOpenAd admobAppOpenAd) {
         this.cacheTime = System.currentTimeMillis();
         sourceName = "adm";
         this.admobAppOpenAd = admobAppOpenAd;
@@ -316,7 +318,7 @@ public final class CachedAdImpl implements CachedAd {
     }
 
     // ========== MBridge ==========
-    public CachedAdImpl(MBRewardVideoHandler mRewardVideoHandle, AdDetails info) {
+    public CachedAdImpl(MBRewardVideoHandler mRewardVideoHandle, AdInfo info) {
         this.cacheTime = System.currentTimeMillis();
         sourceName = "mtg";
         this.mbRewardVideoHandler = mRewardVideoHandle;
@@ -326,7 +328,7 @@ public final class CachedAdImpl implements CachedAd {
     /**
      * The bid response is kept only so getBidResponse can return it.
      */
-    public CachedAdImpl(MBBidRewardVideoHandler mbBidRewardVideoHandler, BidResponsed mbBidToken, AdDetails info) {
+    public CachedAdImpl(MBBidRewardVideoHandler mbBidRewardVideoHandler, BidResponsed mbBidToken, AdInfo info) {
         this.cacheTime = System.currentTimeMillis();
         sourceName = "mtg";
         this.mbBidRewardVideoHandler = mbBidRewardVideoHandler;
@@ -334,14 +336,14 @@ public final class CachedAdImpl implements CachedAd {
         this.details = info;
     }
 
-    public CachedAdImpl(MBNewInterstitialHandler mbInAdHandler, AdDetails info) {
+    public CachedAdImpl(MBNewInterstitialHandler mbInAdHandler, AdInfo info) {
         this.cacheTime = System.currentTimeMillis();
         sourceName = "mtg";
         this.mbInterstitialHandler = mbInAdHandler;
         this.details = info;
     }
 
-    public CachedAdImpl(MBBidNewInterstitialHandler mbBidInsAdHandler, BidResponsed mbBidToken, AdDetails info) {
+    public CachedAdImpl(MBBidNewInterstitialHandler mbBidInsAdHandler, BidResponsed mbBidToken, AdInfo info) {
         this.cacheTime = System.currentTimeMillis();
         sourceName = "mtg";
         this.mbBidInterstitialHandler = mbBidInsAdHandler;
@@ -350,14 +352,14 @@ public final class CachedAdImpl implements CachedAd {
     }
 
     // ========== Pangle ==========
-    public CachedAdImpl(PAGRewardedAd rewardedAd, AdDetails info, String type) {
+    public CachedAdImpl(PAGRewardedAd rewardedAd, AdInfo info, String type) {
         this.cacheTime = System.currentTimeMillis();
         sourceName = type;
         this.pagRewardedAd = rewardedAd;
         this.details = info;
     }
 
-    public CachedAdImpl(PAGInterstitialAd interstitialAd, AdDetails info, String type) {
+    public CachedAdImpl(PAGInterstitialAd interstitialAd, AdInfo info, String type) {
         this.cacheTime = System.currentTimeMillis();
         sourceName = type;
         this.pagInterstitialAd = interstitialAd;
@@ -374,14 +376,14 @@ public final class CachedAdImpl implements CachedAd {
     }
 
     // ========== BIGO ==========
-    public CachedAdImpl(sg.bigo.ads.api.InterstitialAd interstitialAd, AdDetails info) {
+    public CachedAdImpl(sg.bigo.ads.api.InterstitialAd interstitialAd, AdInfo info) {
         this.cacheTime = System.currentTimeMillis();
         sourceName = "bigo";
         this.bigoInterstitialAd = interstitialAd;
         this.details = info;
     }
 
-    public CachedAdImpl(RewardVideoAd bigoRewardVideoAd, AdDetails info) {
+    public CachedAdImpl(RewardVideoAd bigoRewardVideoAd, AdInfo info) {
         this.cacheTime = System.currentTimeMillis();
         sourceName = "bigo";
         this.bigoRewardVideoAd = bigoRewardVideoAd;
@@ -474,9 +476,9 @@ public final class CachedAdImpl implements CachedAd {
         // null.
         if (details != null) {
             this.details.ecpm = newValue;
-            this.details.realEcpm = newValue;
+            this.details.reportedEcpm = newValue;
         }
-        AdReporter.reportImpression(this.details);
+        AdEventLogger.logPresent(this.details);
         if (null != listener) {
             listener.onAdShow();
         }
@@ -499,9 +501,9 @@ public final class CachedAdImpl implements CachedAd {
          
         if (details != null) {
             this.details.ecpm = newValue;
-            this.details.realEcpm = newValue;
+            this.details.reportedEcpm = newValue;
         }
-        AdReporter.reportImpression(this.details);
+        AdEventLogger.logPresent(this.details);
         if (listener != null) {
             listener.onAdShow();
         }
@@ -526,9 +528,9 @@ public final class CachedAdImpl implements CachedAd {
          
         if (details != null) {
             this.details.ecpm = newValue;
-            this.details.realEcpm = newValue;
+            this.details.reportedEcpm = newValue;
         }
-        AdReporter.reportImpression(this.details);
+        AdEventLogger.logPresent(this.details);
         if (null != listener) {
             listener.onAdShow();
         }

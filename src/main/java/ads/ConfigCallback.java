@@ -1,16 +1,17 @@
 package ads;
 
-import analytics.AdStats;
+import com.zalvaza.supergravitate.AdManager;
+import core.PreferenceStore;
+import tracking.AdEventLogger;
+
 import config.ConfigHolder;
 import config.ConfigManager;
 import remote.ConfigParser;
 import remote.HttpCallback;
-import util.Prefs;
 import util.ResponseDecoder;
 
 import android.text.TextUtils;
 
-import com.zalvaza.supergravitate.AdSdk;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,7 +37,7 @@ public final class ConfigCallback extends HttpCallback {
 
     @Override
     public void onFailure(String errorMessage) {
-        AdStats.reportConfig(-1, errorMessage);
+        AdEventLogger.logSetup(-1, errorMessage);
         ConfigLoadListener listener = this.listener;
         if (listener != null) {
             listener.onFailure();
@@ -52,13 +53,13 @@ public final class ConfigCallback extends HttpCallback {
             JSONObject jsonObject = new JSONObject(decoded);
             jsonObject.toString();
 
-            AdStats.reportConfig(1, jsonObject.toString());
+            AdEventLogger.logSetup(1, jsonObject.toString());
             // optInt returns 0 when "code" is absent, which counts as failure. With code 1 and no
             // data object, the listener is not notified.
             if (jsonObject.optInt("code") == 1) {
                 JSONObject data = jsonObject.optJSONObject("data");
                 if (data != null) {
-                    Prefs store = Prefs.get(AdSdk.getInstance().getContext());
+                    PreferenceStore store = PreferenceStore.get(AdManager.getInstance().getActiveContext());
                     store.getClass();
                     store.put("config", body);
 
@@ -67,7 +68,7 @@ public final class ConfigCallback extends HttpCallback {
                     // appIds are cached even when soList turns out to be empty.
                     if (cachedAppIds != null && cachedAppIds.length() > 0) {
                         String cachedList = cachedAppIds.toString();
-                        Prefs cacheStore = Prefs.get(AdSdk.getInstance().getContext());
+                        PreferenceStore cacheStore = PreferenceStore.get(AdManager.getInstance().getActiveContext());
                         cacheStore.getClass();
                         cacheStore.put("cache", cachedList);
                     }
@@ -79,7 +80,7 @@ public final class ConfigCallback extends HttpCallback {
                         if (listener != null) {
                             listener.onFailure();
                         }
-                        AdStats.reportConfig(2, jsonObject.toString());
+                        AdEventLogger.logSetup(2, jsonObject.toString());
                         return;
                     }
 
@@ -87,7 +88,7 @@ public final class ConfigCallback extends HttpCallback {
                     String payload = jsonObject.toString();
                     // Parsing happens only with a context and a non-empty payload. onSuccess
                     // follows either way.
-                    if (AdSdk.getInstance().getContext() != null && !TextUtils.isEmpty(payload)) {
+                    if (AdManager.getInstance().getActiveContext() != null && !TextUtils.isEmpty(payload)) {
                         instance.config = ConfigParser.parse(payload);
                     }
 
@@ -109,7 +110,7 @@ public final class ConfigCallback extends HttpCallback {
             if (listener != null) {
                 listener.onFailure();
             }
-            AdStats.reportConfig(2, body);
+            AdEventLogger.logSetup(2, body);
         }
     }
 

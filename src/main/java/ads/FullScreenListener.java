@@ -1,11 +1,12 @@
 package ads;
 
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.zalvaza.supergravitate.listener.AdShowCallback;
+import com.zalvaza.supergravitate.CachedAd.Listener;
 
-import report.EventReporter;
-import report.ReportHelper;
 
 /**
  * Google Mobile Ads full-screen callback that reports events for the holder's session and forwards
@@ -14,18 +15,18 @@ import report.ReportHelper;
 public final class FullScreenListener extends FullScreenContentCallback {
     public final AdShowCallback callback;
 
-    public final AdHolder holder;
+    public final CachedAdImpl holder;
 
-    public FullScreenListener(AdHolder holder, AdShowCallback callback) {
+    public FullScreenListener(CachedAdImpl holder, AdShowCallback callback) {
         this.holder = holder;
         this.callback = callback;
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdDismissedFullScreenContent() {
-        EventReporter.report("drive-closing-section-piece", ReportHelper.buildParams(this.holder.session));
+        AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(this.holder.details));
         // Unlike the Pangle listeners, close here does not call SlotManager.updateTime.
-        ReportHelper.reportDuration(System.currentTimeMillis() - this.holder.showStartTime, this.holder.session);
+        AdEventLogger.reportDuration(System.currentTimeMillis() - this.holder.impressionTime, this.holder.details);
         AdShowCallback showCallback = this.callback;
         if (showCallback != null) {
             showCallback.onAdClose();
@@ -35,7 +36,7 @@ public final class FullScreenListener extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdImpression() {
         // The duration clock starts at impression, since onAdShowedFullScreenContent does nothing.
-        this.holder.showStartTime = System.currentTimeMillis();
+        this.holder.impressionTime = System.currentTimeMillis();
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
@@ -44,7 +45,7 @@ public final class FullScreenListener extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdClicked() {
-        EventReporter.report("drive-involve-procedure-course", ReportHelper.buildParams(this.holder.session));
+        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(this.holder.details));
         AdShowCallback showCallback = this.callback;
         if (showCallback != null) {
             showCallback.onAdVideoBarClick();
@@ -54,10 +55,10 @@ public final class FullScreenListener extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Always reported with source "adm", whatever the ad format; needs a non-null session.
-        ReportHelper.reportShowFailed(this.holder.session.slot, "adm", adError.getCode(), adError.getMessage());
+        AdEventLogger.logUnsuccessful(this.holder.details.slotId, "adm", adError.getCode(), adError.getMessage());
         AdShowCallback showCallback = this.callback;
         if (showCallback != null) {
-            showCallback.onShowFailed(adError.getCode(), adError.getMessage());
+            showCallback.onShowError(adError.getCode(), adError.getMessage());
         }
     }
 }

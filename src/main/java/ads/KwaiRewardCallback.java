@@ -1,28 +1,28 @@
 package ads;
 
+import Synerex.AdInfo;
+import model.AdLoadContext;
+import model.AdRequest;
+import tracking.AdEventLogger;
+
 import kwaiad.KwaiAdWrapper;
 
 import kwaiload.KwaiLoadListener;
 
-import model.AdHolder;
-import model.AdLoadParams;
-import model.AdLog;
-import model.ThirdPartyAdRequest;
 
-import report.AdReporter;
 
-import com.kwai.network.sdk.constant.KwaiError;
+import com.kwai.platform.sdk.constant.KwaiError;
 
 /**
  * @Description: 快手激励视频回调监听
  */
 public final class KwaiRewardCallback implements KwaiLoadListener {
 
-    public final AdHolder adHolder;
-    public final AdLoadParams listener;
-    public final ThirdPartyAdRequest request;
+    public final CachedAdImpl adHolder;
+    public final AdLoadContext listener;
+    public final AdRequest request;
 
-    public KwaiRewardCallback(AdLoadParams adLoadParams, ThirdPartyAdRequest thirdPartyAdRequest, AdHolder holder) {
+    public KwaiRewardCallback(AdLoadContext adLoadParams, AdRequest thirdPartyAdRequest, CachedAdImpl holder) {
         this.adHolder = holder;
         this.request = thirdPartyAdRequest;
         this.listener = adLoadParams;
@@ -36,52 +36,52 @@ public final class KwaiRewardCallback implements KwaiLoadListener {
             adHolder.kwaiAd = kwaiAd;
 
             // 生成加载日志
-            AdLog thirdLog = new AdLog(request.placementId, request.adUnitId);
-            thirdLog.channel = "kw"; // 渠道
+            AdInfo thirdLog = new AdInfo(request.placementId, request.unitId);
+            thirdLog.platform = "kw"; // 渠道
             thirdLog.adFormat = 3;
             // The request's channel overwrites the "kw" set above.
-            thirdLog.channel = request.channel; // 渠道
+            thirdLog.platform = request.platform; // 渠道
             thirdLog.scene = request.scene;
             thirdLog.requestType = request.requestType;
-            thirdLog.loadCostTime = System.currentTimeMillis() - request.loadStartTime;
-            thirdLog.requestCostTime = System.currentTimeMillis() - request.requestStartTime;
+            thirdLog.loadDuration = System.currentTimeMillis() - request.loadStartTime;
+            thirdLog.requestDuration = System.currentTimeMillis() - request.requestStartTime;
             thirdLog.status = 0;
-            thirdLog.adSource = request.adSource;
-            thirdLog.adUnitId = request.adUnitId;
-            thirdLog.networkPlacement = request.adUnitId;
+            thirdLog.platform = request.platform;
+            thirdLog.unitId = request.unitId;
+            thirdLog.networkPlacement = request.unitId;
             // getPrice must parse as a number. parseDouble throws otherwise, before any report or
             // callback.
             thirdLog.ecpm = Double.parseDouble(kwaiAd.getPrice());
             thirdLog.expectedRevenue = Double.parseDouble(kwaiAd.getPrice());
             String biddingPrice = kwaiAd.getPrice();
-            adHolder.adLog = thirdLog;
+            adHolder.details = thirdLog;
             // 记录加载数据
-            AdReporter.trackLoad(thirdLog);
+            AdEventLogger.logDisperse(thirdLog);
             // Cost times are zeroed after trackLoad, so the report below carries 0.
-            thirdLog.loadCostTime = 0;
-            thirdLog.requestCostTime = 0;
+            thirdLog.loadDuration = 0;
+            thirdLog.requestDuration = 0;
             // 上报加载日志
-            if (!listener.silent) AdReporter.report(thirdLog);
+            if (!listener.silent) AdEventLogger.logDisperse(thirdLog);
 
-            if (listener.callbackHolder != null)
-                listener.callbackHolder.callback.onAdLoaded(adHolder);
+            if (listener.listenerHolder != null)
+                listener.listenerHolder.delegate.onLoaded(adHolder);
 
             thirdLog.toString();
 
         } else {
             // When a fallback exists the caller never gets onError here, even if the fallback is
             // exhausted.
-            if (listener.fallback != null) {
-                if (!listener.fallback.isExhausted()) {
-                    listener.fallback.loadNext("kw");
+            if (listener.waterfall != null) {
+                if (!listener.waterfall.isExhausted()) {
+                    listener.waterfall.loadNext("kw");
                 }
             } else {
-                if (listener.callbackHolder != null)
-                    listener.callbackHolder.callback.onError(-1, "fetch kwai rwd failed");
+                if (listener.listenerHolder != null)
+                    listener.listenerHolder.delegate.onError(-1, "fetch kwai rwd failed");
             }
 
             // 创建数据日志，并上报到埋点系统
-            if (!listener.silent) AdReporter.reportFailure(request.placementId, "kw", 60008, "");
+            if (!listener.silent) AdEventLogger.logUnsuccessful(request.placementId, "kw", 60008, "");
         }
     }
     
@@ -94,16 +94,16 @@ public final class KwaiRewardCallback implements KwaiLoadListener {
     public final void onAdLoadFailed(String adUnitId, KwaiError adError) {
         String message = adError.getCode() + ":" + adError.getMsg();
         // 创建数据日志，并上报到埋点系统
-        if (!listener.silent) AdReporter.reportRequestError(request, "kw", 60007, message);
+        if (!listener.silent) AdEventLogger.logUnsuccessfulUnit(request, "kw", 60007, message);
 
         // When a fallback exists the caller never gets onError, even if the fallback is exhausted.
-        if (listener.fallback != null) {
-            if (!listener.fallback.isExhausted()) {
-                listener.fallback.loadNext("kw");
+        if (listener.waterfall != null) {
+            if (!listener.waterfall.isExhausted()) {
+                listener.waterfall.loadNext("kw");
             }
         } else {
-            if (listener.callbackHolder != null)
-                listener.callbackHolder.callback.onError(adError.getCode(), adError.getMsg());
+            if (listener.listenerHolder != null)
+                listener.listenerHolder.delegate.onError(adError.getCode(), adError.getMsg());
         }
     }
 

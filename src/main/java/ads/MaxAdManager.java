@@ -1,10 +1,13 @@
 package ads;
 
-import model.AdHolder;
-import model.AdLoadParams;
-import model.AdLog;
+import Dorvatra.StringPool;
+import Synerex.AdInfo;
+import model.AdLoadContext;
+import model.AdRequest;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 import model.BidPrice;
-import model.ThirdPartyAdRequest;
 
 import callback.InitCallback;
 
@@ -13,15 +16,12 @@ import config.ConfigManagerHolder;
 
 import remote.AdConfig;
 
-import report.AdReporter;
-import report.EventTracker;
 
 import res.R;
 
 import settings.AppConfig;
 
 import util.AdTypeResolver;
-import util.StringKeys;
 
 import android.app.Activity;
 import android.content.Context;
@@ -55,7 +55,7 @@ public abstract class MaxAdManager {
     public static final ArrayList pendingRequests = new ArrayList<>();
 
     /** 已加载的原生广告的缓存 */
-    public static final HashMap<String, AdHolder> adUnitMap = new HashMap<>();
+    public static final HashMap<String, CachedAdImpl> adUnitMap = new HashMap<>();
 
     /** MAX SDK 是否已初始化 */
     public static boolean isInitialized;
@@ -76,8 +76,8 @@ public abstract class MaxAdManager {
             // with status 1 on completion. The callback changes it after the first track call.
             HashMap<String, String> trackMap = new HashMap<>();
             trackMap.put("origin-spot-explanation-record", "mx");
-            trackMap.put(StringKeys.statusKey(), String.valueOf(0));
-            EventTracker.track("advertisement-begin-phase-originate", trackMap);
+            trackMap.put(StringPool.buildSecondSetName(), String.valueOf(0));
+            AdEventReporter.report("advertisement-begin-phase-originate", trackMap);
 
             AppLovinSdkInitializationConfiguration.Builder builder = AppLovinSdkInitializationConfiguration.builder(sdkKey, context)
                     .setMediationProvider("max");
@@ -95,8 +95,8 @@ public abstract class MaxAdManager {
 
                 if (listener != null) listener.onInitialized();
 
-                trackMap.put(StringKeys.statusKey(), String.valueOf(1));
-                EventTracker.track("advertisement-begin-phase-originate", trackMap);
+                trackMap.put(StringPool.buildSecondSetName(), String.valueOf(1));
+                AdEventReporter.report("advertisement-begin-phase-originate", trackMap);
             });
         } catch (Exception e) {}
     }
@@ -106,18 +106,18 @@ public abstract class MaxAdManager {
      * @param request 广告参数
      * @param adListener 广告加载结果回调
      */
-    public static void loadBanner(ThirdPartyAdRequest request, AdLoadParams adListener) {
+    public static void loadBanner(AdRequest request, AdLoadContext adListener) {
         // 创建请求参数的副本
-        final ThirdPartyAdRequest thirdCopy = request.clone();
+        final AdRequest thirdCopy = request.clone();
         // 创建监听参数的副本
-        final AdLoadParams fourClone = adListener.clone();
+        final AdLoadContext fourClone = adListener.clone();
 
         if (thirdCopy == null) {
             // A failed clone reports 60001 to the caller. The logged code is 60006 instead when
             // the SDK is not initialized.
-            if (fourClone.callbackHolder != null) fourClone.callbackHolder.callback.onError(60001, "fetch max banner failed");
+            if (fourClone.listenerHolder != null) fourClone.listenerHolder.delegate.onError(60001, "fetch max banner failed");
             // 创建数据日志，并上报到埋点系统
-            AdReporter.reportFailure(thirdCopy == null ? 0 : thirdCopy.placementId, thirdCopy.channel,
+            AdEventLogger.logUnsuccessful(thirdCopy == null ? 0 : thirdCopy.placementId, thirdCopy.platform,
                     !isInitialized ? 60006 : 60001, "");
 
             return;
@@ -125,9 +125,9 @@ public abstract class MaxAdManager {
 
         try {
             // 初始化MAX BANNER广告视图
-            MaxAdView adView = new MaxAdView(thirdCopy.adUnitId);
+            MaxAdView adView = new MaxAdView(thirdCopy.unitId);
             // 创建广告持有者对象
-            AdHolder adHolder = new AdHolder(thirdCopy.channel, adView);
+            CachedAdImpl adHolder = new CachedAdImpl(thirdCopy.platform, adView);
             // 注册广告加载结果监听器
             adView.setListener(new MaxBannerListener(thirdCopy, adHolder, fourClone, adView));
             // 注册广告收益监听器
@@ -154,7 +154,7 @@ public abstract class MaxAdManager {
     /**
      * 填充收益信息（MAX SDK）
      */
-    public static void fillRevenueInfo(AdLog mellowing, MaxAd ad) {
+    public static void fillRevenueInfo(AdInfo mellowing, MaxAd ad) {
         if (ad == null) return;
 
         mellowing.networkName = ad.getNetworkName();
@@ -199,7 +199,7 @@ public abstract class MaxAdManager {
 
         mellowing.revenue = ad.getRevenue();
         mellowing.networkPlacement = ad.getNetworkPlacement();
-        mellowing.adUnitId = ad.getAdUnitId();
+        mellowing.unitId = ad.getAdUnitId();
         // This always holds the reported per-mille value, even when ecpm took the configured
         // price.
         mellowing.expectedRevenue = ad.getRevenue() * 1000;
@@ -219,8 +219,8 @@ public abstract class MaxAdManager {
             // The container is cleared first, so it never shows more than one ad.
             container.removeAllViews();
             container.addView(view);
-        } else if (obj instanceof AdHolder) {
-            AdHolder adHolder = (AdHolder) obj;
+        } else if (obj instanceof CachedAdImpl) {
+            CachedAdImpl adHolder = (CachedAdImpl) obj;
             // Type 43 shows the ad in NativeAdActivity, not in the container. Here activity must
             // be non-null and container is ignored.
             if (sourceAdType == 43) {
@@ -229,12 +229,12 @@ public abstract class MaxAdManager {
                     String adUnit = adHolder.maxAd.getAdUnitId();
                     adUnitMap.put(adUnit, adHolder);
                     Intent intent = new Intent(activity, NativeAdActivity.class);
-                    intent.putExtra(StringKeys.adUnitIdKey(), adUnit); // 传递广告位的ID
+                    intent.putExtra(StringPool.buildSevenPieceName(), adUnit); // 传递广告位的ID
                     activity.startActivity(intent);
                 }
             } else {
                 // 展示内部原生广告
-                AdReporter.report(adHolder.adLog);
+                AdEventLogger.logDisperse(adHolder.details);
 
                 // The holder's log is reported before the loader and container checks, so it is
                 // reported even when nothing is shown.
@@ -273,14 +273,14 @@ public abstract class MaxAdManager {
      * @param request
      * @param adListener
      */
-    public static void loadNativeAd(ThirdPartyAdRequest request, AdLoadParams adListener) {
-        final ThirdPartyAdRequest thirdCopy = request.clone();
-        final AdLoadParams fourClone = adListener.clone();
+    public static void loadNativeAd(AdRequest request, AdLoadContext adListener) {
+        final AdRequest thirdCopy = request.clone();
+        final AdLoadContext fourClone = adListener.clone();
 
         if (thirdCopy == null) {
-            if (fourClone.callbackHolder != null) fourClone.callbackHolder.callback.onError(60001, "fetch max native failed");
+            if (fourClone.listenerHolder != null) fourClone.listenerHolder.delegate.onError(60001, "fetch max native failed");
             // 创建数据日志，并上报到埋点系统
-            AdReporter.reportFailure(thirdCopy == null ? 0 : thirdCopy.placementId, thirdCopy.channel,
+            AdEventLogger.logUnsuccessful(thirdCopy == null ? 0 : thirdCopy.placementId, thirdCopy.platform,
                     !isInitialized ? 60006 : 60001, "");
 
             return;
@@ -290,16 +290,16 @@ public abstract class MaxAdManager {
             MaxNativeAdLoader loader;
             // Loaders are reused per ad unit. The listeners set below replace those of any earlier
             // load on the same loader.
-            if (nativeLoaders.get(thirdCopy.adUnitId) != null) {
-                loader = nativeLoaders.get(thirdCopy.adUnitId);
+            if (nativeLoaders.get(thirdCopy.unitId) != null) {
+                loader = nativeLoaders.get(thirdCopy.unitId);
             } else {
-                loader = new MaxNativeAdLoader(thirdCopy.adUnitId);
+                loader = new MaxNativeAdLoader(thirdCopy.unitId);
                 // 将原生广告加载实例缓存到HashMap中
-                nativeLoaders.put(thirdCopy.adUnitId, loader);
+                nativeLoaders.put(thirdCopy.unitId, loader);
             }
 
             // The holder starts with only the channel, and the load listener fills it in.
-            AdHolder adHolder = new AdHolder(thirdCopy.channel);
+            CachedAdImpl adHolder = new CachedAdImpl(thirdCopy.platform);
             // 注册广告加载结果监听器
             loader.setNativeAdListener(new MaxNativeLoadListener(adHolder, thirdCopy, fourClone, loader));
             // 注册广告收益监听器

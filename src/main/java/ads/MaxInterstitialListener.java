@@ -1,12 +1,11 @@
 package ads;
 
-import analytics.AdStats;
-import analytics.EventLogger;
-import model.AdInfo;
+import Synerex.AdInfo;
+import model.AdLoadContext;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 import model.AdRequest;
-import model.LoadSession;
-import model.LoadedAd;
-import model.PendingLoad;
 import util.Preloader;
 
 import android.os.Handler;
@@ -15,7 +14,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.zalvaza.supergravitate.listener.InteractionListener;
+import com.zalvaza.supergravitate.CachedAd.Listener;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,14 +23,14 @@ import java.util.concurrent.TimeUnit;
  * to 0 on a successful load.
  */
 public final class MaxInterstitialListener implements MaxAdListener {
-    public final LoadedAd adHolder;
-    public final LoadSession config;
+    public final CachedAdImpl adHolder;
+    public final AdLoadContext config;
     public final MaxInterstitialAd interstitialAd;
     public final AdRequest request;
     public long showTime;
     public int retryCount;
 
-    public MaxInterstitialListener(AdRequest adRequest, LoadedAd loadedAd, LoadSession loadSession, MaxInterstitialAd maxInterstitialAd) {
+    public MaxInterstitialListener(AdRequest adRequest, CachedAdImpl loadedAd, AdLoadContext loadSession, MaxInterstitialAd maxInterstitialAd) {
         this.request = adRequest;
         this.adHolder = loadedAd;
         this.config = loadSession;
@@ -39,40 +38,40 @@ public final class MaxInterstitialListener implements MaxAdListener {
     }
 
     public final void onAdClicked(MaxAd maxAd) {
-        LoadedAd loadedAd = this.adHolder;
+        CachedAdImpl loadedAd = this.adHolder;
         if (loadedAd != null) {
-            InteractionListener listener = loadedAd.interactionListener;
+            InteractionListener listener = loadedAd.listener;
             if (listener != null) {
                 listener.onAdVideoBarClick();
             }
         }
-        EventLogger.log("drive-involve-procedure-course", AdStats.toParams(this.adHolder.adInfo));
+        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(this.adHolder.details));
     }
 
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        LoadedAd loadedAd = this.adHolder;
+        CachedAdImpl loadedAd = this.adHolder;
         if (loadedAd != null) {
-            InteractionListener listener = loadedAd.interactionListener;
+            InteractionListener listener = loadedAd.listener;
             if (listener != null) {
                 listener.onShowError(maxError.getCode(), maxError.getMessage());
             }
         }
-        AdStats.reportFailure(this.request.slotId, this.request.network, maxError.getCode(), maxError.getMessage());
+        AdEventLogger.logUnsuccessful(this.request.slotId, this.request.platform, maxError.getCode(), maxError.getMessage());
     }
 
     public final void onAdDisplayed(MaxAd maxAd) {
         this.showTime = System.currentTimeMillis();
-        LoadedAd loadedAd = this.adHolder;
+        CachedAdImpl loadedAd = this.adHolder;
         if (loadedAd != null) {
-            InteractionListener listener = loadedAd.interactionListener;
+            InteractionListener listener = loadedAd.listener;
             if (listener != null) {
                 listener.onAdShow();
             }
         }
-        AdInfo adInfo = this.adHolder.adInfo;
+        AdInfo adInfo = this.adHolder.details;
         boolean debug = LogConfig.debug;
         adInfo.placementId = maxAd.getNetworkPlacement();
-        AdStats.reportImpression(this.adHolder.adInfo);
+        AdEventLogger.logPresent(this.adHolder.details);
     }
 
     /**
@@ -80,20 +79,20 @@ public final class MaxInterstitialListener implements MaxAdListener {
      * granted reward and close, in that order, but only when an interaction listener is set.
      */
     public final void onAdHidden(MaxAd maxAd) {
-        LoadedAd loadedAd = this.adHolder;
+        CachedAdImpl loadedAd = this.adHolder;
         if (loadedAd != null) {
-            InteractionListener listener = loadedAd.interactionListener;
+            InteractionListener listener = loadedAd.listener;
             if (listener != null) {
                 listener.onVideoComplete();
-                this.adHolder.interactionListener.onRewardVerify(true, 0, "");
-                this.adHolder.interactionListener.onAdClose();
-                EventLogger.log("drive-conclude-terminate-phase", AdStats.toParams(this.adHolder.adInfo));
-                EventLogger.log("drive-prize-portion-allocate", AdStats.toParams(this.adHolder.adInfo));
-                EventLogger.log("drive-closing-section-piece", AdStats.toParams(this.adHolder.adInfo));
+                this.adHolder.listener.onRewardVerify(true, 0, "");
+                this.adHolder.listener.onAdClose();
+                AdEventReporter.report("drive-conclude-terminate-phase", AdEventLogger.buildParams(this.adHolder.details));
+                AdEventReporter.report("drive-prize-portion-allocate", AdEventLogger.buildParams(this.adHolder.details));
+                AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(this.adHolder.details));
             }
         }
-        AdStats.reportShowDuration(System.currentTimeMillis() - this.showTime, this.adHolder.adInfo);
-        Preloader.schedule(500, this.adHolder.adInfo);
+        AdEventLogger.logWatch(System.currentTimeMillis() - this.showTime, this.adHolder.details);
+        Preloader.schedule(500, this.adHolder.details);
     }
 
     public final void onAdLoadFailed(String str, MaxError maxError) {
@@ -102,17 +101,17 @@ public final class MaxInterstitialListener implements MaxAdListener {
         this.retryCount++;
         // retryCount is incremented first, so retries wait 2, 4, 8, 16 and 32 s, then 64 s from
         // the sixth failure on. The no-argument Handler needs a Looper on the calling thread.
-        AdStats.reportFailure(this.request.slotId, this.request.network, maxError.getCode(), maxError.getMessage());
+        AdEventLogger.logUnsuccessful(this.request.slotId, this.request.platform, maxError.getCode(), maxError.getMessage());
         // Exponential backoff, capped at 64 seconds.
         new Handler().postDelayed(new InterstitialRetryRunnable(this), TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, (double) Math.min(6, this.retryCount))));
-        PendingLoad pendingLoad = this.config.pendingLoad;
+        LoadCallbackWrapper pendingLoad = this.config.listenerHolder;
         if (pendingLoad != null) {
             int count = this.retryCount;
             boolean debug = LogConfig.debug;
             // The check is for exactly 3, so the pending listener hears of a failure streak once
             // while retries go on.
             if (count == 3) {
-                pendingLoad.listener.onError(60007, maxError.getCode() + ":" + maxError.getMessage());
+                pendingLoad.delegate.onError(60007, maxError.getCode() + ":" + maxError.getMessage());
             }
         }
     }
@@ -120,10 +119,10 @@ public final class MaxInterstitialListener implements MaxAdListener {
     public final void onAdLoaded(MaxAd maxAd) {
         if (maxAd != null) {
             AdInfo adInfo = new AdInfo(this.request.slotId, this.request.placementId);
-            adInfo.network = this.request.network;
+            adInfo.platform = this.request.platform;
             adInfo.scene = this.request.scene;
-            adInfo.loadDuration = System.currentTimeMillis() - this.request.startTime;
-            adInfo.requestDuration = System.currentTimeMillis() - this.request.requestTime;
+            adInfo.loadDuration = System.currentTimeMillis() - this.request.requestStartTime;
+            adInfo.requestDuration = System.currentTimeMillis() - this.request.requestStartTime;
             adInfo.retryCount = this.retryCount;
             adInfo.layer = this.request.layer;
             // Reset only after being copied into adInfo, so the report keeps the failures that
@@ -135,20 +134,20 @@ public final class MaxInterstitialListener implements MaxAdListener {
             adInfo.ecpm = maxAd.getRevenue() * 1000.0d;
             adInfo.revenue = maxAd.getRevenue();
             adInfo.placementId = maxAd.getNetworkPlacement();
-            adInfo.adUnitId = maxAd.getAdUnitId();
+            adInfo.unitId = maxAd.getAdUnitId();
             adInfo.price = adInfo.ecpm;
             adInfo.adId = maxAd.getCreativeId();
-            this.adHolder.adInfo = adInfo;
+            this.adHolder.details = adInfo;
             // With no pending load nothing is reported or delivered, but adInfo is still stored on
             // the holder.
-            if (this.config.pendingLoad != null) {
-                AdStats.reportLoaded(adInfo);
+            if (this.config.listenerHolder != null) {
+                AdEventLogger.logDisperse(adInfo);
                 adInfo.loadDuration = 0;
                 adInfo.requestDuration = 0;
-                if (!this.config.isBidding) {
-                    AdStats.reportFill(adInfo);
+                if (!this.config.bidding) {
+                    AdEventLogger.logDisperse(adInfo);
                 }
-                this.config.pendingLoad.listener.onAdLoaded(this.adHolder);
+                this.config.listenerHolder.delegate.onLoaded(this.adHolder);
             }
         }
     }

@@ -1,19 +1,19 @@
 package ads;
 
-import analytics.AdStats;
-import model.AdInfo;
+import Synerex.AdInfo;
+import tracking.AdEventLogger;
+
 import model.AdRequest;
-import model.LoadedAd;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
-import com.zalvaza.supergravitate.listener.InteractionListener;
+import com.zalvaza.supergravitate.CachedAd.Listener;
 
 public final class MaxRevenueListener implements MaxAdRevenueListener {
-    public final LoadedAd adHolder;
+    public final CachedAdImpl adHolder;
     public final AdRequest request;
 
-    public MaxRevenueListener(LoadedAd loadedAd, AdRequest adRequest) {
+    public MaxRevenueListener(CachedAdImpl loadedAd, AdRequest adRequest) {
         this.adHolder = loadedAd;
         this.request = adRequest;
     }
@@ -23,13 +23,13 @@ public final class MaxRevenueListener implements MaxAdRevenueListener {
      * an impression.
      */
     public final void onAdRevenuePaid(MaxAd maxAd) {
-        AdInfo adInfo = this.adHolder.adInfo;
+        AdInfo adInfo = this.adHolder.details;
         boolean debug = LogConfig.debug;
-        InteractionListener listener = this.adHolder.interactionListener;
+        InteractionListener listener = this.adHolder.listener;
         if (listener != null) {
             listener.onAdShow();
         }
-        AdStats.reportImpression(this.adHolder.adInfo);
+        AdEventLogger.logPresent(this.adHolder.details);
         long slotId = this.request.slotId;
         String placementId = this.request.placementId;
     }

@@ -1,10 +1,10 @@
 package ads;
 
-import analytics.AdStats;
-import analytics.EventLogger;
-import model.AdInfo;
+import Synerex.AdInfo;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 import model.AdRequest;
-import model.LoadedAd;
 import util.Preloader;
 
 import com.mbridge.msdk.mbbid.out.BidResponsed;
@@ -12,8 +12,8 @@ import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler;
 import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.RewardInfo;
-import com.zalvaza.supergravitate.listener.InteractionListener;
-import com.zalvaza.supergravitate.listener.LoadListener;
+import com.zalvaza.supergravitate.CachedAd.Listener;
+import com.zalvaza.supergravitate.CachedAd.LoadCallback;
 
 /**
  * Relays MBridge bidding interstitial events to the load and interaction listeners. adHolder is
@@ -23,7 +23,7 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
     public final BidResponsed bidResponse;
     public final String extra;
     public final boolean isBidding;
-    public LoadedAd adHolder;
+    public CachedAdImpl adHolder;
     public final LoadListener callback;
     public final MBBidNewInterstitialHandler handler;
     public final AdRequest request;
@@ -33,7 +33,7 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
         this.callback = loadCallback;
         // Always true for this constructor, so the non-bidding failure and fill reports below are
         // skipped.
-        this.isBidding = true;
+        this.bidding = true;
         this.request = adRequest;
         this.handler = mBBidNewInterstitialHandler;
         this.extra = "";
@@ -41,27 +41,27 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
     }
 
     public final void onAdClicked(MBridgeIds mBridgeIds) {
-        InteractionListener listener = this.adHolder.interactionListener;
+        InteractionListener listener = this.adHolder.listener;
         if (listener != null) {
             listener.onAdVideoBarClick();
         }
-        EventLogger.log("drive-involve-procedure-course", AdStats.toParams(this.adHolder.adInfo));
-        AdInfo adInfo = this.adHolder.adInfo;
+        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(this.adHolder.details));
+        AdInfo adInfo = this.adHolder.details;
     }
 
     public final void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
         try {
-            InteractionListener listener = this.adHolder.interactionListener;
+            InteractionListener listener = this.adHolder.listener;
             if (listener != null) {
                 listener.onAdClose();
             }
-            EventLogger.log("drive-closing-section-piece", AdStats.toParams(this.adHolder.adInfo));
-            AdInfo adInfo = this.adHolder.adInfo;
+            AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(this.adHolder.details));
+            AdInfo adInfo = this.adHolder.details;
             // Duration runs from the showTime set in onAdShow. Any exception in this block is
             // swallowed, so close handling does not throw back into the MBridge SDK.
-            AdStats.reportShowDuration(System.currentTimeMillis() - this.showTime, adInfo);
+            AdEventLogger.logWatch(System.currentTimeMillis() - this.showTime, adInfo);
             // Passes 0 as the first argument here, while the MAX interstitial listener passes 500.
-            Preloader.schedule(0, this.adHolder.adInfo);
+            Preloader.schedule(0, this.adHolder.details);
         } catch (Exception e) {
         }
     }
@@ -71,11 +71,11 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
      * complete.
      */
     public final void onAdCloseWithNIReward(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
-        InteractionListener listener = this.adHolder.interactionListener;
+        InteractionListener listener = this.adHolder.listener;
         if (listener != null) {
             listener.onRewardVerify(rewardInfo.isCompleteView(), 0, "");
             if (rewardInfo.isCompleteView()) {
-                EventLogger.log("drive-prize-portion-allocate", AdStats.toParams(this.adHolder.adInfo));
+                AdEventReporter.report("drive-prize-portion-allocate", AdEventLogger.buildParams(this.adHolder.details));
             }
         }
     }
@@ -83,21 +83,21 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
     public final void onAdShow(MBridgeIds mBridgeIds) {
         // Set before notifying so that onAdClose can measure the show duration from it.
         this.showTime = System.currentTimeMillis();
-        LoadedAd loadedAd = this.adHolder;
+        CachedAdImpl loadedAd = this.adHolder;
         if (loadedAd != null) {
-            InteractionListener listener = loadedAd.interactionListener;
+            InteractionListener listener = loadedAd.listener;
             if (listener != null) {
                 listener.onAdShow();
             }
         }
-        LoadedAd loadedAd2 = this.adHolder;
-        AdInfo adInfo = loadedAd2.adInfo;
+        CachedAdImpl loadedAd2 = this.adHolder;
+        AdInfo adInfo = loadedAd2.details;
         if (adInfo != null) {
             // Copies the holder's cache time onto adInfo so the impression report below carries
             // it.
             adInfo.cacheTime = loadedAd2.getCacheTime();
         }
-        AdStats.reportImpression(this.adHolder.adInfo);
+        AdEventLogger.logPresent(this.adHolder.details);
     }
 
     public final void onEndcardShow(MBridgeIds mBridgeIds) {
@@ -108,8 +108,8 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
 
     public final void onResourceLoadFail(MBridgeIds mBridgeIds, String str) {
         mBridgeIds.getPlacementId();
-        if (!this.isBidding) {
-            AdStats.reportRequestFailure(this.request, "mtg", 60007, str);
+        if (!this.bidding) {
+            AdEventLogger.logUnsuccessfulUnit(this.request, "mtg", 60007, str);
         }
         LoadListener loadListener = this.callback;
         if (loadListener != null) {
@@ -125,14 +125,14 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
             if (loadListener != null) {
                 loadListener.onError(-1, "fetch MTG bidding reward ad failed");
             }
-            if (!this.isBidding) {
-                AdStats.reportFailure(this.request.slotId, "mtg", 60008, "");
+            if (!this.bidding) {
+                AdEventLogger.logUnsuccessful(this.request.slotId, "mtg", 60008, "");
                 return;
             }
             return;
         }
-        AdInfo adInfo = new AdInfo(this.request.slotId, this.request.adUnitId);
-        adInfo.network = "mtg";
+        AdInfo adInfo = new AdInfo(this.request.slotId, this.request.unitId);
+        adInfo.platform = "mtg";
         adInfo.adType = 3;
         adInfo.dspName = "mtg";
         adInfo.placementId = this.request.placementId;
@@ -151,21 +151,21 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
         AdRequest adRequest = this.request;
         adInfo.errorCode = adRequest.errorCode;
         adInfo.layer = adRequest.layer;
-        adInfo.loadDuration = System.currentTimeMillis() - this.request.startTime;
-        adInfo.requestDuration = System.currentTimeMillis() - this.request.requestTime;
-        adInfo.fillType = 0;
+        adInfo.loadDuration = System.currentTimeMillis() - this.request.requestStartTime;
+        adInfo.requestDuration = System.currentTimeMillis() - this.request.requestStartTime;
+        adInfo.sourceType = 0;
         adInfo.placementId = this.request.placementId;
-        adInfo.adUnitId = this.request.adUnitId;
+        adInfo.unitId = this.request.unitId;
         // The holder must exist before the callback fires, because show, click and close events
         // dereference it.
-        this.adHolder = new LoadedAd(this.handler, this.bidResponse, adInfo);
-        AdStats.reportLoaded(adInfo);
+        this.adHolder = new CachedAdImpl(this.handler, this.bidResponse, adInfo);
+        AdEventLogger.logDisperse(adInfo);
         // Durations go out once with the loaded report, then are zeroed so later reports on this
         // same AdInfo carry 0.
         adInfo.loadDuration = 0;
         adInfo.requestDuration = 0;
-        if (!this.isBidding) {
-            AdStats.reportFill(adInfo);
+        if (!this.bidding) {
+            AdEventLogger.logDisperse(adInfo);
         }
         LoadListener loadListener2 = this.callback;
         if (loadListener2 != null) {
@@ -174,9 +174,9 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
     }
 
     public final void onShowFail(MBridgeIds mBridgeIds, String str) {
-        LoadedAd loadedAd = this.adHolder;
+        CachedAdImpl loadedAd = this.adHolder;
         if (loadedAd != null) {
-            InteractionListener listener = loadedAd.interactionListener;
+            InteractionListener listener = loadedAd.listener;
             if (listener != null) {
                 listener.onShowError(0, str);
             }
@@ -184,10 +184,10 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
     }
 
     public final void onVideoComplete(MBridgeIds mBridgeIds) {
-        InteractionListener listener = this.adHolder.interactionListener;
+        InteractionListener listener = this.adHolder.listener;
         if (listener != null) {
             listener.onVideoComplete();
         }
-        EventLogger.log("drive-conclude-terminate-phase", AdStats.toParams(this.adHolder.adInfo));
+        AdEventReporter.report("drive-conclude-terminate-phase", AdEventLogger.buildParams(this.adHolder.details));
     }
 }

@@ -1,24 +1,24 @@
 package ads;
 
-import model.AdHolder;
-import model.AdLoadRequest;
-import model.AdLog;
-import model.LoadOptions;
+import Synerex.AdInfo;
+import model.AdLoadContext;
+import model.AdRequest;
+import tracking.AdEventLogger;
 
-import analytics.AdReporter;
+
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Fills the shared AdHolder with the loaded native ad and a fresh log, reports the load time, then
+ * Fills the shared CachedAdImpl with the loaded native ad and a fresh log, reports the load time, then
  * notifies the listener.
  */
 public final class NativeLoadedListener implements NativeAd.OnNativeAdLoadedListener {
-    public final LoadOptions options;
-    public final AdLoadRequest request;
-    public final AdHolder holder;
-    public NativeLoadedListener(LoadOptions options, AdLoadRequest request, AdHolder holder) {
+    public final AdLoadContext options;
+    public final AdRequest request;
+    public final CachedAdImpl holder;
+    public NativeLoadedListener(AdLoadContext options, AdRequest request, CachedAdImpl holder) {
         super();
         this.options = options;
         this.request = request;
@@ -34,15 +34,15 @@ public final class NativeLoadedListener implements NativeAd.OnNativeAdLoadedList
             if(this.options.silent)
                 return;
 
-            AdReporter.reportError(this.request.placementId, "adm", 60008, "");
+            AdEventLogger.logUnsuccessful(this.request.placementId, "adm", 60008, "");
             return;
         }
         holder.nativeAd = ad;
-        AdLog log = new AdLog(this.request.placementId, this.request.adUnitId);
+        AdInfo log = new AdInfo(this.request.placementId, this.request.unitId);
         log.platform = this.request.platform;
-        log.adUnitId = this.request.adUnitId;
+        log.unitId = this.request.unitId;
         log.networkName = ad.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
-        log.requestTag = this.request.tag;
+        log.tag = this.request.tag;
         log.errorCode = this.request.errorCode;
         log.retryCount = 0;
         log.requestGroup = this.request.group;
@@ -51,33 +51,33 @@ public final class NativeLoadedListener implements NativeAd.OnNativeAdLoadedList
         now = System.currentTimeMillis();
         log.totalDuration = now - this.request.requestStartTime;
         log.loadState = 0;
-        holder.log = log;
-        AdReporter.reportLoadTime(log);
+        holder.details = log;
+        AdEventLogger.logDisperse(log);
 
         // Zeroed after the load-time report, so reports made later from this log send 0 for both
         // durations.
         log.loadDuration = 0;
         log.totalDuration = 0;
 
-        AdHolder holder = this.holder;
+        CachedAdImpl holder = this.holder;
         // Impression and onAdShow are driven by the paid event, using the log and holder captured
         // here.
         ad.setOnPaidEventListener(adValue -> applyPaidEvent(log, holder, adValue));
 
         if(this.options.listenerHolder != null){
-            this.options.listenerHolder.listener.onAdReady(this.holder);
+            this.options.listenerHolder.delegate.onLoaded(this.holder);
         }
     }
 
     /**
      * Converts micros per impression to ecpm. For example, 2500 micros gives 2.5.
      */
-    public static void applyPaidEvent(AdLog log, AdHolder holder, AdValue adValue) {
+    public static void applyPaidEvent(AdInfo log, CachedAdImpl holder, AdValue adValue) {
         log.ecpm = adValue.getValueMicros()/1000.0;
         log.reportedEcpm = log.ecpm;
-        AdReporter.reportImpression(log);
-        if(holder != null && holder.interactionListener != null) {
-            holder.interactionListener.onAdShow();
+        AdEventLogger.logPresent(log);
+        if(holder != null && holder.listener != null) {
+            holder.listener.onAdShow();
         }
     }
 }

@@ -1,11 +1,11 @@
 package ads;
 
-import model.AdHolder;
-import model.AdLoadParams;
-import model.AdLog;
-import model.ThirdPartyAdRequest;
+import Synerex.AdInfo;
+import model.AdLoadContext;
+import model.AdRequest;
+import tracking.AdEventLogger;
 
-import report.AdReporter;
+
 
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadCallback;
@@ -18,14 +18,14 @@ import com.bytedance.sdk.openadsdk.api.model.PAGRevenueInfo;
  */
 public final class PagInterstitialCallback implements PAGInterstitialAdLoadCallback {
 
-    public final ThirdPartyAdRequest request;
+    public final AdRequest request;
     /**
      * Log fields are read from this copy, which is made in the constructor.
      */
-    public final ThirdPartyAdRequest requestCopy;
-    public final AdLoadParams listener;
+    public final AdRequest requestCopy;
+    public final AdLoadContext listener;
 
-    public PagInterstitialCallback(ThirdPartyAdRequest thirdPartyAdRequest, AdLoadParams adLoadParams) {
+    public PagInterstitialCallback(AdRequest thirdPartyAdRequest, AdLoadContext adLoadParams) {
         this.request = thirdPartyAdRequest;
         this.listener = adLoadParams;
         // 创建请求参数的副本
@@ -37,16 +37,16 @@ public final class PagInterstitialCallback implements PAGInterstitialAdLoadCallb
         final PAGInterstitialAd ad = (PAGInterstitialAd)pagInterstitialAd;
         if (ad == null) {
             // 创建数据日志，并上报到埋点系统
-            if (!listener.silent) AdReporter.reportFailure(requestCopy.placementId, "pgm", 60008, "");
+            if (!listener.silent) AdEventLogger.logUnsuccessful(requestCopy.placementId, "pgm", 60008, "");
 
             return;
         }
 
-        AdLog thirdLog = AdLog.create(
-                requestCopy.placementId, requestCopy.adUnitId, ad, "pgm");
+        AdInfo thirdLog = AdInfo.create(
+                requestCopy.placementId, requestCopy.unitId, ad, "pgm");
         thirdLog.dspName = "pgm";
-        thirdLog.adUnitId = requestCopy.adUnitId;
-        thirdLog.networkPlacement = requestCopy.adUnitId;
+        thirdLog.unitId = requestCopy.unitId;
+        thirdLog.networkPlacement = requestCopy.unitId;
 
         PAGRevenueInfo revenueInfo = ad.getPAGRevenueInfo();
         if (revenueInfo != null) {
@@ -58,31 +58,31 @@ public final class PagInterstitialCallback implements PAGInterstitialAdLoadCallb
                 thirdLog.networkName = winEcpm.getAdnName();
                 // When win info exists, its ad unit and placement replace the request values set
                 // above.
-                thirdLog.adUnitId = winEcpm.getAdUnit();
+                thirdLog.unitId = winEcpm.getAdUnit();
                 thirdLog.networkPlacement = winEcpm.getPlacement();
             }
         }
 
         thirdLog.scene = requestCopy.scene;
         thirdLog.requestType = requestCopy.requestType;
-        thirdLog.adSource = requestCopy.adSource;
-        thirdLog.loadCostTime = System.currentTimeMillis() - requestCopy.loadStartTime;
-        thirdLog.requestCostTime = System.currentTimeMillis() - requestCopy.requestStartTime;
+        thirdLog.platform = requestCopy.platform;
+        thirdLog.loadDuration = System.currentTimeMillis() - requestCopy.loadStartTime;
+        thirdLog.requestDuration = System.currentTimeMillis() - requestCopy.requestStartTime;
         thirdLog.status = 0;
         // 封装广告持有者实例
-        AdHolder adHolder = new AdHolder(ad, thirdLog, "pgm");
+        CachedAdImpl adHolder = new CachedAdImpl(ad, thirdLog, "pgm");
         // 记录加载数据
-        AdReporter.trackLoad(thirdLog);
+        AdEventLogger.logDisperse(thirdLog);
         // Cost times are zeroed after trackLoad, so the report below carries 0 for both.
-        thirdLog.loadCostTime = 0;
-        thirdLog.requestCostTime = 0;
+        thirdLog.loadDuration = 0;
+        thirdLog.requestDuration = 0;
         // 上报加载日志
-        if (!listener.silent) AdReporter.report(thirdLog);
+        if (!listener.silent) AdEventLogger.logDisperse(thirdLog);
 
-        if (listener.callbackHolder != null)
-            listener.callbackHolder.callback.onAdLoaded(adHolder);
+        if (listener.listenerHolder != null)
+            listener.listenerHolder.delegate.onLoaded(adHolder);
 
-        String adUnitId = request.adUnitId;
+        String adUnitId = request.unitId;
     }
 
     @Override
@@ -91,16 +91,16 @@ public final class PagInterstitialCallback implements PAGInterstitialAdLoadCallb
         String message = pagErrorModel.getErrorMessage();
 
         // 创建数据日志，并上报到埋点系统
-        if (!listener.silent) AdReporter.reportRequestError(requestCopy, "pgm", 60007, code + ":" + message);
+        if (!listener.silent) AdEventLogger.logUnsuccessfulUnit(requestCopy, "pgm", 60007, code + ":" + message);
 
         // 交由后备加载处理
-        if (listener.fallback != null && !listener.fallback.isExhausted()) {
-            listener.fallback.loadNext("pgm");
+        if (listener.waterfall != null && !listener.waterfall.isExhausted()) {
+            listener.waterfall.loadNext("pgm");
             return;
         }
 
-        if (listener.callbackHolder != null)
-            listener.callbackHolder.callback.onError(code, message);
+        if (listener.listenerHolder != null)
+            listener.listenerHolder.delegate.onError(code, message);
     }
 
 }

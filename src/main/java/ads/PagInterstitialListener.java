@@ -1,11 +1,12 @@
 package ads;
 
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
-import com.zalvaza.supergravitate.listener.AdShowCallback;
+import com.zalvaza.supergravitate.CachedAd.Listener;
 
 import core.SlotManager;
-import report.EventReporter;
-import report.ReportHelper;
 
 /**
  * Bridges Pangle interstitial events to the AdShowCallback, reporting each event against the
@@ -14,16 +15,16 @@ import report.ReportHelper;
 public final class PagInterstitialListener implements PAGInterstitialAdInteractionListener {
     public final AdShowCallback callback;
 
-    public final AdHolder holder;
+    public final CachedAdImpl holder;
 
-    public PagInterstitialListener(AdHolder holder, AdShowCallback callback) {
+    public PagInterstitialListener(CachedAdImpl holder, AdShowCallback callback) {
         this.holder = holder;
         this.callback = callback;
     }
 
     @Override // com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener
     public void onAdClicked() {
-        EventReporter.report("drive-involve-procedure-course", ReportHelper.buildParams(this.holder.session));
+        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(this.holder.details));
         AdShowCallback showCallback = this.callback;
         if (showCallback != null) {
             showCallback.onAdVideoBarClick();
@@ -32,9 +33,9 @@ public final class PagInterstitialListener implements PAGInterstitialAdInteracti
 
     @Override // com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener
     public void onAdShowed() {
-        ReportHelper.reportShow(this.holder.session);
+        AdEventLogger.logPresent(this.holder.details);
         // Stored so onAdDismissed can report how long the ad stayed on screen.
-        this.holder.showStartTime = System.currentTimeMillis();
+        this.holder.impressionTime = System.currentTimeMillis();
         AdShowCallback showCallback = this.callback;
         if (showCallback != null) {
             showCallback.onAdShow();
@@ -43,19 +44,19 @@ public final class PagInterstitialListener implements PAGInterstitialAdInteracti
 
     @Override // com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener
     public void onAdDismissed() {
-        EventReporter.report("drive-conclude-terminate-phase", ReportHelper.buildParams(this.holder.session));
+        AdEventReporter.report("drive-conclude-terminate-phase", AdEventLogger.buildParams(this.holder.details));
         // Uses the time stored by onAdShowed; if that never fired, showStartTime keeps whatever
         // value the holder already had.
-        ReportHelper.reportDuration(System.currentTimeMillis() - this.holder.showStartTime, this.holder.session);
+        AdEventLogger.reportDuration(System.currentTimeMillis() - this.holder.impressionTime, this.holder.details);
         if (this.callback != null) {
-            EventReporter.report("drive-prize-portion-allocate", ReportHelper.buildParams(this.holder.session));
-            EventReporter.report("drive-closing-section-piece", ReportHelper.buildParams(this.holder.session));
+            AdEventReporter.report("drive-prize-portion-allocate", AdEventLogger.buildParams(this.holder.details));
+            AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(this.holder.details));
             // A closed interstitial is forwarded as a granted reward of 3000 "coin", always before
             // onAdClose.
-            this.callback.onRewardResult(true, 3000, "coin");
+            this.callback.onRewardVerify(true, 3000, "coin");
             this.callback.onAdClose();
         }
         // Runs after the callbacks, and also when no callback is set.
-        SlotManager.updateTime(0L, this.holder.session);
+        SlotManager.updateTime(0L, this.holder.details);
     }
 }

@@ -1,13 +1,14 @@
 package ads;
 
+import Dorvatra.StringPool;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener;
-import com.zalvaza.supergravitate.listener.AdShowCallback;
+import com.zalvaza.supergravitate.CachedAd.Listener;
 
 import core.SlotManager;
-import core.StringTable;
-import report.EventReporter;
-import report.ReportHelper;
 
 import java.util.HashMap;
 
@@ -18,18 +19,18 @@ import java.util.HashMap;
 public final class PagRewardedListener implements PAGRewardedAdInteractionListener {
     public final AdShowCallback callback;
 
-    public final AdHolder holder;
+    public final CachedAdImpl holder;
 
-    public PagRewardedListener(AdHolder holder, AdShowCallback callback) {
+    public PagRewardedListener(CachedAdImpl holder, AdShowCallback callback) {
         this.holder = holder;
         this.callback = callback;
     }
 
     @Override // com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
     public void onAdShowed() {
-        ReportHelper.reportShow(this.holder.session);
+        AdEventLogger.logPresent(this.holder.details);
         // Start of the display interval used by the duration and watch-time reports below.
-        this.holder.showStartTime = System.currentTimeMillis();
+        this.holder.impressionTime = System.currentTimeMillis();
         AdShowCallback showCallback = this.callback;
         if (showCallback != null) {
             showCallback.onAdShow();
@@ -38,14 +39,14 @@ public final class PagRewardedListener implements PAGRewardedAdInteractionListen
 
     @Override // com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
     public void onAdDismissed() {
-        EventReporter.report("drive-closing-section-piece", ReportHelper.buildParams(this.holder.session));
-        ReportHelper.reportDuration(System.currentTimeMillis() - this.holder.showStartTime, this.holder.session);
+        AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(this.holder.details));
+        AdEventLogger.reportDuration(System.currentTimeMillis() - this.holder.impressionTime, this.holder.details);
         AdShowCallback showCallback = this.callback;
         if (showCallback != null) {
             showCallback.onAdClose();
         }
         // Runs after onAdClose, and also when no callback is set.
-        SlotManager.updateTime(0L, this.holder.session);
+        SlotManager.updateTime(0L, this.holder.details);
     }
 
     @Override // com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
@@ -54,38 +55,38 @@ public final class PagRewardedListener implements PAGRewardedAdInteractionListen
         if (this.callback != null) {
             // Milliseconds since onAdShowed: an ad shown at 1000 and rewarded at 31000 reports
             // "30000".
-            long displayDuration = System.currentTimeMillis() - this.holder.showStartTime;
+            long displayDuration = System.currentTimeMillis() - this.holder.impressionTime;
             int rewardAmount = pagRewardItem.getRewardAmount();
             String rewardName = pagRewardItem.getRewardName();
-            HashMap reportParams = ReportHelper.buildParams(this.holder.session);
+            HashMap reportParams = AdEventLogger.buildParams(this.holder.details);
             reportParams.put("watch-instant-indicate-mark", displayDuration + "");
             reportParams.put("prize-volume-figure-total", rewardAmount + "");
             reportParams.put("prize-name-explanation-persona", rewardName);
-            EventReporter.report("drive-prize-portion-allocate", reportParams);
-            this.callback.onRewardResult(true, pagRewardItem.getRewardAmount(), pagRewardItem.getRewardName());
+            AdEventReporter.report("drive-prize-portion-allocate", reportParams);
+            this.callback.onRewardVerify(true, pagRewardItem.getRewardAmount(), pagRewardItem.getRewardName());
         }
     }
 
     @Override // com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
     public void onUserEarnedRewardFail(int errorCode, String errorMsg) {
         // A failed reward is reported even when there is no callback.
-        long displayDuration = System.currentTimeMillis() - this.holder.showStartTime;
-        HashMap args = ReportHelper.buildParams(this.holder.session);
+        long displayDuration = System.currentTimeMillis() - this.holder.impressionTime;
+        HashMap args = AdEventLogger.buildParams(this.holder.details);
         args.put("watch-instant-indicate-mark", displayDuration + "");
-        args.put(StringTable.get(0), errorCode + "");
-        args.put(StringTable.get(1), errorMsg);
-        EventReporter.report("advertisement-prize-problem-difficulty", args);
+        args.put(StringPool.buildVariant(0), errorCode + "");
+        args.put(StringPool.buildVariant(1), errorMsg);
+        AdEventReporter.report("advertisement-prize-problem-difficulty", args);
         AdShowCallback showCallback = this.callback;
         if (showCallback != null) {
             // The callback gets false, with errorCode in the argument that normally carries the
             // reward amount.
-            showCallback.onRewardResult(false, errorCode, errorMsg);
+            showCallback.onRewardVerify(false, errorCode, errorMsg);
         }
     }
 
     @Override // com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
     public void onAdClicked() {
-        EventReporter.report("drive-involve-procedure-course", ReportHelper.buildParams(this.holder.session));
+        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(this.holder.details));
         AdShowCallback showCallback = this.callback;
         if (showCallback != null) {
             showCallback.onAdVideoBarClick();

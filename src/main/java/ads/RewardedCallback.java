@@ -1,12 +1,12 @@
 package ads;
 
-import model.AdHolder;
-import model.AdLoadRequest;
-import model.AdLog;
-import model.LoadOptions;
+import Synerex.AdInfo;
+import model.AdLoadContext;
+import model.AdRequest;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
 
-import analytics.AdReporter;
-import analytics.EventTracker;
+
 import placement.PlacementManager;
 
 import android.os.Handler;
@@ -24,14 +24,14 @@ import java.util.concurrent.TimeUnit;
  * holder's interaction listener, and retries failed loads with a growing delay.
  */
 public final class RewardedCallback implements MaxRewardedAdListener {
-    public final AdLoadRequest request;
-    public final AdHolder holder;
-    public final LoadOptions options;
+    public final AdRequest request;
+    public final CachedAdImpl holder;
+    public final AdLoadContext options;
     public final MaxRewardedAd rewardedAd;
     public long showTimeMillis;
     public int retryCount;
 
-    public RewardedCallback(AdLoadRequest request, AdHolder holder, LoadOptions options, MaxRewardedAd rewardedAd) {
+    public RewardedCallback(AdRequest request, CachedAdImpl holder, AdLoadContext options, MaxRewardedAd rewardedAd) {
         super();
         this.request = request;
         this.holder = holder;
@@ -46,9 +46,9 @@ public final class RewardedCallback implements MaxRewardedAdListener {
         if(ad == null) {
             return;
         }
-        AdLog log = new AdLog(request.placementId, request.adUnitId);
+        AdInfo log = new AdInfo(request.placementId, request.unitId);
         log.platform = request.platform;
-        log.requestTag = request.tag;
+        log.tag = request.tag;
         long now = System.currentTimeMillis();
         log.loadDuration = now - request.loadStartTime;
         now = System.currentTimeMillis();
@@ -64,21 +64,21 @@ public final class RewardedCallback implements MaxRewardedAdListener {
         log.revenue = ad.getRevenue();
         String netPlacement = ad.getNetworkPlacement();
         log.networkPlacement = netPlacement;
-        log.adUnitId = ad.getAdUnitId();
+        log.unitId = ad.getAdUnitId();
         log.reportedEcpm = log.ecpm;
         log.creativeId = ad.getCreativeId();
-        holder.log = log;
+        holder.details = log;
         // Without a listener holder the log is stored on the holder, but neither load time nor
         // availability is reported.
         if (options.listenerHolder != null) {
-            AdReporter.reportLoadTime(log);
+            AdEventLogger.logDisperse(log);
 
             log.loadDuration = 0;
             log.totalDuration = 0;
             if(!options.silent) {
-                AdReporter.reportAvailable(log);
+                AdEventLogger.logDisperse(log);
             }
-            options.listenerHolder.listener.onAdReady(holder);
+            options.listenerHolder.delegate.onLoaded(holder);
         }
     }
 
@@ -88,7 +88,7 @@ public final class RewardedCallback implements MaxRewardedAdListener {
         error.getMessage();
 
         ++retryCount;
-        AdReporter.reportError(request.placementId, request.platform, error.getCode(), error.getMessage());
+        AdEventLogger.logUnsuccessful(request.placementId, request.platform, error.getCode(), error.getMessage());
         //提供指数退避算法，否则，间隔递增
         long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryCount)));
         // new Handler() binds to the calling thread's Looper, so this callback must arrive on a
@@ -99,7 +99,7 @@ public final class RewardedCallback implements MaxRewardedAdListener {
             // code 60007 with "code:message".
             if (retryCount == 3) {
                 String msg = error.getCode() + ":" + error.getMessage();
-                options.listenerHolder.listener.onError(60007, msg);
+                options.listenerHolder.delegate.onError(60007, msg);
             }
         }
     }
@@ -107,54 +107,54 @@ public final class RewardedCallback implements MaxRewardedAdListener {
     @Override
     public final void onAdClicked(MaxAd ad) {
 
-        if (holder != null && holder.interactionListener != null) {
-            holder.interactionListener.onAdVideoBarClick();
+        if (holder != null && holder.listener != null) {
+            holder.listener.onAdVideoBarClick();
         }
 
-        EventTracker.trackEvent("drive-involve-procedure-course", AdReporter.toParams(holder.log));
+        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(holder.details));
     }
 
     @Override
     public final void onAdHidden(MaxAd ad) {
-        if(holder != null && holder.interactionListener != null) {
-            holder.interactionListener.onAdClose();
-            EventTracker.trackEvent("drive-closing-section-piece", AdReporter.toParams(holder.log));
+        if(holder != null && holder.listener != null) {
+            holder.listener.onAdClose();
+            AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(holder.details));
             // Show duration counts from the timestamp taken in onAdDisplayed.
-            AdReporter.reportShowDuration(System.currentTimeMillis() - showTimeMillis, holder.log);
+            AdEventLogger.logWatch(System.currentTimeMillis() - showTimeMillis, holder.details);
         }
         // A reload is scheduled 500 ms after close, whether or not an interaction listener is set.
-        PlacementManager.scheduleReload(500L, holder.log);
+        PlacementManager.scheduleReload(500L, holder.details);
     }
 
     @Override
     public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        if(holder != null && holder.interactionListener != null) {
-            holder.interactionListener.onAdShowFailed(error.getCode(), error.getMessage());
+        if(holder != null && holder.listener != null) {
+            holder.listener.onShowError(error.getCode(), error.getMessage());
         }
 
-        AdReporter.reportError(request.placementId, request.platform, error.getCode(), error.getMessage());
+        AdEventLogger.logUnsuccessful(request.placementId, request.platform, error.getCode(), error.getMessage());
     }
 
     @Override
     public final void onAdDisplayed(MaxAd ad) {
 
-        AdLog log = holder.log;
+        AdInfo log = holder.details;
         boolean b = MaxHelper.initialized;
         showTimeMillis = System.currentTimeMillis();
 
-        if(holder != null && holder.interactionListener != null) {
-            holder.interactionListener.onAdShow();
+        if(holder != null && holder.listener != null) {
+            holder.listener.onAdShow();
         }
 
-        holder.log.networkPlacement = ad.getNetworkPlacement();
-        AdReporter.reportImpression(holder.log);
+        holder.details.networkPlacement = ad.getNetworkPlacement();
+        AdEventLogger.logPresent(holder.details);
     }
 
     @Override
     public final void onUserRewarded(MaxAd ad, MaxReward reward) {
-        if(holder != null && holder.interactionListener != null) {
-            holder.interactionListener.onRewarded(true, 0, "");
-            EventTracker.trackEvent("drive-prize-portion-allocate", AdReporter.toParams(holder.log));
+        if(holder != null && holder.listener != null) {
+            holder.listener.onRewardVerify(true, 0, "");
+            AdEventReporter.report("drive-prize-portion-allocate", AdEventLogger.buildParams(holder.details));
         }
     }
 }

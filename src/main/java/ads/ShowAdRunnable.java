@@ -1,5 +1,9 @@
 package ads;
 
+import Dorvatra.StringPool;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 import android.app.Activity;
 import android.view.ViewGroup;
 
@@ -8,19 +12,16 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
 import core.SlotManager;
-import core.StringTable;
 import mediation.AdmobHelper;
 import mediation.MaxHelper;
 import mediation.MtgHelper;
-import report.EventReporter;
-import report.ReportHelper;
 
 import java.util.HashMap;
 
 import sg.bigo.ads.api.Ad;
 
 /**
- * Shows the ad kept in an AdHolder. The SDK is picked by holder.source and the format by the
+ * Shows the ad kept in an CachedAdImpl. The SDK is picked by holder.sourceName and the format by the
  * slot's type from SlotManager. Any exception from any branch is reported as one event, not
  * propagated.
  */
@@ -28,9 +29,9 @@ public final class ShowAdRunnable implements Runnable {
     public final Activity activity;
     public final ViewGroup container;
 
-    public final AdHolder holder;
+    public final CachedAdImpl holder;
 
-    public ShowAdRunnable(AdHolder holder, Activity activity, ViewGroup container) {
+    public ShowAdRunnable(CachedAdImpl holder, Activity activity, ViewGroup container) {
         this.holder = holder;
         this.activity = activity;
         this.container = container;
@@ -39,20 +40,20 @@ public final class ShowAdRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (this.holder.session != null) {
+            if (this.holder.details != null) {
                 // Copied into the session before showing so later reports carry the holder's cache
                 // time.
-                this.holder.session.cacheTime = this.holder.getCacheTime();
+                this.holder.details.cacheTime = this.holder.getCacheTime();
             }
             // A null session ends here in a NullPointerException, which the catch below reports.
-            int type = SlotManager.getAdType(this.holder.session.slot);
+            int type = SlotManager.getAdType(this.holder.details.slotId);
             // Source codes are matched without regard to case, so "MX" and "mx" both take this
             // branch.
-            if ("mx".equalsIgnoreCase(this.holder.source)) {
+            if ("mx".equalsIgnoreCase(this.holder.sourceName)) {
                 if (8 == type) {
                     // Type 8 is handled only for this source; other sources send it to their
                     // rewarded branch.
-                    MaxHelper.showAdView(this.holder.maxViewAd, this.activity, this.container, type);
+                    MaxHelper.showAdView(this.holder.maxAdView, this.activity, this.container, type);
                 } else if (4 == type || 43 == type) {
                     MaxHelper.showInContainer(this.holder, this.activity, this.container, type);
                 } else if (9 == type) {
@@ -81,115 +82,115 @@ public final class ShowAdRunnable implements Runnable {
                     rewardedAd.showAd(this.activity);
                 }
             } else {
-                if ("adm".equalsIgnoreCase(this.holder.source)) {
+                if ("adm".equalsIgnoreCase(this.holder.sourceName)) {
                     if (6 == type) {
-                        if (this.holder.admInterstitialAd != null) {
+                        if (this.holder.admobInterstitialAd != null) {
                             // The callback is attached right before each show so events reach the
                             // holder's current callback.
-                            this.holder.setAdmInterstitialCallback(this.holder.admInterstitialAd, this.holder.callback);
-                            AdmobHelper.showInterstitial(this.holder.admInterstitialAd, this.activity);
+                            this.holder.setupAdmobInterstitial(this.holder.admobInterstitialAd, this.holder.listener);
+                            AdmobHelper.showInterstitial(this.holder.admobInterstitialAd, this.activity);
                         }
                     } else if (4 == type || 43 == type) {
                         AdmobHelper.showView(this.holder, this.container, type);
                     } else if (9 == type) {
-                        this.holder.setAdmAppOpenCallback(this.holder.admAppOpenAd, this.holder.callback);
-                        AdmobHelper.showAppOpen(this.holder.admAppOpenAd, this.activity);
-                    } else if (this.holder.admRewardedAd != null) {
-                        this.holder.setAdmRewardedCallback(this.holder.admRewardedAd, this.holder.callback);
-                        AdmobHelper.showRewarded(this.holder.admRewardedAd, this.activity);
+                        this.holder.setupAppOpenAd(this.holder.admobAppOpenAd, this.holder.listener);
+                        AdmobHelper.showAppOpen(this.holder.admobAppOpenAd, this.activity);
+                    } else if (this.holder.admobRewardedAd != null) {
+                        this.holder.setupRewardedAd(this.holder.admobRewardedAd, this.holder.listener);
+                        AdmobHelper.showRewarded(this.holder.admobRewardedAd, this.activity);
                     }
-                } else if ("pgl".equalsIgnoreCase(this.holder.source)) {
+                } else if ("pgl".equalsIgnoreCase(this.holder.sourceName)) {
                     if (6 == type) {
                         if (this.holder.pagInterstitialAd != null) {
-                            this.holder.pagInterstitialAd.setAdInteractionListener(new PagInterstitialListener(this.holder, this.holder.callback));
+                            this.holder.pagInterstitialAd.setAdInteractionListener(new PagInterstitialListener(this.holder, this.holder.listener));
                             this.holder.pagInterstitialAd.show(this.activity);
                             // Cleared after show so the same ad object cannot be shown again from
                             // this holder; the listener keeps its own holder reference.
                             this.holder.pagInterstitialAd = null;
                         }
                     } else if (this.holder.pagRewardedAd != null) {
-                        this.holder.pagRewardedAd.setAdInteractionListener(new PagRewardedListener(this.holder, this.holder.callback));
+                        this.holder.pagRewardedAd.setAdInteractionListener(new PagRewardedListener(this.holder, this.holder.listener));
                         this.holder.pagRewardedAd.show(this.activity);
                         this.holder.pagRewardedAd = null;
                     }
-                } else if ("pgm".equalsIgnoreCase(this.holder.source)) {
+                } else if ("pgm".equalsIgnoreCase(this.holder.sourceName)) {
                     if (6 == type) {
                         if (this.holder.pagInterstitialAd != null) {
                             // Uses the same ad fields as the "pgl" branch, but wires them through
                             // the interaction-callback API with the Pgm callback classes.
-                            this.holder.pagInterstitialAd.setAdInteractionCallback(new PgmInterstitialCallback(this.holder, this.holder.callback));
+                            this.holder.pagInterstitialAd.setAdInteractionCallback(new PgmInterstitialCallback(this.holder, this.holder.listener));
                             this.holder.pagInterstitialAd.show(this.activity);
                             this.holder.pagInterstitialAd = null;
                         }
                     } else if (this.holder.pagRewardedAd != null) {
-                        this.holder.pagRewardedAd.setAdInteractionCallback(new PgmRewardedCallback(this.holder, this.holder.callback));
+                        this.holder.pagRewardedAd.setAdInteractionCallback(new PgmRewardedCallback(this.holder, this.holder.listener));
                         this.holder.pagRewardedAd.show(this.activity);
                         this.holder.pagRewardedAd = null;
                     }
-                } else if ("mtg".equalsIgnoreCase(this.holder.source)) {
+                } else if ("mtg".equalsIgnoreCase(this.holder.sourceName)) {
                     if (6 == type) {
                         // The bidding and the plain handler are each tried when set, so one call
                         // can attempt two shows. Only the plain handler is cleared afterwards.
-                        if (this.holder.mtgBidInterstitialHandler != null) {
+                        if (this.holder.mbBidInterstitialHandler != null) {
                             boolean initialized = MtgHelper.initialized;
-                            if (this.holder.mtgBidInterstitialHandler.isBidReady()) {
-                                this.holder.mtgBidInterstitialHandler.showFromBid();
+                            if (this.holder.mbBidInterstitialHandler.isBidReady()) {
+                                this.holder.mbBidInterstitialHandler.showFromBid();
                             } else {
                                 // A handler that is not ready is reported and skipped, not thrown,
                                 // so no error event goes through the catch.
-                                ReportHelper.reportNotReady("mtg");
+                                AdEventLogger.logNotShown("mtg");
                             }
                         }
-                        if (this.holder.mtgInterstitialHandler != null) {
+                        if (this.holder.mbInterstitialHandler != null) {
                             boolean initialized = MtgHelper.initialized;
-                            if (this.holder.mtgInterstitialHandler.isReady()) {
-                                this.holder.mtgInterstitialHandler.show();
+                            if (this.holder.mbInterstitialHandler.isReady()) {
+                                this.holder.mbInterstitialHandler.show();
                             } else {
-                                ReportHelper.reportNotReady("mtg");
+                                AdEventLogger.logNotShown("mtg");
                             }
-                            this.holder.mtgInterstitialHandler = null;
+                            this.holder.mbInterstitialHandler = null;
                         }
                     } else {
-                        if (this.holder.mtgBidRewardHandler != null) {
+                        if (this.holder.mbBidRewardVideoHandler != null) {
                             boolean initialized = MtgHelper.initialized;
-                            if (this.holder.mtgBidRewardHandler.isBidReady()) {
-                                this.holder.mtgBidRewardHandler.showFromBid();
+                            if (this.holder.mbBidRewardVideoHandler.isBidReady()) {
+                                this.holder.mbBidRewardVideoHandler.showFromBid();
                             } else {
-                                ReportHelper.reportNotReady("mtg");
+                                AdEventLogger.logNotShown("mtg");
                             }
                         }
-                        if (this.holder.mtgRewardHandler != null) {
+                        if (this.holder.mbRewardVideoHandler != null) {
                             boolean initialized = MtgHelper.initialized;
-                            if (this.holder.mtgRewardHandler.isReady()) {
-                                this.holder.mtgRewardHandler.show();
+                            if (this.holder.mbRewardVideoHandler.isReady()) {
+                                this.holder.mbRewardVideoHandler.show();
                             } else {
-                                ReportHelper.reportNotReady("mtg");
+                                AdEventLogger.logNotShown("mtg");
                             }
-                            this.holder.mtgRewardHandler = null;
+                            this.holder.mbRewardVideoHandler = null;
                         }
                     }
-                } else if ("bigo".equalsIgnoreCase(this.holder.source)) {
+                } else if ("bigo".equalsIgnoreCase(this.holder.sourceName)) {
                     if (6 == type) {
                         if (this.holder.bigoInterstitialAd != null) {
                             Ad bigoAd = this.holder.bigoInterstitialAd;
                             // The listener is set before the expiry check, so an expired ad keeps
                             // it but is not shown and stays in the holder.
-                            bigoAd.setAdInteractionListener(new BigoInterstitialListener(this.holder, this.holder.callback));
+                            bigoAd.setAdInteractionListener(new BigoInterstitialListener(this.holder, this.holder.listener));
                             if (this.holder.bigoInterstitialAd == null || this.holder.bigoInterstitialAd.isExpired()) {
-                                ReportHelper.reportNotReady("bigo");
+                                AdEventLogger.logNotShown("bigo");
                             } else {
                                 this.holder.bigoInterstitialAd.show();
                             }
                         }
                     } else if (this.holder.bigoRewardVideoAd != null) {
-                        this.holder.bigoRewardVideoAd.setAdInteractionListener(new BigoRewardedListener(this.holder, this.holder.callback));
+                        this.holder.bigoRewardVideoAd.setAdInteractionListener(new BigoRewardedListener(this.holder, this.holder.listener));
                         if (this.holder.bigoRewardVideoAd == null || this.holder.bigoRewardVideoAd.isExpired()) {
-                            ReportHelper.reportNotReady("bigo");
+                            AdEventLogger.logNotShown("bigo");
                         } else {
                             this.holder.bigoRewardVideoAd.show();
                         }
                     }
-                } else if ("kw".equalsIgnoreCase(this.holder.source)) {
+                } else if ("kw".equalsIgnoreCase(this.holder.sourceName)) {
                     if (6 == type) {
                         // An absent or not-ready ad, or a null activity, skips the show without
                         // any report.
@@ -199,21 +200,21 @@ public final class ShowAdRunnable implements Runnable {
                     } else if (this.holder.kwRewardedAd != null && this.holder.kwRewardedAd.isReady() && this.activity != null) {
                         this.holder.kwRewardedAd.show(this.activity);
                     }
-                } else if ("trx".equalsIgnoreCase(this.holder.source)) {
+                } else if ("trx".equalsIgnoreCase(this.holder.sourceName)) {
                     if (6 == type) {
-                        if (this.holder.trxInterstitialAds != null) {
-                            this.holder.trxInterstitialAds.show();
+                        if (this.holder.taurusXInterstitialAds != null) {
+                            this.holder.taurusXInterstitialAds.show();
                         }
-                    } else if (this.holder.trxRewardedAds != null) {
-                        this.holder.trxRewardedAds.showReward();
+                    } else if (this.holder.taurusXRewardedAds != null) {
+                        this.holder.taurusXRewardedAds.showReward();
                     }
-                } else if ("sur".equalsIgnoreCase(this.holder.source)) {
+                } else if ("sur".equalsIgnoreCase(this.holder.sourceName)) {
                     if (6 == type) {
-                        if (this.holder.surInterstitialAd != null) {
-                            this.holder.surInterstitialAd.showAd(this.activity);
+                        if (this.holder.adsurgeInterstitialAd != null) {
+                            this.holder.adsurgeInterstitialAd.showAd(this.activity);
                         }
-                    } else if (this.holder.surRewardedAd != null) {
-                        this.holder.surRewardedAd.showAd(this.activity);
+                    } else if (this.holder.adsurgeRewardedAd != null) {
+                        this.holder.adsurgeRewardedAd.showAd(this.activity);
                     }
                 }
             }
@@ -221,8 +222,8 @@ public final class ShowAdRunnable implements Runnable {
             // Every failure in any branch ends up as this single event with the exception message.
             String error = "showRewardVideoAd error:" + e.getMessage();
             HashMap params = new HashMap();
-            params.put(StringTable.get(1), error);
-            EventReporter.report(StringTable.get(2), params);
+            params.put(StringPool.buildVariant(1), error);
+            AdEventReporter.report(StringPool.buildVariant(2), params);
         }
     }
 }

@@ -7,17 +7,18 @@
  */
 package bidding;
 
+import Dorvatra.StringPool;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 import com.ads.core.AdBid;
 
 import constants.BidKey;
 
 import model.AdRequest;
 
-import report.EventLog;
-import report.Reporter;
 
 import util.AdTypes;
-import util.Keys;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -47,7 +48,7 @@ public abstract class AdBidHelper {
             request.ecpm = win.getEcpm();
             ConcurrentHashMap pendingBids = BidStore.pendingBids;
             if (AdTypes.getType(request.placementId) != 4) {
-                Reporter.reportBid(win.getBidInfo(BidKey.BID));
+                AdEventLogger.reportBid(win.getBidInfo(BidKey.BID));
             }
 
             callback.onBid(win);
@@ -71,8 +72,8 @@ public abstract class AdBidHelper {
             message.append("onBackRewardWindAd");
             message.append(e.getMessage());
             HashMap details = new HashMap();
-            details.put(Keys.keyFor(1), message.toString());
-            EventLog.logEvent("sequence-defect-problem-trouble", details);
+            details.put(StringPool.buildVariant(1), message.toString());
+            AdEventReporter.report("sequence-defect-problem-trouble", details);
         }
     }
 
@@ -211,7 +212,7 @@ public abstract class AdBidHelper {
                 trace = "";
             }
 
-            Reporter.reportError(request, request.adUnit, 60004, trace);
+            AdEventLogger.logUnsuccessful(request, request.adUnit, 60004, trace);
             return current;
         }
     }

@@ -1,9 +1,10 @@
 package core;
 
-import model.AdBase;
+import ads.CachedAdImpl;
+import tracking.AdEventLogger;
+
 import model.AdLoadContext;
 import model.AdRequest;
-import model.PlatformAd;
 
 import platform.AdmHelper;
 import platform.BigoHelper;
@@ -31,7 +32,6 @@ import platform.TaurusXHelper;
 import platform.TaurusXInterstitialListener;
 import platform.TaurusXRewardListener;
 
-import logging.AdLogs;
 
 import registry.AdCache;
 import registry.AdRegistries;
@@ -47,8 +47,8 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedRequest;
-import com.kwai.network.sdk.KwaiAdSDK;
-import com.kwai.network.sdk.api.KwaiAdLoaderManager;
+import com.kwai.platform.sdk.KwaiAdSDK;
+import com.kwai.platform.sdk.api.KwaiAdLoaderManager;
 import com.taurusx.tax.api.TaurusXInterstitialAds;
 import com.taurusx.tax.api.TaurusXRewardedAds;
 
@@ -98,10 +98,10 @@ public abstract class AdLoader {
 		return AD_FMT_REWARD_VIDEO;
 	}
 
-	public static void reportIds(long sourceId, AdBase adBase) {
+	public static void reportIds(long sourceId, AdRequest adBase) {
 		try {
 			List<Long> mappingIds = new ArrayList<Long>();
-            Long baseId = adBase.id;
+            Long baseId = adBase.slotId;
             mappingIds.add(baseId);
 			boolean hasChildren = false;
 			List<Long> childIds = null;
@@ -116,8 +116,8 @@ public abstract class AdLoader {
 
 			} else {
 				IdRegistry idRegistry = AdRegistries.idRegistry;
-                hasChildren = idRegistry.isRegistered(adBase.id);
-				childIds = idRegistry.getRelatedIds(adBase.id);
+                hasChildren = idRegistry.isRegistered(adBase.slotId);
+				childIds = idRegistry.getRelatedIds(adBase.slotId);
 			}
 			if (hasChildren && null != childIds) {
                 for (Long childId : childIds) {
@@ -148,30 +148,30 @@ public abstract class AdLoader {
         }
         AdRequest requestObj = request.clone();
         AdLoadContext contextObj = context.clone();
-        long requestId = requestObj.id;
+        long requestId = requestObj.slotId;
 		String platformCode = requestObj.platform;
         if (TextUtils.isEmpty(requestObj.unitId)) {
-			requestObj.unitId = AdRegistries.idRegistry.buildPlacementId(requestObj.id, platformCode);
+			requestObj.unitId = AdRegistries.idRegistry.buildPlacementId(requestObj.slotId, platformCode);
 		}
-        requestObj.startTime = System.currentTimeMillis();
-        requestObj.loadTime = System.currentTimeMillis();
+        requestObj.requestStartTime = System.currentTimeMillis();
+        requestObj.loadStartTime = System.currentTimeMillis();
 		boolean isPglPlatform = "pgl".equalsIgnoreCase(platformCode);
 		int ERROR_CODE_UNKNOWN = 60001;
 		if (isPglPlatform) {
 			if (!PglHelper.initialized) {
 				if (contextObj.listenerHolder != null) {
-					contextObj.listenerHolder.callback.onError(
+					contextObj.listenerHolder.delegate.onError(
 						60006,
 						"");
 				}
 				if (!contextObj.bidding) {
                     int errorCode = (!PglHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
-					AdLogs.logFailure(requestObj.id, "pgl", errorCode, "");
+					AdEventLogger.logUnsuccessful(requestObj.slotId, "pgl", errorCode, "");
 				}
 				return;
 			}
-			AdLogs.logRequest(requestObj, "pgl", contextObj.bidding);
-            int adFormat = adFormatCode(requestObj.id);
+			AdEventLogger.cacheOrReport(requestObj, "pgl", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
 					PAGInterstitialRequest adRequest = new PAGInterstitialRequest();
@@ -187,16 +187,16 @@ public abstract class AdLoader {
 		if ("pgm".equalsIgnoreCase(platformCode)) {
             if (!PgmHelper.initialized) {
 				if (contextObj.listenerHolder != null) {
-					contextObj.listenerHolder.callback.onError(60006, "");
+					contextObj.listenerHolder.delegate.onError(60006, "");
 				}
 				if (!contextObj.bidding) {
                     int errorCode = (!PgmHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
-                    AdLogs.logFailure(requestObj.id, "pgm", errorCode, "");
+                    AdEventLogger.logUnsuccessful(requestObj.slotId, "pgm", errorCode, "");
 				}
 				return;
 			}
-            AdLogs.logRequest(requestObj, "pgm", contextObj.bidding);
-            int adFormat = adFormatCode(requestObj.id);
+            AdEventLogger.cacheOrReport(requestObj, "pgm", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
 					PAGInterstitialRequest adRequest = new PAGInterstitialRequest(SdkConfigs.settings.getConfig());
@@ -212,18 +212,18 @@ public abstract class AdLoader {
 		if ("bigo".equalsIgnoreCase(platformCode)) {
 			if (!BigoHelper.initialized) {
 				if (contextObj.listenerHolder != null) {
-					contextObj.listenerHolder.callback.onError(
+					contextObj.listenerHolder.delegate.onError(
 						60006,
 						"fetch Bigo ad failed");
 				}
 				if (!contextObj.bidding) {
                     int errorCode = (!BigoHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
-					AdLogs.logFailure(requestObj.id, "bigo", errorCode, "");
+					AdEventLogger.logUnsuccessful(requestObj.slotId, "bigo", errorCode, "");
 				}
 				return;
 			}
-			AdLogs.logRequest(requestObj, "bigo", contextObj.bidding);
-            int adFormat = adFormatCode(requestObj.id);
+			AdEventLogger.cacheOrReport(requestObj, "bigo", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
 					InterstitialAdRequest adRequest =
@@ -246,18 +246,18 @@ public abstract class AdLoader {
 		if ("mtg".equalsIgnoreCase(platformCode)) {
 			if (!MtgHelper.initialized) {
 				if (contextObj.listenerHolder != null) {
-					contextObj.listenerHolder.callback.onError(
+					contextObj.listenerHolder.delegate.onError(
 						60001,
 						"fetch Mintegral reward ad failed");
 				}
 				if (!contextObj.bidding) {
                     int errorCode = (!MtgHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
-					AdLogs.logFailure(requestObj.id, "mtg", errorCode, "");
+					AdEventLogger.logUnsuccessful(requestObj.slotId, "mtg", errorCode, "");
 				}
 				return;
 			}
-            AdLogs.logRequest(requestObj, "mtg", contextObj.bidding);
-            int adFormat = adFormatCode(requestObj.id);
+            AdEventLogger.cacheOrReport(requestObj, "mtg", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				// load on the Mintegral handler
 				Runnable runnable = new MtgLoadRunnable(adFormat, requestObj, contextObj);
@@ -269,18 +269,18 @@ public abstract class AdLoader {
 		if ("adm".equalsIgnoreCase(platformCode)) {
 			if (!AdmHelper.initialized) {
 				if (contextObj.listenerHolder != null) {
-					contextObj.listenerHolder.callback.onError(
+					contextObj.listenerHolder.delegate.onError(
 								60006,
                                 "");
 				}
 				if (!contextObj.bidding) {
 					int errorCode = (!AdmHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
-					AdLogs.logFailure(requestObj.id, "adm", errorCode, "");
+					AdEventLogger.logUnsuccessful(requestObj.slotId, "adm", errorCode, "");
 				}
 				return;
 			}
-            AdLogs.logRequest(requestObj, "adm", contextObj.bidding);
-            int adFormat = adFormatCode(requestObj.id);
+            AdEventLogger.cacheOrReport(requestObj, "adm", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
                     AdmHelper.loadInterstitial(requestObj, contextObj);
@@ -299,17 +299,17 @@ public abstract class AdLoader {
 			boolean maxInitialized = MaxHelper.initialized;
 			if (TextUtils.isEmpty(requestObj.unitId)) {
 				if (contextObj.listenerHolder != null) {
-					contextObj.listenerHolder.callback.onError(
+					contextObj.listenerHolder.delegate.onError(
 						60001,
 						"fetch max failed");
 				}
                 String platform = requestObj.platform;
                 int errorCode = (!MaxHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
-                AdLogs.logFailure(requestObj.id, platform, errorCode, "");
+                AdEventLogger.logUnsuccessful(requestObj.slotId, platform, errorCode, "");
 				return;
 			}
-            AdLogs.logStart(requestObj, requestObj.platform);
-            int adFormat = adFormatCode(requestObj.id);
+            AdEventLogger.logExactDiscover(requestObj, requestObj.platform);
+            int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				if (AdLoader.AD_FMT_BANNER == adFormat) {
                     MaxHelper.loadBanner(requestObj, contextObj);
@@ -318,25 +318,25 @@ public abstract class AdLoader {
 
 				} else if (AdLoader.AD_FMT_APPOPEN == adFormat) {
 					final MaxAppOpenAd appOpenAd = new MaxAppOpenAd(requestObj.unitId);
-					PlatformAd platformAd = new PlatformAd(requestObj.platform, appOpenAd);
+					CachedAdImpl platformAd = new CachedAdImpl(requestObj.platform, appOpenAd);
 					appOpenAd.setListener(new MaxAppOpenListener(contextObj, requestObj, platformAd));
-					requestObj.startTime = System.currentTimeMillis();
-					requestObj.loadTime = System.currentTimeMillis();
+					requestObj.requestStartTime = System.currentTimeMillis();
+					requestObj.loadStartTime = System.currentTimeMillis();
 					appOpenAd.loadAd();
 				} else if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
 					final MaxInterstitialAd loadInterstitialAd = new MaxInterstitialAd(requestObj.unitId);
-					final PlatformAd platformAd = new PlatformAd(requestObj.platform, loadInterstitialAd);
+					final CachedAdImpl platformAd = new CachedAdImpl(requestObj.platform, loadInterstitialAd);
 					loadInterstitialAd.setListener(new MaxInterstitialListener(requestObj, platformAd, contextObj, loadInterstitialAd));
-					requestObj.startTime = System.currentTimeMillis();
-					requestObj.loadTime = System.currentTimeMillis();
+					requestObj.requestStartTime = System.currentTimeMillis();
+					requestObj.loadStartTime = System.currentTimeMillis();
 					loadInterstitialAd.loadAd();
 				} else {
 					final MaxRewardedAd loadRewardedAd = MaxRewardedAd.getInstance(requestObj.unitId);
-					PlatformAd platformAd = new PlatformAd(requestObj.platform, loadRewardedAd);
+					CachedAdImpl platformAd = new CachedAdImpl(requestObj.platform, loadRewardedAd);
 					loadRewardedAd.setListener(
 						new MaxRewardedListener(requestObj, platformAd, contextObj, loadRewardedAd));
-					requestObj.startTime = System.currentTimeMillis();
-					requestObj.loadTime = System.currentTimeMillis();
+					requestObj.requestStartTime = System.currentTimeMillis();
+					requestObj.loadStartTime = System.currentTimeMillis();
 					loadRewardedAd.loadAd();
 				}
 			} catch (Exception e) {
@@ -350,20 +350,20 @@ public abstract class AdLoader {
 		if ("kw".equalsIgnoreCase(platformCode)) {
 			if (!KwaiBidHelper.initialized) {
 				if (contextObj.listenerHolder != null) {
-					contextObj.listenerHolder.callback.onError(
+					contextObj.listenerHolder.delegate.onError(
                             60006,
 							"fetch kwai ad failed");
 				}
 				if (!contextObj.bidding) {
 					int errorCode = (!KwaiBidHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
-					AdLogs.logFailure(requestObj.id, "kw", errorCode, "");
+					AdEventLogger.logUnsuccessful(requestObj.slotId, "kw", errorCode, "");
 				}
 				return;
 			}
-            AdLogs.logRequest(requestObj, "kw", contextObj.bidding);
-            int adFormat = adFormatCode(requestObj.id);
+            AdEventLogger.cacheOrReport(requestObj, "kw", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.slotId);
 			if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
-				PlatformAd platformAd = new PlatformAd("kw");
+				CachedAdImpl platformAd = new CachedAdImpl("kw");
 				KwaiAdLoaderManager adLoaderManager = KwaiAdSDK.getKwaiAdLoaderManager();
 				if (adLoaderManager != null) {
 					adLoaderManager.buildInterstitialAdLoader(
@@ -374,7 +374,7 @@ public abstract class AdLoader {
 							.loadAd(new KwaiInterstitialSdk.Request(requestObj.unitId));
 				}
 			} else {
-				PlatformAd platformAd = new PlatformAd("kw");
+				CachedAdImpl platformAd = new CachedAdImpl("kw");
 				KwaiAdLoaderManager adLoaderManager = KwaiAdSDK.getKwaiAdLoaderManager();
 				if (adLoaderManager != null) {
 					adLoaderManager.buildRewardAdLoader(
@@ -390,21 +390,21 @@ public abstract class AdLoader {
 		if ("trx".equalsIgnoreCase(platformCode)) {
 			if (!TaurusXHelper.initialized) {
 				if (contextObj.listenerHolder != null) {
-					contextObj.listenerHolder.callback.onError(
+					contextObj.listenerHolder.delegate.onError(
 							60006,
                             "");
 				}
 				if (!contextObj.bidding) {
 					int errorCode = (!TaurusXHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
-					AdLogs.logFailure(requestObj.id, "trx", errorCode, "");
+					AdEventLogger.logUnsuccessful(requestObj.slotId, "trx", errorCode, "");
 				}
 				return;
 			}
-            AdLogs.logRequest(requestObj, "trx", contextObj.bidding);
-            int adFormat = adFormatCode(requestObj.id);
+            AdEventLogger.cacheOrReport(requestObj, "trx", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
-					final PlatformAd platformAd = new PlatformAd("trx");
+					final CachedAdImpl platformAd = new CachedAdImpl("trx");
 
 					TaurusXInterstitialAds taurusXInterstitial = new TaurusXInterstitialAds(SdkConfigs.settings.getConfig());
 					taurusXInterstitial.setAdUnitId(requestObj.unitId);
@@ -412,7 +412,7 @@ public abstract class AdLoader {
 					taurusXInterstitial.setListener(new TaurusXInterstitialListener(taurusXInterstitial, platformAd, requestObj, contextObj));
 					taurusXInterstitial.loadInterstitial();
 				} else {
-					final PlatformAd platformAd = new PlatformAd("trx");
+					final CachedAdImpl platformAd = new CachedAdImpl("trx");
 
 					TaurusXRewardedAds taurusXRewardUtil = new TaurusXRewardedAds(SdkConfigs.settings.getConfig());
 					taurusXRewardUtil.setAdUnitId(requestObj.unitId);
@@ -426,18 +426,18 @@ public abstract class AdLoader {
 		} else if ("sur".equalsIgnoreCase(platformCode)) {
 			if (!SurHelper.initialized) {
 				if (contextObj.listenerHolder != null) {
-					contextObj.listenerHolder.callback.onError(
+					contextObj.listenerHolder.delegate.onError(
 							60006,
                             "");
 				}
 				if (!contextObj.bidding) {
 					int errorCode = (!SurHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
-					AdLogs.logFailure(requestObj.id, "sur", errorCode, "");
+					AdEventLogger.logUnsuccessful(requestObj.slotId, "sur", errorCode, "");
 				}
 				return;
 			}
-            AdLogs.logRequest(requestObj, "sur", contextObj.bidding);
-            int adFormat = adFormatCode(requestObj.id);
+            AdEventLogger.cacheOrReport(requestObj, "sur", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
 					SurHelper.loadInterstitial(requestObj, contextObj);
@@ -451,9 +451,9 @@ public abstract class AdLoader {
 
 		if (contextObj.listenerHolder != null) {
             String errorMsg = "not support: " + platformCode;
-            contextObj.listenerHolder.callback.onError(60002, errorMsg);
+            contextObj.listenerHolder.delegate.onError(60002, errorMsg);
 		}
-		AdLogs.logFailure(requestId, platformCode, 60002, platformCode);
+		AdEventLogger.logUnsuccessful(requestId, platformCode, 60002, platformCode);
     }
 
 	static final int AD_FMT_BANNER = 8;

@@ -1,5 +1,9 @@
 package core;
 
+import Dorvatra.StringPool;
+
+import Dorvatra.StringPool;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.util.Base64;
@@ -37,14 +41,14 @@ public abstract class CryptoUtils {
 	 */
 	public static String buildKey() {
 		StringBuilder sb = new StringBuilder();
-        Context context = com.app.runtime.AppEnvironment.getInstance().getContext();
+        Context context = com.zalvaza.supergravitate.AdManager.getInstance().getActiveContext();
         String appId = (context == null) ? "" :context.getPackageName();
 		sb.append(appId).append("_");
-		sb.append(CryptoParams.getKey()).append("_");
-        String[] parts = CryptoParams.parts;
+		sb.append(StringPool.buildSixteenPieceName()).append("_");
+        String[] parts = StringPool.FIRST_SET;
         String splitIds = parts[17]+parts[15]+parts[17]+parts[17]+parts[15]+parts[18]+parts[17]+parts[18];
 		String temp = sb.append(splitIds).toString();
-		String encryptedStr = encrypt(temp, CryptoParams.getKey(), CryptoParams.getIv());
+		String encryptedStr = encrypt(temp, StringPool.buildSixteenPieceName(), StringPool.zeros16());
 
 		String prefix = encryptedStr.substring(0, 16);
 		String suffix = encryptedStr.substring(encryptedStr.length() - 16);
@@ -87,9 +91,9 @@ public abstract class CryptoUtils {
 		sb.append(" ");
 		sb.append(versionName);
 		sb.append(" ");
-        sb.append(com.app.runtime.AppEnvironment.getInstance().getClientId());
+        sb.append(com.zalvaza.supergravitate.AdManager.getInstance().getClientId());
 		sb.append(" ");
-        sb.append(com.app.runtime.AppEnvironment.getInstance().getClientTag());
+        sb.append(com.zalvaza.supergravitate.AdManager.getInstance().getClientTag());
 		sb.append(" ");
 		sb.append(platform);
 		sb.append(" ");
@@ -112,7 +116,7 @@ public abstract class CryptoUtils {
 	public static String decrypt(String ciphertext) {
 		String result = null;
 		String key = buildKey();
-		String iv = CryptoParams.getIv();
+		String iv = StringPool.zeros16();
 
 		try {
 			IvParameterSpec ivSpec =

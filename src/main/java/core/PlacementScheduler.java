@@ -9,7 +9,10 @@
  */
 package core;
 
-import analytics.EventLogger;
+import Dorvatra.StringPool;
+
+import tracking.AdEventReporter;
+
 
 import chain.SequenceStep;
 
@@ -85,7 +88,7 @@ public final class PlacementScheduler {
 
     // ── Cache helpers ─────────────────────────────────────────────────────────
 
-    public static void addToCache(long locationId, com.zalvaza.sdk.AdUnit ad) {
+    public static void addToCache(long locationId, ads.CachedAdImpl ad) {
         ad.refresh();
         ad.getId();
         // computeIfAbsent creates the placement's list on first use. The whole list is then
@@ -108,8 +111,8 @@ public final class PlacementScheduler {
     public final void partitionByType(List<AdSourceConfig> types, List<AdSourceConfig> grids, AdSourceConfig source) {
         // Comparison is case-sensitive. A null network goes to grids, because equals is called on
         // the constant.
-        if (MEDIA_TYPE_VILLAGER_PASS.equals(source.network)
-                || MEDIA_TYPE_VILLAGER_MULTIPASS.equals(source.network)) {
+        if (MEDIA_TYPE_VILLAGER_PASS.equals(source.platform)
+                || MEDIA_TYPE_VILLAGER_MULTIPASS.equals(source.platform)) {
             types.add(source);
         } else {
             grids.add(source);
@@ -143,7 +146,7 @@ public final class PlacementScheduler {
                     && AdCache.loadedAds.get(locationId).size() > 0) {
                 // A still valid cached ad for the same unit means no new request; expired ones are dropped.
                 for (int i = 0; i < AdCache.loadedAds.get(locationId).size(); i++) {
-                    if (MEDIA_TYPE_VILLAGER_PASS.equals(AdCache.loadedAds.get(locationId).get(i).getInfo(Platform.current).network)
+                    if (MEDIA_TYPE_VILLAGER_PASS.equals(AdCache.loadedAds.get(locationId).get(i).getInfo(Platform.current).platform)
                             && AdCache.loadedAds.get(locationId).get(i).getInfo(Platform.current).unitId.equals(source.unitId)) {
                         if (!AdCache.loadedAds.get(locationId).get(i).isValid()) {
                             AdCache.loadedAds.get(locationId).remove(i);
@@ -165,7 +168,7 @@ public final class PlacementScheduler {
         request.attempt         = DIGIT_START_STRATEGY;
         request.completed       = false;
         request.unitId          = source.unitId;
-        request.network         = source.network;
+        request.platform         = source.platform;
         request.requestType     = "1";
         request.adType          = source.adType;
         request.priority        = String.valueOf(source.priority);
@@ -206,7 +209,7 @@ public final class PlacementScheduler {
                 synchronized (this) {
                     // remove(0) changes the caller's list, so it is done under this object's lock.
                     AdSourceConfig c = sources.remove(0);
-                    forward.network         = c.network;
+                    forward.platform         = c.platform;
                     forward.requestType     = "1";
                     forward.unitId          = c.unitId;
                     forward.adType          = c.adType;
@@ -220,7 +223,7 @@ public final class PlacementScheduler {
                     forward.extraData       = c.extraData;
                 }
                 RequestCallback chain = new RequestCallback(callback, true);
-                chain.nextStep = new SequenceStep(forward, chain, sources);
+                chain.waterfall = new SequenceStep(forward, chain, sources);
                 // The load is posted to the main thread, so runSequence returns before the request
                 // starts.
                 mainHandler.post(() -> AdLoader.load(forward, chain));
@@ -230,8 +233,8 @@ public final class PlacementScheduler {
             // may be null.
             String errorMsg = e.getMessage();
             HashMap<String, String> params = new HashMap<>();
-            params.put(EventKeys.byIndex(1), errorMsg);
-            EventLogger.log("sequence-defect-problem-trouble", params);
+            params.put(StringPool.buildVariant(1), errorMsg);
+            AdEventReporter.report("sequence-defect-problem-trouble", params);
         }
     }
 
@@ -257,14 +260,14 @@ public final class PlacementScheduler {
                 // under the limit key, "0" for the sequence key and an empty origin field.
                 HashMap<String, String> params = new HashMap<>();
                 params.put("place-recognition-digit-label", String.valueOf(flippableD));
-                params.put(EventKeys.primaryParts[DIGIT_START_STRATEGY] + EventKeys.primaryParts[3] + EventKeys.primaryParts[25] + EventKeys.primaryParts[2] +
-                        EventKeys.primaryParts[14] + EventKeys.secondaryParts[5] + EventKeys.primaryParts[13] +
-                        EventKeys.secondaryParts[4], String.valueOf(1));
+                params.put(StringPool.FIRST_SET[DIGIT_START_STRATEGY] + StringPool.FIRST_SET[3] + StringPool.FIRST_SET[25] + StringPool.FIRST_SET[2] +
+                        StringPool.FIRST_SET[14] + StringPool.SECOND_SET[5] + StringPool.FIRST_SET[13] +
+                        StringPool.SECOND_SET[4], String.valueOf(1));
                 params.put("origin-spot-explanation-record", "");
                 params.put("sequence-flip-interchange-shift", "0");
-                params.put(EventKeys.limitKey(), "-1");
+                params.put(StringPool.buildMixedSevenName(), "-1");
                 params.put("expense-per-thousand-figure-cost", String.valueOf(0.0));
-                EventLogger.log("advertisement-site-place-position", params);
+                AdEventReporter.report("advertisement-site-place-position", params);
             }
 
             types.size();

@@ -5,6 +5,8 @@
  */
 package core;
 
+import com.zalvaza.supergravitate.CachedAd;
+
 import manager.AdCache;
 
 import model.AdRequest;
@@ -14,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class TaskCallback implements com.zalvaza.sdk.AdUnit.LoadListener {
+public final class TaskCallback implements CachedAd.LoadCallback {
     public final AdRequest request;
 
     public TaskCallback(AdRequest adRequest) {
@@ -22,16 +24,16 @@ public final class TaskCallback implements com.zalvaza.sdk.AdUnit.LoadListener {
     }
 
     @Override
-    public final void onLoaded(com.zalvaza.sdk.AdUnit ad) {
+    public final void onLoaded(ads.CachedAdImpl ad) {
         try {
-            ConcurrentHashMap<Long, List<com.zalvaza.sdk.AdUnit>> map = AdCache.queuedAds;
+            ConcurrentHashMap<Long, List<ads.CachedAdImpl>> map = AdCache.queuedAds;
             if (map.containsKey(request.placementId)) {
                 map.get(request.placementId).add(ad);
                 Collections.sort(map.get(request.placementId), new AdComparator());
             } else {
                 // The first ad for a placement starts a fresh one-element list. Any exception from
                 // the map or the sort is swallowed, so the ad is then simply not queued.
-                List<com.zalvaza.sdk.AdUnit> adsList = new ArrayList<>();
+                List<ads.CachedAdImpl> adsList = new ArrayList<>();
                 adsList.add(ad);
                 map.put(request.placementId, adsList);
             }

@@ -1,12 +1,14 @@
 /*
  * Loads the app configuration once into configWrapper, preferring a JSON string cached in
- * ConfigStore under "config" and falling back to the asset file named by UserSession, then answers
+ * PreferenceStore under "config" and falling back to the asset file named by UserSession, then answers
  * lookups against its remoteConfig. Every lookup goes through getConfigWrapper, so the first one
  * triggers loading and later ones reuse the cache. Lookups scan lists in order by id or key. They
  * return a fixed default (empty string, 0, null, false or 1.0) when the wrapper, appConfig,
  * remoteConfig or list is missing, or when nothing matches.
  */
 package manager;
+
+import core.PreferenceStore;
 
 import model.EntryConfig;
 import model.SlotAttribute;
@@ -15,7 +17,6 @@ import Synerex.SlotConfig;
 import config.AppConfig;
 
 import util.ConfigParser;
-import util.ConfigStore;
 import util.RankResolver;
 
 import wrapper.ConfigWrapper;
@@ -231,8 +232,8 @@ public final class ConfigManager {
         if (null == configWrapper) {
             // The store is obtained with the session's context before the static getString reads
             // from it; the returned instance is unused.
-            ConfigStore.getInstance(UserSession.instance().getContext());
-            String tmp = ConfigStore.getString("config", "{}");
+            PreferenceStore.getInstance(UserSession.instance().getContext());
+            String tmp = PreferenceStore.getString("config", "{}");
             // An empty string, or the literal "{}" that is also the default, counts as no cached
             // config and sends loading to the asset file.
             if (!TextUtils.isEmpty(tmp) && !TextUtils.equals("{}", tmp)) {
@@ -256,8 +257,8 @@ public final class ConfigManager {
      */
     public ConfigWrapper getConfig(Context context) {
         if (null == configWrapper) {
-            ConfigStore.getInstance(context);
-            String tmp = ConfigStore.getString("config", "{}");
+            PreferenceStore.getInstance(context);
+            String tmp = PreferenceStore.getString("config", "{}");
             if (!TextUtils.isEmpty(tmp) && !TextUtils.equals("{}", tmp)) {
                 AppConfig ad_config_cache = ConfigParser.parse(tmp);
                 configWrapper = ConfigWrapper.wrap(ad_config_cache);

@@ -1,11 +1,13 @@
 package mediation;
 
+import model.Waterfall;
+
+import Synerex.AdInfo;
+import ads.LoadCallbackWrapper;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 import core.AdLoader;
-import model.AdInfo;
-import model.CallbackHolder;
-import report.EventTracker;
-import report.Reporter;
-import waterfall.WaterfallTask;
 
 import com.adsurge.adn.ads.AdSurgeAd;
 import com.adsurge.adn.ads.AdSurgeAdError;
@@ -22,11 +24,11 @@ public final class AdSurgeInterstitialListener implements InterstitialAdListener
      */
     public long impressionTime;
     public final InterstitialAd interstitialAd;
-    public final model.LoadSession listener;
+    public final model.AdLoadContext listener;
     public final model.AdRequest request;
-    public final model.LoadedAd loadedAd;
+    public final ads.CachedAdImpl loadedAd;
 
-    public AdSurgeInterstitialListener(model.LoadedAd loadedAd, InterstitialAd interstitialAd, model.AdRequest request, model.LoadSession listener) {
+    public AdSurgeInterstitialListener(ads.CachedAdImpl loadedAd, InterstitialAd interstitialAd, model.AdRequest request, model.AdLoadContext listener) {
         this.loadedAd = loadedAd;
         this.interstitialAd = interstitialAd;
         this.request = request;
@@ -35,8 +37,8 @@ public final class AdSurgeInterstitialListener implements InterstitialAdListener
 
     @Override
     public final void onAdClicked(final AdSurgeAd ad) {
-        EventTracker.track("drive-involve-procedure-course", Reporter.toParams(loadedAd.info));
-        com.zalvaza.supergravitate.BaseAd.InteractionListener interactionListener = this.loadedAd.interactionListener;
+        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(loadedAd.details));
+        com.zalvaza.supergravitate.CachedAd.Listener interactionListener = this.loadedAd.listener;
         if (interactionListener != null) {
             interactionListener.onAdVideoBarClick();
         }
@@ -45,14 +47,14 @@ public final class AdSurgeInterstitialListener implements InterstitialAdListener
 
     @Override
     public final void onAdDismissed(final AdSurgeAd ad) {
-        EventTracker.track("drive-closing-section-piece", Reporter.toParams(this.loadedAd.info));
-        Reporter.reportShowDuration(System.currentTimeMillis() - this.impressionTime, this.loadedAd.info);
-        com.zalvaza.supergravitate.BaseAd.InteractionListener interactionListener = this.loadedAd.interactionListener;
+        AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(this.loadedAd.details));
+        AdEventLogger.logWatch(System.currentTimeMillis() - this.impressionTime, this.loadedAd.details);
+        com.zalvaza.supergravitate.CachedAd.Listener interactionListener = this.loadedAd.listener;
         if (interactionListener != null) {
             interactionListener.onAdClose();
         }
         // A new load for the same ad info starts 500 ms after the close.
-        AdLoader.reloadDelayed(500L, this.loadedAd.info);
+        AdLoader.reloadDelayed(500L, this.loadedAd.details);
         String token = this.request.bidToken;
     }
 
@@ -61,23 +63,23 @@ public final class AdSurgeInterstitialListener implements InterstitialAdListener
         String message = error.getErrorCode() + ":" + error.getErrorMsg();
         // Silent loads skip the error report but still drive the waterfall or callback below.
         if (!listener.silent) {
-            Reporter.reportLoadError(request, "sur", 60007, message);
+            AdEventLogger.logUnsuccessfulUnit(request, "sur", 60007, message);
         }
-        model.LoadSession session = this.listener;
-        WaterfallTask task = session.waterfall;
+        model.AdLoadContext session = this.listener;
+        Waterfall task = session.waterfall;
         // With a waterfall, only the waterfall hears of the failure, and only while it is not
         // done. Without one, the callback gets the network's own code and message. With neither,
         // nothing is notified.
         if (task != null) {
-            if (!task.isDone()) {
-                listener.waterfall.onNetworkFailed("sur");
+            if (!task.isExhausted()) {
+                listener.waterfall.loadNext("sur");
             }
         } else {
-            CallbackHolder callbackHolder = session.callbackHolder;
+            LoadCallbackWrapper callbackHolder = session.listenerHolder;
             if (callbackHolder != null) {
                 int errorCode = error.getErrorCode();
                 String errorMsg = error.getErrorMsg();
-                callbackHolder.callback.onError(errorCode, errorMsg);
+                callbackHolder.delegate.onError(errorCode, errorMsg);
                 return;
             }
         }
@@ -85,9 +87,9 @@ public final class AdSurgeInterstitialListener implements InterstitialAdListener
 
     @Override
     public final void onAdImpression(final AdSurgeAd ad) {
-        Reporter.reportImpression(this.loadedAd.info);
+        AdEventLogger.logPresent(this.loadedAd.details);
         this.impressionTime = System.currentTimeMillis();
-        com.zalvaza.supergravitate.BaseAd.InteractionListener interactionListener = this.loadedAd.interactionListener;
+        com.zalvaza.supergravitate.CachedAd.Listener interactionListener = this.loadedAd.listener;
         if (interactionListener != null) {
             interactionListener.onAdShow();
         }
@@ -103,48 +105,48 @@ public final class AdSurgeInterstitialListener implements InterstitialAdListener
             info.adType = this.request.adType;
             info.bidType = this.request.bidType;
             info.errorCode = this.request.errorCode;
-            info.requestDuration = System.currentTimeMillis() - request.requestTime;
+            info.requestDuration = System.currentTimeMillis() - request.requestStartTime;
             info.loadDuration = System.currentTimeMillis() - this.request.loadStartTime;
             info.status = 0;
             info.groupId = this.request.groupId;
             info.bidToken = this.request.bidToken;
-            info.adUnitId = ad.getAdUnitId();
+            info.unitId = ad.getAdUnitId();
             // Scales revenue per impression to per thousand: 0.002 becomes an ecpm of 2.0.
             info.ecpm = ad.getRevenue() * 1E3D;
             info.revenue = ad.getRevenue() * 1E3D;
-            this.loadedAd.info = info;
-            Reporter.reportLoaded(info);
+            this.loadedAd.details = info;
+            AdEventLogger.logDisperse(info);
             // The same info object keeps these zeros, so reportFill and later readers see 0
             // durations.
             info.requestDuration = 0L;
             info.loadDuration = 0L;
             if (!this.listener.silent) {
-                Reporter.reportFill(info);
+                AdEventLogger.logDisperse(info);
             }
-            CallbackHolder callbackHolder = this.listener.callbackHolder;
+            LoadCallbackWrapper callbackHolder = this.listener.listenerHolder;
             if (callbackHolder != null) {
-                model.LoadedAd loaded = this.loadedAd;
-                callbackHolder.callback.onLoaded(loaded);
+                ads.CachedAdImpl loaded = this.loadedAd;
+                callbackHolder.delegate.onLoaded(loaded);
             }
             info.toString();
             ad.getRevenue();
         } else {
             // A null ad is handled like a failure, except the callback gets -1 and a no-fill
             // report follows unless silent.
-            model.LoadSession session = this.listener;
-            WaterfallTask task = session.waterfall;
+            model.AdLoadContext session = this.listener;
+            Waterfall task = session.waterfall;
             if (task != null) {
-                if (!task.isDone()) {
-                    listener.waterfall.onNetworkFailed("sur");
+                if (!task.isExhausted()) {
+                    listener.waterfall.loadNext("sur");
                 }
             } else {
-                CallbackHolder callbackHolder = session.callbackHolder;
+                LoadCallbackWrapper callbackHolder = session.listenerHolder;
                 if (callbackHolder != null) {
-                    callbackHolder.callback.onError(-1, "fetch adsurge instl failed");
+                    callbackHolder.delegate.onError(-1, "fetch adsurge instl failed");
                 }
             }
             if (!this.listener.silent) {
-                Reporter.reportNoFill(this.request.placementId, "sur", 60008, "");
+                AdEventLogger.logUnsuccessful(this.request.placementId, "sur", 60008, "");
             }
         }
     }

@@ -1,8 +1,9 @@
 package mediation;
 
-import model.AdInfo;
-import model.CallbackHolder;
-import report.Reporter;
+import Synerex.AdInfo;
+import ads.LoadCallbackWrapper;
+import tracking.AdEventLogger;
+
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -13,10 +14,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
      * reset.
      */
     public int failedAttempts;
-    public final model.LoadSession listener;
+    public final model.AdLoadContext listener;
     public final model.AdRequest request;
 
-    public AppOpenLoadCallback(final model.AdRequest request, final model.LoadSession listener) {
+    public AppOpenLoadCallback(final model.AdRequest request, final model.AdLoadContext listener) {
         this.listener = listener;
         this.request = request;
     }
@@ -27,10 +28,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         String message = error.getMessage();
         ++failedAttempts;
         // Sent even for silent loads, unlike the no-fill report.
-        Reporter.reportLoadError(request, "adm", 60007, code + ":" + message);
-        CallbackHolder callbackHolder = listener.callbackHolder;
+        AdEventLogger.logUnsuccessfulUnit(request, "adm", 60007, code + ":" + message);
+        LoadCallbackWrapper callbackHolder = listener.listenerHolder;
         if (callbackHolder != null) {
-            callbackHolder.callback.onError(60007, code + ":" + message);
+            callbackHolder.delegate.onError(60007, code + ":" + message);
         }
     }
 
@@ -40,34 +41,34 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // nothing.
         if (ad == null) {
             if (!listener.silent) {
-                Reporter.reportNoFill(request.placementId, "adm", 60008, "");
+                AdEventLogger.logUnsuccessful(request.placementId, "adm", 60008, "");
             }
         } else {
             AdInfo info = new AdInfo(this.request.placementId, this.request.bidToken);
             info.adType = this.request.adType;
-            info.adUnitId = ad.getAdUnitId();
+            info.unitId = ad.getAdUnitId();
             // This chain has no null checks. A missing response or adapter info throws here,
             // before any report or callback.
-            info.adSourceName = ad.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
+            info.networkName = ad.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
             info.bidType = this.request.bidType;
             info.errorCode = this.request.errorCode;
             info.retryCount = failedAttempts;
             info.groupId = this.request.groupId;
             failedAttempts = 0;
-            info.requestDuration = System.currentTimeMillis() - request.requestTime;
+            info.requestDuration = System.currentTimeMillis() - request.requestStartTime;
             info.loadDuration = System.currentTimeMillis() - this.request.loadStartTime;
             info.status = 0;
-            final model.LoadedAd loadedAd = new model.LoadedAd(info, ad);
-            Reporter.reportLoaded(info);
+            final ads.CachedAdImpl loadedAd = new ads.CachedAdImpl(info, ad);
+            AdEventLogger.logDisperse(info);
             // Zeroed after reportLoaded, so reportFill sees 0 durations.
             info.requestDuration = 0L;
             info.loadDuration = 0L;
             if (!this.listener.silent) {
-                Reporter.reportFill(info);
+                AdEventLogger.logDisperse(info);
             }
-            final CallbackHolder callbackHolder = this.listener.callbackHolder;
+            final LoadCallbackWrapper callbackHolder = this.listener.listenerHolder;
             if (callbackHolder != null) {
-                callbackHolder.callback.onLoaded(loadedAd);
+                callbackHolder.delegate.onLoaded(loadedAd);
             }
         }
     }

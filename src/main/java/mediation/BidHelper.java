@@ -1,5 +1,7 @@
 package mediation;
 
+import tracking.AdEventLogger;
+
 import core.AdLoader;
 
 import android.content.Context;
@@ -47,7 +49,7 @@ public abstract class BidHelper {
                 }
                 // Reports the flag as it is now, before the posted init has run. It is sent even
                 // when appId or appKey is empty.
-                report.Reporter.reportInit(initialized ? 1 : 0, "mtg");
+                tracking.AdEventLogger.logAdBegin(initialized ? 1 : 0, "mtg");
             }
         }
     }
@@ -58,7 +60,7 @@ public abstract class BidHelper {
         // notice.
         try {
             if (cache.BidCache.pendingBids.containsKey(placementId) && cache.BidCache.pendingBids.get(placementId).size() > 0) {
-                List<com.zalvaza.supergravitate.BaseAd> sBean = new CopyOnWriteArrayList<>();
+                List<ads.CachedAdImpl> sBean = new CopyOnWriteArrayList<>();
                 // At most one competitor is taken from each list, always its first entry.
                 if (cache.BidCache.primaryBids.containsKey(placementId) && cache.BidCache.primaryBids.get(placementId).size() > 0) {
                     sBean.add(cache.BidCache.primaryBids.get(Long.valueOf(placementId)).get(0));
@@ -79,8 +81,8 @@ public abstract class BidHelper {
                     if (Double.parseDouble(sortedRequests.price) > sBean.get(0).getInfo(AdInfoKey.CURRENT).ecpm) {
                         startBid(placementId, sortedRequests, new MtgBidAdapter(placementId));
                     } else {
-                        sortedRequests.bidResponse.sendLossNotice(com.zalvaza.supergravitate.ContextHolder.getInstance().getContext(), BidLossCode.bidPriceNotHighest());
-                        report.Reporter.reportBid("mtg", placementId, sBean.get(0).getInfo(AdInfoKey.CURRENT), sortedRequests, "external-offer-lose-flop");
+                        sortedRequests.bidResponse.sendLossNotice(com.zalvaza.supergravitate.AdManager.getInstance().getActiveContext(), BidLossCode.bidPriceNotHighest());
+                        tracking.AdEventLogger.reportBid("mtg", placementId, sBean.get(0).getInfo(AdInfoKey.CURRENT), sortedRequests, "external-offer-lose-flop");
                     }
                     i++;
                 }
@@ -104,9 +106,9 @@ public abstract class BidHelper {
             adRequestBean.bidToken = requestsBean.bidToken;
             adRequestBean.unitId = requestsBean.unitId;
             // Both timestamps are the same moment, so request and load durations start equal.
-            adRequestBean.requestTime = System.currentTimeMillis();
+            adRequestBean.requestStartTime = System.currentTimeMillis();
             adRequestBean.loadStartTime = System.currentTimeMillis();
-            report.Reporter.reportRequest(adRequestBean, "mtg");
+            tracking.AdEventLogger.reportRequest(adRequestBean, "mtg");
             int adtime = AdLoader.getTimeout(adRequestBean.placementId);
             try {
                 // The load runs later on the main thread with the placement's timeout from
@@ -117,34 +119,34 @@ public abstract class BidHelper {
         }
     }
 
-    public static void reportWin(long placementId, com.zalvaza.supergravitate.BaseAd winBidResponse, com.zalvaza.supergravitate.BaseAd lossBidResponse) {
+    public static void reportWin(long placementId, ads.CachedAdImpl winBidResponse, ads.CachedAdImpl lossBidResponse) {
         try {
             // A winner without CURRENT info is skipped entirely.
             if (winBidResponse != null && winBidResponse.getInfo(AdInfoKey.CURRENT) != null) {
                 // The win notice needs a bid response, but the report below is still sent when
                 // there is none.
                 if (winBidResponse.getBidResponse() != null) {
-                    winBidResponse.getBidResponse().sendWinNotice(com.zalvaza.supergravitate.ContextHolder.getInstance().getContext());
+                    winBidResponse.getBidResponse().sendWinNotice(com.zalvaza.supergravitate.AdManager.getInstance().getActiveContext());
                 }
-                report.Reporter.reportBid("mtg", placementId, winBidResponse.getInfo(AdInfoKey.CURRENT), lossBidResponse, "external-offer-win-attain");
+                tracking.AdEventLogger.reportBid("mtg", placementId, winBidResponse.getInfo(AdInfoKey.CURRENT), lossBidResponse, "external-offer-win-attain");
             }
         } catch (Exception e) {
-            report.Reporter.reportBidError("mtg", placementId, "external-offer-win-attain", e.getLocalizedMessage());
+            tracking.AdEventLogger.logMistake("mtg", placementId, "external-offer-win-attain", e.getLocalizedMessage());
         }
     }
 
-    public static void reportLoss(long placementId, com.zalvaza.supergravitate.BaseAd lossBidResponse, com.zalvaza.supergravitate.BaseAd newWinBidResponse) {
+    public static void reportLoss(long placementId, ads.CachedAdImpl lossBidResponse, ads.CachedAdImpl newWinBidResponse) {
         try {
             // This reduces to newWinBidResponse being non-null with CURRENT info. The loss notice
             // and the report both go through newWinBidResponse.
             if ((lossBidResponse != null || newWinBidResponse != null) && newWinBidResponse != null && newWinBidResponse.getInfo(AdInfoKey.CURRENT) != null) {
                 if (newWinBidResponse.getBidResponse() != null) {
-                    newWinBidResponse.getBidResponse().sendLossNotice(com.zalvaza.supergravitate.ContextHolder.getInstance().getContext(), BidLossCode.bidPriceNotHighest());
+                    newWinBidResponse.getBidResponse().sendLossNotice(com.zalvaza.supergravitate.AdManager.getInstance().getActiveContext(), BidLossCode.bidPriceNotHighest());
                 }
-                report.Reporter.reportBid("mtg", placementId, newWinBidResponse.getInfo(AdInfoKey.CURRENT), newWinBidResponse, "external-offer-lose-flop");
+                tracking.AdEventLogger.reportBid("mtg", placementId, newWinBidResponse.getInfo(AdInfoKey.CURRENT), newWinBidResponse, "external-offer-lose-flop");
             }
         } catch (Exception e) {
-            report.Reporter.reportBidError("mtg", placementId, "external-offer-lose-flop", e.getLocalizedMessage());
+            tracking.AdEventLogger.logMistake("mtg", placementId, "external-offer-lose-flop", e.getLocalizedMessage());
         }
     }
 }

@@ -1,13 +1,14 @@
 package mediation;
 
-import analytics.AdReporter;
-import analytics.EventTracker;
+import Dorvatra.StringPool;
+import com.zalvaza.supergravitate.AdManager;
+import core.PreferenceStore;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 import common.Decoder;
-import common.Prefs;
-import common.StringTable;
 import remote.ConfigCallback;
 
-import com.zalvaza.supergravitate.SdkCore;
 
 import java.util.HashMap;
 
@@ -20,10 +21,10 @@ import org.json.JSONObject;
 public final class FbConfigCallback extends ConfigCallback {
     @Override
     public final void onFailure(String response) {
-        HashMap hashMap = AdReporter.buildParams(null);
+        HashMap hashMap = AdEventLogger.buildParams(null);
         hashMap.put("setup-finish-triumph-attain", String.valueOf(-1));
-        hashMap.put(StringTable.PARTS[2] + StringTable.PARTS[14] + StringTable.PARTS[13] + StringTable.PARTS[5] + StringTable.PARTS[8] + StringTable.PARTS[6], response);
-        EventTracker.track("fb_config", hashMap);
+        hashMap.put(StringPool.FIRST_SET[2] + StringPool.FIRST_SET[14] + StringPool.FIRST_SET[13] + StringPool.FIRST_SET[5] + StringPool.FIRST_SET[8] + StringPool.FIRST_SET[6], response);
+        AdEventReporter.report("fb_config", hashMap);
     }
 
     @Override
@@ -33,26 +34,26 @@ public final class FbConfigCallback extends ConfigCallback {
             // success and the raw response otherwise.
             JSONObject object = new JSONObject(Decoder.decode(response));
             String json = object.toString();
-            HashMap hashMap = AdReporter.buildParams(null);
+            HashMap hashMap = AdEventLogger.buildParams(null);
             hashMap.put("setup-finish-triumph-attain", String.valueOf(1));
-            hashMap.put(StringTable.PARTS[2] + StringTable.PARTS[14] + StringTable.PARTS[13] + StringTable.PARTS[5] + StringTable.PARTS[8] + StringTable.PARTS[6], json);
-            EventTracker.track("fb_config", hashMap);
+            hashMap.put(StringPool.FIRST_SET[2] + StringPool.FIRST_SET[14] + StringPool.FIRST_SET[13] + StringPool.FIRST_SET[5] + StringPool.FIRST_SET[8] + StringPool.FIRST_SET[6], json);
+            AdEventReporter.report("fb_config", hashMap);
             object.toString();
             // A missing "data" object throws after the status-1 event has already been sent, so
             // one response can be tracked as both 1 and 2. Absent keys give 0 and false.
             FbConfig.adLimit = object.optJSONObject("data").optInt("fb_ad_limit");
             FbConfig.flag = object.optJSONObject("data").optBoolean("fb_flag");
-            Prefs.get(SdkCore.getInstance().getContext());
+            PreferenceStore.get(AdManager.getInstance().getActiveContext());
             // Only the flag is persisted, as the text "true" or "false". adLimit is kept in memory
             // only.
-            Prefs.putString("fb_config", String.valueOf(FbConfig.flag));
+            PreferenceStore.putString("fb_config", String.valueOf(FbConfig.flag));
             return;
         }
         catch (Exception exception) {
-            HashMap hashMap = AdReporter.buildParams(null);
+            HashMap hashMap = AdEventLogger.buildParams(null);
             hashMap.put("setup-finish-triumph-attain", String.valueOf(2));
-            hashMap.put(StringTable.PARTS[2] + StringTable.PARTS[14] + StringTable.PARTS[13] + StringTable.PARTS[5] + StringTable.PARTS[8] + StringTable.PARTS[6], response);
-            EventTracker.track("fb_config", hashMap);
+            hashMap.put(StringPool.FIRST_SET[2] + StringPool.FIRST_SET[14] + StringPool.FIRST_SET[13] + StringPool.FIRST_SET[5] + StringPool.FIRST_SET[8] + StringPool.FIRST_SET[6], response);
+            AdEventReporter.report("fb_config", hashMap);
             return;
         }
     }

@@ -1,11 +1,12 @@
 package mediation;
 
-import ads.AdInfo;
-import ads.AdLoadTask;
-import ads.AdRequest;
-import ads.LoadedAd;
-import analytics.AdReporter;
-import analytics.EventTracker;
+import Synerex.AdInfo;
+import ads.CachedAdImpl;
+import model.AdLoadContext;
+import model.AdRequest;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 import common.AdShowRecorder;
 
 import com.mbridge.msdk.out.MBRewardVideoHandler;
@@ -19,12 +20,12 @@ import com.mbridge.msdk.out.RewardVideoListener;
  */
 public final class MintegralRewardListener implements RewardVideoListener {
     public long showTime;
-    public final AdLoadTask slot;
+    public final AdLoadContext slot;
     public final MBRewardVideoHandler handler;
     public final AdRequest request;
-    public LoadedAd loadedAd;
+    public CachedAdImpl loadedAd;
 
-    public MintegralRewardListener(AdRequest adRequest, AdLoadTask adLoadTask, MBRewardVideoHandler mBRewardVideoHandler) {
+    public MintegralRewardListener(AdRequest adRequest, AdLoadContext adLoadTask, MBRewardVideoHandler mBRewardVideoHandler) {
         super();
         this.slot = adLoadTask;
         this.handler = mBRewardVideoHandler;
@@ -36,20 +37,20 @@ public final class MintegralRewardListener implements RewardVideoListener {
         // A missing loadedAd or rewardInfo throws inside this try. The callback then ends silently
         // and skips the duration report and the show record.
         try {
-            if (this.loadedAd.interactionListener != null) {
+            if (this.loadedAd.listener != null) {
                 // The reward amount is always passed as 3000, together with the SDK's completion
                 // flag and reward name.
-                this.loadedAd.interactionListener.onRewardVerify(rewardInfo.isCompleteView(), 3000, rewardInfo.getRewardName());
-                this.loadedAd.interactionListener.onAdClose();
+                this.loadedAd.listener.onRewardVerify(rewardInfo.isCompleteView(), 3000, rewardInfo.getRewardName());
+                this.loadedAd.listener.onAdClose();
                 if (rewardInfo.isCompleteView()) {
-                    EventTracker.track("drive-prize-portion-allocate", AdReporter.buildParams(this.loadedAd.adInfo));
+                    AdEventReporter.report("drive-prize-portion-allocate", AdEventLogger.buildParams(this.loadedAd.details));
                 }
-                EventTracker.track("drive-closing-section-piece", AdReporter.buildParams(this.loadedAd.adInfo));
+                AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(this.loadedAd.details));
             }
             // showTime is set in onAdShow. If that never fired, it is still 0 and the reported
             // duration is the current epoch time in milliseconds.
-            AdReporter.reportShowDuration(System.currentTimeMillis() - this.showTime, this.loadedAd.adInfo);
-            AdShowRecorder.record(0L, this.loadedAd.adInfo);
+            AdEventLogger.logWatch(System.currentTimeMillis() - this.showTime, this.loadedAd.details);
+            AdShowRecorder.record(0L, this.loadedAd.details);
             return;
         }
         catch (Exception exception) {
@@ -61,13 +62,13 @@ public final class MintegralRewardListener implements RewardVideoListener {
     public final void onAdShow(MBridgeIds mBridgeIds) {
         this.showTime = System.currentTimeMillis();
         // This check guards only the listener call; the lines below still read loadedAd directly.
-        if (this.loadedAd != null && this.loadedAd.interactionListener != null) {
-            this.loadedAd.interactionListener.onAdShow();
+        if (this.loadedAd != null && this.loadedAd.listener != null) {
+            this.loadedAd.listener.onAdShow();
         }
-        if (this.loadedAd.adInfo != null) {
-            this.loadedAd.adInfo.cacheTime = this.loadedAd.getCacheTime();
+        if (this.loadedAd.details != null) {
+            this.loadedAd.details.cacheTime = this.loadedAd.getCacheTime();
         }
-        AdReporter.reportShown(this.loadedAd.adInfo);
+        AdEventLogger.reportShown(this.loadedAd.details);
     }
 
     @Override
@@ -80,43 +81,43 @@ public final class MintegralRewardListener implements RewardVideoListener {
 
     @Override
     public final void onShowFail(MBridgeIds mBridgeIds, String message) {
-        if (this.loadedAd != null && this.loadedAd.interactionListener != null) {
+        if (this.loadedAd != null && this.loadedAd.listener != null) {
             // Show failures are always passed on with code 0.
-            this.loadedAd.interactionListener.onShowFailed(0, message);
+            this.loadedAd.listener.onShowError(0, message);
         }
     }
 
     @Override
     public final void onVideoAdClicked(MBridgeIds mBridgeIds) {
-        if (this.loadedAd.interactionListener != null) {
-            this.loadedAd.interactionListener.onAdVideoBarClick();
+        if (this.loadedAd.listener != null) {
+            this.loadedAd.listener.onAdVideoBarClick();
         }
-        EventTracker.track("drive-involve-procedure-course", AdReporter.buildParams(this.loadedAd.adInfo));
-        AdInfo adInfo = this.loadedAd.adInfo;
+        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(this.loadedAd.details));
+        AdInfo adInfo = this.loadedAd.details;
     }
 
     @Override
     public final void onVideoComplete(MBridgeIds mBridgeIds) {
-        if (this.loadedAd.interactionListener != null) {
-            this.loadedAd.interactionListener.onVideoComplete();
+        if (this.loadedAd.listener != null) {
+            this.loadedAd.listener.onVideoComplete();
         }
-        EventTracker.track("drive-conclude-terminate-phase", AdReporter.buildParams(this.loadedAd.adInfo));
+        AdEventReporter.report("drive-conclude-terminate-phase", AdEventLogger.buildParams(this.loadedAd.details));
     }
 
     @Override
     public final void onVideoLoadFail(MBridgeIds mBridgeIds, String message) {
         mBridgeIds.getPlacementId();
         if (!this.slot.bidding) {
-            AdReporter.reportLoadFailed(this.request, "mtg", 60007, message);
+            AdEventLogger.logUnsuccessfulUnit(this.request, "mtg", 60007, message);
         }
         // When a waterfall exists but has finished, nothing reaches the callback. The callback's
         // error 60008 fires only when the slot has no waterfall.
         if (this.slot.waterfall != null) {
-            if (!this.slot.waterfall.isFinished()) {
+            if (!this.slot.waterfall.isExhausted()) {
                 this.slot.waterfall.loadNext("mtg");
             }
-        } else if (this.slot.callback != null) {
-            this.slot.callback.listener.onError(60008, message);
+        } else if (this.slot.listenerHolder != null) {
+            this.slot.listenerHolder.delegate.onError(60008, message);
         }
     }
 
@@ -126,18 +127,18 @@ public final class MintegralRewardListener implements RewardVideoListener {
         // onVideoLoadFail reports 60007.
         if (mBridgeIds == null) {
             if (this.slot.waterfall != null) {
-                if (!this.slot.waterfall.isFinished()) {
+                if (!this.slot.waterfall.isExhausted()) {
                     this.slot.waterfall.loadNext("mtg");
                 }
-            } else if (this.slot.callback != null) {
-                this.slot.callback.listener.onError(-1, "fetch MTG ");
+            } else if (this.slot.listenerHolder != null) {
+                this.slot.listenerHolder.delegate.onError(-1, "fetch MTG ");
             }
             if (!this.slot.bidding) {
-                AdReporter.reportLoadError(this.request.slotId, "mtg", 60008, "");
+                AdEventLogger.logUnsuccessfulUnit(this.request.slotId, "mtg", 60008, "");
             }
         } else {
             AdInfo adInfo = new AdInfo(this.request.slotId, this.request.unitId);
-            adInfo.network = "mtg";
+            adInfo.platform = "mtg";
             adInfo.adType = 3;
             adInfo.platform = "mtg";
             adInfo.ecpm = this.request.ecpm;
@@ -150,17 +151,17 @@ public final class MintegralRewardListener implements RewardVideoListener {
             adInfo.status = 0;
             adInfo.placementId = this.request.placementId;
             adInfo.unitId = this.request.unitId;
-            this.loadedAd = new LoadedAd(this.handler, adInfo);
-            AdReporter.cacheAd(adInfo);
+            this.loadedAd = new CachedAdImpl(this.handler, adInfo);
+            AdEventLogger.logDisperse(adInfo);
             // These are cleared only after cacheAd, so reportLoaded and the callback see zero
             // durations.
             adInfo.loadDuration = 0L;
             adInfo.totalDuration = 0L;
             if (!this.slot.bidding) {
-                AdReporter.reportLoaded(adInfo);
+                AdEventLogger.logDisperse(adInfo);
             }
-            if (this.slot.callback != null) {
-                this.slot.callback.listener.onAdReady(this.loadedAd);
+            if (this.slot.listenerHolder != null) {
+                this.slot.listenerHolder.delegate.onLoaded(this.loadedAd);
             }
         }
     }

@@ -1,6 +1,8 @@
 package mediation;
 
-import analytics.AdReporter;
+import ads.CachedAdImpl;
+import tracking.AdEventLogger;
+
 import bidding.BidPriceCache;
 import bidding.BidResultStore;
 
@@ -8,7 +10,6 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
-import com.zalvaza.supergravitate.BidCandidate;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,7 +22,7 @@ public abstract class PangleBidHelper {
     public static boolean ready = false;
 
     // tells the losing Pangle ad the price it lost to, then reports the result
-    public static void reportLoss(long l, BidCandidate winner, BidCandidate loser) {
+    public static void reportLoss(long l, CachedAdImpl winner, CachedAdImpl loser) {
         if (winner == null && loser == null) {
             return;
         }
@@ -30,13 +31,13 @@ public abstract class PangleBidHelper {
             // Otherwise it uses the cached price for the slot, with network "other".
             if (winner != null && winner.getAdInfo(AdInfoKey.DEFAULT) != null) {
                 double d = winner.getAdInfo(AdInfoKey.DEFAULT).ecpm;
-                String network = winner.getAdInfo(AdInfoKey.DEFAULT).network;
+                String network = winner.getAdInfo(AdInfoKey.DEFAULT).platform;
                 if (loser.getInterstitialAd() != null) {
                     loser.getInterstitialAd().loss(d, "102", network);
                 } else if (loser.getRewardedAd() != null) {
                     loser.getRewardedAd().loss(d, "102", network);
                 }
-                AdReporter.reportBidResult("pgl", l, winner.getAdInfo(AdInfoKey.DEFAULT), winner, "external-offer-lose-flop");
+                AdEventLogger.reportBidResult("pgl", l, winner.getAdInfo(AdInfoKey.DEFAULT), winner, "external-offer-lose-flop");
                 return;
             }
             double d = BidPriceCache.INSTANCE.getPrice(l);
@@ -53,7 +54,7 @@ public abstract class PangleBidHelper {
         catch (Exception exception) {
             // Exceptions from the lookups or the SDK calls are reported as a bid error and are not
             // rethrown.
-            AdReporter.reportBidError("pgl", l, "external-offer-lose-flop", exception.getLocalizedMessage());
+            AdEventLogger.logMistake("pgl", l, "external-offer-lose-flop", exception.getLocalizedMessage());
             return;
         }
     }
@@ -77,7 +78,7 @@ public abstract class PangleBidHelper {
                     for (int i = 0; i < ((List) BidResultStore.primaryResults.get(l)).size(); i++) {
                         // A candidate without default ad info throws here, and the catch below
                         // turns that into false.
-                        if (requestId.equals(((BidCandidate) ((List) BidResultStore.primaryResults.get(l)).get(i)).getAdInfo(AdInfoKey.DEFAULT).requestId)) {
+                        if (requestId.equals(((CachedAdImpl) ((List) BidResultStore.primaryResults.get(l)).get(i)).getAdInfo(AdInfoKey.DEFAULT).requestId)) {
                             return true;
                         }
                     }
@@ -86,7 +87,7 @@ public abstract class PangleBidHelper {
                 if (map1 != null && map1.size() > 0 && map1.containsKey(l) && map1.get(l) != null && ((List) map1.get(l)).size() > 0) {
                     int i = 0;
                     while (i < ((List) BidResultStore.secondaryResults.get(l)).size()) {
-                        if (requestId.equals(((BidCandidate) ((List) BidResultStore.secondaryResults.get(l)).get(i)).getAdInfo(AdInfoKey.DEFAULT).requestId)) {
+                        if (requestId.equals(((CachedAdImpl) ((List) BidResultStore.secondaryResults.get(l)).get(i)).getAdInfo(AdInfoKey.DEFAULT).requestId)) {
                             return true;
                         }
                         i++;
@@ -107,7 +108,7 @@ public abstract class PangleBidHelper {
      * otherwise the cached price for the slot. Nothing is sent when the winner or its ad info is
      * null.
      */
-    public static void reportWin(long l, BidCandidate winner, BidCandidate runnerUp) {
+    public static void reportWin(long l, CachedAdImpl winner, CachedAdImpl runnerUp) {
         try {
             if (winner != null && winner.getAdInfo(AdInfoKey.DEFAULT) != null) {
                 winner.getAdInfo(AdInfoKey.DEFAULT);
@@ -120,12 +121,12 @@ public abstract class PangleBidHelper {
                 } else if (winner.getRewardedAd() != null) {
                     winner.getRewardedAd().win(d);
                 }
-                AdReporter.reportBidResult("pgl", l, winner.getAdInfo(AdInfoKey.DEFAULT), runnerUp, "external-offer-win-attain");
+                AdEventLogger.reportBidResult("pgl", l, winner.getAdInfo(AdInfoKey.DEFAULT), runnerUp, "external-offer-win-attain");
                 return;
             }
         }
         catch (Exception exception) {
-            AdReporter.reportBidError("pgl", l, "external-offer-win-attain", exception.getLocalizedMessage());
+            AdEventLogger.logMistake("pgl", l, "external-offer-win-attain", exception.getLocalizedMessage());
         }
     }
 }

@@ -1,11 +1,12 @@
 package mediation;
 
-import ads.AdInfo;
-import ads.AdLoadTask;
-import ads.AdRequest;
-import ads.LoadedAd;
-import analytics.AdReporter;
-import analytics.EventTracker;
+import Synerex.AdInfo;
+import ads.CachedAdImpl;
+import model.AdLoadContext;
+import model.AdRequest;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
@@ -15,10 +16,10 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListene
  * callback or moves the slot's waterfall on to its next source.
  */
 public final class PangleInterstitialLoadListener implements PAGInterstitialAdLoadListener {
-    public final AdLoadTask slot;
+    public final AdLoadContext slot;
     public final AdRequest request;
 
-    public PangleInterstitialLoadListener(AdRequest adRequest, AdLoadTask adLoadTask) {
+    public PangleInterstitialLoadListener(AdRequest adRequest, AdLoadContext adLoadTask) {
         super();
         this.slot = adLoadTask;
         this.request = adRequest.clone();
@@ -27,8 +28,8 @@ public final class PangleInterstitialLoadListener implements PAGInterstitialAdLo
     @Override
     public final void onAdLoaded(PAGInterstitialAd pAGInterstitialAd) {
         if (pAGInterstitialAd == null) {
-            if (this.slot.callback != null) {
-                this.slot.callback.listener.onError(-1, "");
+            if (this.slot.listenerHolder != null) {
+                this.slot.listenerHolder.delegate.onError(-1, "");
             }
         } else {
             AdInfo adInfo = AdInfo.create(this.request.slotId, this.request.placementId, pAGInterstitialAd, "pgl");
@@ -61,22 +62,22 @@ public final class PangleInterstitialLoadListener implements PAGInterstitialAdLo
             // In bidding mode, an ad whose request id is already among the stored bid results is
             // not delivered again; the waterfall moves to the next source instead.
             if (this.slot.bidding && bl) {
-                EventTracker.track("advertisement-transmit-couple-align", AdReporter.buildParams(adInfo));
-                if (this.slot.waterfall != null && !this.slot.waterfall.isFinished()) {
+                AdEventReporter.report("advertisement-transmit-couple-align", AdEventLogger.buildParams(adInfo));
+                if (this.slot.waterfall != null && !this.slot.waterfall.isExhausted()) {
                     this.slot.waterfall.loadNext("pgl");
                 }
             } else {
-                LoadedAd loadedAd = new LoadedAd(pAGInterstitialAd, adInfo, "pgl");
-                AdReporter.cacheAd(adInfo);
+                CachedAdImpl loadedAd = new CachedAdImpl(pAGInterstitialAd, adInfo, "pgl");
+                AdEventLogger.logDisperse(adInfo);
                 // These are cleared only after cacheAd, so reportLoaded and the callback see zero
                 // durations.
                 adInfo.loadDuration = 0L;
                 adInfo.totalDuration = 0L;
                 if (!this.slot.bidding) {
-                    AdReporter.reportLoaded(adInfo);
+                    AdEventLogger.logDisperse(adInfo);
                 }
-                if (this.slot.callback != null) {
-                    this.slot.callback.listener.onAdReady(loadedAd);
+                if (this.slot.listenerHolder != null) {
+                    this.slot.listenerHolder.delegate.onLoaded(loadedAd);
                 }
             }
         }
@@ -87,14 +88,14 @@ public final class PangleInterstitialLoadListener implements PAGInterstitialAdLo
         if (!this.slot.bidding) {
             // The load is reported with code 60007 and detail "code:message", for example
             // "20001:no fill". Bidding loads are not reported here.
-            AdReporter.reportLoadFailed(this.request, "pgl", 60007, new StringBuilder().append(code).append(":").append(message).toString());
+            AdEventLogger.logUnsuccessfulUnit(this.request, "pgl", 60007, new StringBuilder().append(code).append(":").append(message).toString());
         }
         // While the waterfall has sources left, the failure only advances it. The callback's
         // onError fires only when there is no waterfall or it has finished.
-        if (this.slot.waterfall != null && !this.slot.waterfall.isFinished()) {
+        if (this.slot.waterfall != null && !this.slot.waterfall.isExhausted()) {
             this.slot.waterfall.loadNext("pgl");
-        } else if (this.slot.callback != null) {
-            this.slot.callback.listener.onError(code, message);
+        } else if (this.slot.listenerHolder != null) {
+            this.slot.listenerHolder.delegate.onError(code, message);
         }
     }
 }

@@ -1,10 +1,11 @@
 package networks;
 
-import core.ContextHolder;
-import model.AdLoadRequest;
-import model.AdLoadState;
-import model.AdWrapper;
-import report.AdReporter;
+import ads.CachedAdImpl;
+import com.zalvaza.supergravitate.AdManager;
+import model.AdLoadContext;
+import model.AdRequest;
+import tracking.AdEventLogger;
+
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -36,27 +37,27 @@ public abstract class AdSurgeAds {
             }
             // The report sends 1 or 0 from the value initialized holds right after the init call
             // returns.
-            AdReporter.reportInit(initialized ?
+            AdEventLogger.logAdBegin(initialized ?
                             1 : 0, "sur");
         }
     }
 
-    public static void loadInterstitial(AdLoadRequest request, AdLoadState loadState) {
+    public static void loadInterstitial(AdRequest request, AdLoadContext loadState) {
         String impressionId = "sur";
         // The "sur" wrapper is created before loading and passed to the listener, which owns it
         // from then on.
-        AdWrapper antLoadAdManager = new AdWrapper(impressionId);
-        InterstitialAd interstitialAd = new InterstitialAd(ContextHolder.INSTANCE.getContext(), request.unitId);
+        CachedAdImpl antLoadAdManager = new CachedAdImpl(impressionId);
+        InterstitialAd interstitialAd = new InterstitialAd(AdManager.getInstance().getActiveContext(), request.unitId);
         AdConfig adConfig = new AdConfig.Builder()
                 .mute(AdConfig.SoundState.UNMUTED)
                 .build();
         interstitialAd.loadAd(adConfig, new AdSurgeInterstitialListener(antLoadAdManager , interstitialAd , request , loadState));
     }
 
-    public static void loadRewarded(AdLoadRequest request, AdLoadState loadState) {
+    public static void loadRewarded(AdRequest request, AdLoadContext loadState) {
         String impressionId = "sur";
-        AdWrapper antLoadAdManager = new AdWrapper(impressionId);
-        RewardedAd rewardedAd = new RewardedAd(ContextHolder.INSTANCE.getContext(), request.unitId);
+        CachedAdImpl antLoadAdManager = new CachedAdImpl(impressionId);
+        RewardedAd rewardedAd = new RewardedAd(AdManager.getInstance().getActiveContext(), request.unitId);
         AdConfig adConfig = new AdConfig.Builder()
                 .mute(AdConfig.SoundState.UNMUTED)
                 .build();

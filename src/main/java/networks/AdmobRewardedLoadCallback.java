@@ -1,19 +1,20 @@
 package networks;
 
-import model.AdInfo;
-import model.AdLoadRequest;
-import model.AdLoadState;
-import model.AdWrapper;
-import model.LoadListenerRef;
-import report.AdReporter;
+import Synerex.AdInfo;
+import ads.CachedAdImpl;
+import ads.LoadCallbackWrapper;
+import com.zalvaza.supergravitate.AdManager;
+import model.AdLoadContext;
+import model.AdRequest;
+import tracking.AdEventLogger;
+
 
 import android.os.Handler;
 
-import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.model.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.zalvaza.supergravitate.AppManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,23 +23,23 @@ import java.util.concurrent.TimeUnit;
  * retries.
  */
 public final class AdmobRewardedLoadCallback extends RewardedAdLoadCallback {
-    public final AdLoadState listener;
-    public final AdLoadRequest request;
+    public final AdLoadContext listener;
+    public final AdRequest request;
     public int retryCount;
 
-    public AdmobRewardedLoadCallback(AdLoadRequest request, AdLoadState loadState) {
+    public AdmobRewardedLoadCallback(AdRequest request, AdLoadContext loadState) {
         this.listener = loadState;
         this.request = request;
     }
 
-    public final void load(AdLoadRequest request) {
+    public final void load(AdRequest request) {
         // retryCount counts failures, so there are three attempts in total: the first load and two
         // retries.
         if (retryCount >= 3) {
             return;
         }
 
-        RewardedAd.load(AppManager.getInstance().getContext(),
+        RewardedAd.load(AdManager.getInstance().getActiveContext(),
                 request.unitId,
                 new AdRequest.Builder().build(),
                 this
@@ -51,7 +52,7 @@ public final class AdmobRewardedLoadCallback extends RewardedAdLoadCallback {
         String message = p1.getMessage();
 
         retryCount++;
-        AdReporter.reportLoadFail(
+        AdEventLogger.logUnsuccessfulUnit(
                 request, "adm", 60007, code + ":" + message);
 
         // exponential backoff, capped at 2^6 seconds
@@ -63,12 +64,12 @@ public final class AdmobRewardedLoadCallback extends RewardedAdLoadCallback {
         // thread that has one.
         new Handler().postDelayed(() -> load(request), delayUntil);
 
-        LoadListenerRef rewarded = listener.listenerRef;
+        LoadCallbackWrapper rewarded = listener.listenerHolder;
         // The error reaches the listener only once, on the third failure. Earlier failures only
         // report and retry.
         if (rewarded != null
                 && retryCount == 3) {
-            rewarded.listener.onError(code, message);
+            rewarded.delegate.onError(code, message);
         }
     }
 
@@ -76,14 +77,14 @@ public final class AdmobRewardedLoadCallback extends RewardedAdLoadCallback {
     public final void onAdLoaded(RewardedAd rewardedAd) {
         // A null ad is only reported as a failure. The load listener is not notified.
         if (rewardedAd == null) {
-            if (!listener.skipReport) {
-                AdReporter.reportFailure(request.id, "adm", 60008, "");
+            if (!listener.silent) {
+                AdEventLogger.logUnsuccessful(request.slotId, "adm", 60008, "");
             }
         } else {
-            AdInfo adInfo = new AdInfo(request.id, request.unitId);
-            adInfo.network = request.network;
+            AdInfo adInfo = new AdInfo(request.slotId, request.unitId);
+            adInfo.platform = request.platform;
             adInfo.placementId = rewardedAd.getAdUnitId();
-            adInfo.sourceName = rewardedAd.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
+            adInfo.platform = rewardedAd.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
             adInfo.label = request.label;
             adInfo.errorCode = request.errorCode;
             adInfo.retryCount = retryCount;
@@ -91,21 +92,21 @@ public final class AdmobRewardedLoadCallback extends RewardedAdLoadCallback {
             // The count is copied into adInfo and then reset, so the next load cycle again gets
             // three attempts.
             retryCount = 0;
-            adInfo.loadDuration = System.currentTimeMillis() - request.startTime;
-            adInfo.requestDuration = System.currentTimeMillis() - request.requestTime;
+            adInfo.loadDuration = System.currentTimeMillis() - request.requestStartTime;
+            adInfo.requestDuration = System.currentTimeMillis() - request.requestStartTime;
             adInfo.state = 0;
-            AdWrapper admobRewardedWrapper = new AdWrapper(adInfo, rewardedAd);
+            CachedAdImpl admobRewardedWrapper = new CachedAdImpl(adInfo, rewardedAd);
             // Durations are reported once and then zeroed, so later reports of this adInfo carry 0
             // for them.
-            AdReporter.reportLoadDuration(adInfo);
+            AdEventLogger.logDisperse(adInfo);
             adInfo.loadDuration = 0L;
             adInfo.requestDuration = 0L;
-            if (!listener.skipReport) {
-                AdReporter.reportLoaded(adInfo);
+            if (!listener.silent) {
+                AdEventLogger.logDisperse(adInfo);
             }
-            LoadListenerRef rewarded = listener.listenerRef;
+            LoadCallbackWrapper rewarded = listener.listenerHolder;
             if (rewarded != null) {
-                rewarded.listener.onAdLoaded(admobRewardedWrapper);
+                rewarded.delegate.onLoaded(admobRewardedWrapper);
             }
         }
     }

@@ -1,7 +1,8 @@
 package networks;
 
-import core.ContextHolder;
-import model.AdLoadRequest;
+import com.zalvaza.supergravitate.AdManager;
+import model.AdRequest;
+
 import model.BidResult;
 
 import com.mbridge.msdk.mbbid.out.BidResponsed;
@@ -14,13 +15,13 @@ import com.mbridge.msdk.out.MBBidRewardVideoHandler;
  */
 public final class BidLoadTask implements Runnable {
     public final int adType;
-    public final com.zalvaza.supergravitate.callback.AdLoadListener listener;
-    public final AdLoadRequest request;
+    public final com.zalvaza.supergravitate.CachedAd.LoadCallback listener;
+    public final AdRequest request;
     public final BidResult bidSource;
 
     public BidLoadTask(
             int adType,
-            AdLoadRequest request,
+            AdRequest request,
             BidResult bidSource,
             BidAdLoadListener listener) {
         this.adType = adType;
@@ -34,24 +35,24 @@ public final class BidLoadTask implements Runnable {
         BidResponsed bidResponse;
         // 6 loads an interstitial, anything else a rewarded video
         if (6 == adType) {
-            AdLoadRequest request = this.request;
+            AdRequest request = this.request;
             bidResponse = bidSource.bidResponse;
             BidAdLoadListener bidListener = (BidAdLoadListener) listener;
             MBBidNewInterstitialHandler handler =
                     new MBBidNewInterstitialHandler(
-                            ContextHolder.INSTANCE.getContext(), request.placementId, request.unitId);
+                            AdManager.getInstance().getActiveContext(), request.placementId, request.unitId);
             // The listener is attached before loadFromBid so that no load callback fires without a
             // receiver.
             handler.setInterstitialVideoListener(
                     new BidInterstitialListener(bidListener, request, handler, bidResponse));
             handler.loadFromBid(bidResponse.getBidToken());
         } else {
-            AdLoadRequest request = this.request;
+            AdRequest request = this.request;
             bidResponse = bidSource.bidResponse;
-            com.zalvaza.supergravitate.callback.AdLoadListener bidListener = listener;
+            com.zalvaza.supergravitate.CachedAd.LoadCallback bidListener = listener;
             MBBidRewardVideoHandler handler =
                     new MBBidRewardVideoHandler(
-                            ContextHolder.INSTANCE.getContext(), request.placementId, request.unitId);
+                            AdManager.getInstance().getActiveContext(), request.placementId, request.unitId);
             // The same handler is passed to the listener so it can read the request id when the
             // load succeeds.
             handler.setRewardVideoListener(new BidRewardVideoListener((BidAdLoadListener) bidListener, request, handler, bidResponse));

@@ -1,11 +1,12 @@
 package networks;
 
+import Synerex.AdInfo;
+import ads.CachedAdImpl;
+import model.AdRequest;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 import core.AdRefresher;
-import model.AdInfo;
-import model.AdLoadRequest;
-import model.AdWrapper;
-import report.AdReporter;
-import report.EventLogger;
 
 import com.mbridge.msdk.mbbid.out.BidResponsed;
 import com.mbridge.msdk.out.MBBidRewardVideoHandler;
@@ -16,20 +17,20 @@ import com.mbridge.msdk.out.RewardVideoListener;
 /**
  * Receives reward-video events for an ad loaded from a bid token. The wrapper stays null until
  * onVideoLoadSuccess builds it, and show, close and click events are then forwarded to
- * wrapper.showListener.
+ * wrapper.listener.
  */
 public final class BidRewardVideoListener implements RewardVideoListener {
     public final String extra;
-    public final AdLoadRequest request;
+    public final AdRequest request;
     public final MBBidRewardVideoHandler handler;
     public final boolean reportEvents;
     public final BidResponsed bidResponse;
-    public final com.zalvaza.supergravitate.callback.AdLoadListener callback;
-    public AdWrapper wrapper;
+    public final com.zalvaza.supergravitate.CachedAd.LoadCallback callback;
+    public CachedAdImpl wrapper;
     public long adShowTime;
     public BidRewardVideoListener(
             BidAdLoadListener listener,
-            AdLoadRequest request,
+            AdRequest request,
             MBBidRewardVideoHandler handler,
             BidResponsed bidResponse) {
         this.callback = listener;
@@ -45,13 +46,13 @@ public final class BidRewardVideoListener implements RewardVideoListener {
         // The show time is stored so that onAdClose can report how long the ad was on screen.
         adShowTime = System.currentTimeMillis();
 
-        if (wrapper != null && wrapper.showListener != null) {
-            wrapper.showListener.onAdShow();
+        if (wrapper != null && wrapper.listener != null) {
+            wrapper.listener.onAdShow();
         }
-        if (wrapper.adInfo != null) {
-            wrapper.adInfo.cacheTime = wrapper.getCacheTime();
+        if (wrapper.details != null) {
+            wrapper.details.cacheTime = wrapper.getCacheTime();
         }
-        AdReporter.reportShow(wrapper.adInfo);
+        AdEventLogger.logPresent(wrapper.details);
     }
 
     @Override
@@ -59,25 +60,25 @@ public final class BidRewardVideoListener implements RewardVideoListener {
         // Any exception from the show listener or from reporting is swallowed, so it never
         // propagates back into the SDK callback.
         try {
-            if (wrapper.showListener != null) {
+            if (wrapper.listener != null) {
                 // The reward check runs before onAdClose. The verified flag comes from
                 // isCompleteView, and the amount is always 3000.
-                wrapper.showListener.onRewardVerify(info.isCompleteView(), 3000, info.getRewardName());
-                wrapper.showListener.onAdClose();
+                wrapper.listener.onRewardVerify(info.isCompleteView(), 3000, info.getRewardName());
+                wrapper.listener.onAdClose();
                 if (info.isCompleteView()) {
-                    EventLogger.log("drive-prize-portion-allocate", AdReporter.eventParams(wrapper.adInfo));
+                    AdEventReporter.report("drive-prize-portion-allocate", AdEventLogger.buildParams(wrapper.details));
                 }
-                EventLogger.log("drive-closing-section-piece", AdReporter.eventParams(wrapper.adInfo));
+                AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(wrapper.details));
             }
 
             // The visible duration is close time minus show time. For example, a show at 10_000
             // and a close at 40_000 reports 30_000 ms.
-            AdReporter.reportClose(
+            AdEventLogger.logWatch(
                     System.currentTimeMillis() - adShowTime,
-                    wrapper.adInfo
+                    wrapper.details
             );
             // A refresh is scheduled with a delay of 0 after every close that reaches this line.
-            AdRefresher.schedule(0, wrapper.adInfo);
+            AdRefresher.schedule(0, wrapper.details);
         } catch (Exception ignored) {
         }
     }
@@ -92,35 +93,35 @@ public final class BidRewardVideoListener implements RewardVideoListener {
 
     @Override
     public final void onShowFail(MBridgeIds ids, String p1) {
-        if (wrapper != null && wrapper.showListener != null) {
-            wrapper.showListener.onShowError(0, p1);
+        if (wrapper != null && wrapper.listener != null) {
+            wrapper.listener.onShowError(0, p1);
         }
     }
 
     @Override
     public final void onVideoAdClicked(MBridgeIds ids) {
-        if (wrapper.showListener != null) {
-            wrapper.showListener.onAdVideoBarClick();
+        if (wrapper.listener != null) {
+            wrapper.listener.onAdVideoBarClick();
         }
-        EventLogger.log("drive-involve-procedure-course",
-                AdReporter.eventParams(wrapper.adInfo));
+        AdEventReporter.report("drive-involve-procedure-course",
+                AdEventLogger.buildParams(wrapper.details));
     }
 
     @Override
     public final void onVideoComplete(MBridgeIds ids) {
-        if (wrapper.showListener != null) {
-            wrapper.showListener.onVideoComplete();
+        if (wrapper.listener != null) {
+            wrapper.listener.onVideoComplete();
         }
 
-        EventLogger.log("drive-conclude-terminate-phase",
-                AdReporter.eventParams(wrapper.adInfo));
+        AdEventReporter.report("drive-conclude-terminate-phase",
+                AdEventLogger.buildParams(wrapper.details));
     }
 
     @Override
     public final void onVideoLoadFail(MBridgeIds ids, String p1) {
         ids.getPlacementId();
         if (!reportEvents) {
-            AdReporter.reportLoadFail(request, "mtg", 60007, p1);
+            AdEventLogger.logUnsuccessfulUnit(request, "mtg", 60007, p1);
         }
         if (callback != null) {
             callback.onError(-1, p1);
@@ -136,13 +137,13 @@ public final class BidRewardVideoListener implements RewardVideoListener {
                 callback.onError(-1, "fetch MTG BID reward ad failed");
             }
             if (!reportEvents) {
-                AdReporter.reportFailure(request.id, "mtg", 60008, "");
+                AdEventLogger.logUnsuccessful(request.slotId, "mtg", 60008, "");
             }
             return;
         }
 
-        AdInfo adInfo = new AdInfo(request.id, request.placementId);
-        adInfo.network = "mtg";
+        AdInfo adInfo = new AdInfo(request.slotId, request.placementId);
+        adInfo.platform = "mtg";
         adInfo.adFormat = 3;
         adInfo.platform = "mtg";
         adInfo.extra = extra;
@@ -156,7 +157,7 @@ public final class BidRewardVideoListener implements RewardVideoListener {
             // separator. The replace lets parseDouble read the result, so "1.2345" becomes "1.23"
             // and then 1.23.
             String formattedPrice = String.format("%.2f", Float.parseFloat(bidResponse.getPrice())).replace(",", ".");
-            adInfo.roundedPrice = Double.parseDouble(formattedPrice);
+            adInfo.price = Double.parseDouble(formattedPrice);
         } catch (Exception e) {
         }
 
@@ -164,17 +165,17 @@ public final class BidRewardVideoListener implements RewardVideoListener {
         adInfo.requestId = handler.getRequestId();
         adInfo.errorCode = request.errorCode;
         adInfo.layer = request.layer;
-        adInfo.loadDuration = System.currentTimeMillis() - request.startTime;
-        adInfo.requestDuration = System.currentTimeMillis() - request.requestTime;
+        adInfo.loadDuration = System.currentTimeMillis() - request.requestStartTime;
+        adInfo.requestDuration = System.currentTimeMillis() - request.requestStartTime;
         adInfo.state = 0;
         adInfo.unitId = request.unitId;
         adInfo.placementId = request.placementId;
 
         // The wrapper is assigned before the callback fires, so later show events find it already
         // set.
-        wrapper = new AdWrapper(handler, bidResponse, adInfo);
+        wrapper = new CachedAdImpl(handler, bidResponse, adInfo);
 
-        AdReporter.reportLoadDuration(adInfo);
+        AdEventLogger.logDisperse(adInfo);
 
         // Both durations are reported once and then zeroed, so any later report of this adInfo
         // carries 0 for them.
@@ -182,7 +183,7 @@ public final class BidRewardVideoListener implements RewardVideoListener {
         adInfo.requestDuration = 0L;
 
         if (!reportEvents) {
-            AdReporter.reportLoaded(adInfo);
+            AdEventLogger.logDisperse(adInfo);
         }
 
         if (callback != null) {

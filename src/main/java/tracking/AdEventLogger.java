@@ -1,21 +1,22 @@
 package tracking;
 
-import model.AdRecord;
-import model.AdUnit;
+import Dorvatra.StringPool;
+import Synerex.AdInfo;
+import ads.CachedAdImpl;
+import model.AdRequest;
+
 import model.BidResult;
 
 import loader.AdRefresher;
 import loader.BidSlot;
 
 import util.PlacementTypes;
-import util.ReportKeys;
 
 import cache.AdCache;
 
 import android.text.TextUtils;
 
 import com.mbridge.msdk.mbbid.out.BidResponsed;
-import com.zalvaza.supergravitate.AdHolder;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -32,11 +33,11 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class AdEventLogger {
 
     /**
-     * A BidResult is read directly; anything else is cast to AdHolder. Any failure there, such as
+     * A BidResult is read directly; anything else is cast to CachedAdImpl. Any failure there, such as
      * a failed cast or a missing MAIN record, is swallowed, so the event is still sent with only
      * the placement and bid source.
      */
-    public static void logBidResult(String bidSource, long placementId, AdRecord adRecord, Object bid, String eventKey) {
+    public static void logBidResult(String bidSource, long placementId, AdInfo adRecord, Object bid, String eventKey) {
         HashMap buildBaseParams = buildParams(adRecord);
 
         buildBaseParams.put("place-recognition-digit-label", placementId + "");
@@ -45,10 +46,10 @@ public abstract class AdEventLogger {
             if (bid instanceof BidResult) {
                 BidResult bidResult = (BidResult) bid;
                 buildBaseParams.put("confirm-expense-per-thousand-figure", bidResult.ecpm);
-                buildBaseParams.put("confirm-advertisement-recognition-digit", bidResult.adUnitId);
+                buildBaseParams.put("confirm-advertisement-recognition-digit", bidResult.unitId);
                 buildBaseParams.put("confirm-origin-spot-position", "mtg");
             } else {
-                AdHolder adHolder = (AdHolder) bid;
+                CachedAdImpl adHolder = (CachedAdImpl) bid;
                 buildBaseParams.put("confirm-expense-per-thousand-figure", adHolder.getRecord(BidSlot.MAIN).ecpm + "");
                 buildBaseParams.put("confirm-advertisement-recognition-digit", adHolder.getRecord(BidSlot.MAIN).networkId);
                 buildBaseParams.put("confirm-origin-spot-position", adHolder.getRecord(BidSlot.MAIN).sourceName);
@@ -59,14 +60,14 @@ public abstract class AdEventLogger {
     }
 
     /**
-     * setupResult is sent as its decimal string, and detail goes under a key built from ReportKeys
+     * setupResult is sent as its decimal string, and detail goes under a key built from StringPool
      * letters.
      */
     public static void logSetup(int setupResult, String detail) {
         HashMap hashMap = new HashMap();
         hashMap.put("setup-finish-triumph-attain", String.valueOf(setupResult));
 
-        String[] letters = ReportKeys.letters;
+        String[] letters = StringPool.FIRST_SET;
         hashMap.put(letters[2] + letters[14] + letters[13] + letters[5] + letters[8] + letters[6], detail);
         AdEventReporter.report("advertisement-arrange-design-configure", hashMap);
     }
@@ -102,37 +103,37 @@ public abstract class AdEventLogger {
         }
     }
 
-    public static void logPresent(AdRecord adRecord) {
+    public static void logPresent(AdInfo adRecord) {
         AdEventReporter.report("drive-present-job-accomplish", buildParams(adRecord));
     }
 
-    // Some keys are assembled from the letter fragments in ReportKeys.
-    public static HashMap buildParams(AdRecord adRecord) {
+    // Some keys are assembled from the letter fragments in StringPool.
+    public static HashMap buildParams(AdInfo adRecord) {
         // A null record yields an empty map, which logAdBegin, logUnsuccessful and
         // logUnsuccessfulUnit rely on before adding their own keys.
         HashMap hashMap = new HashMap();
         if (adRecord != null) {
             hashMap.put("place-recognition-digit-label", adRecord.placementId + "");
 
-            hashMap.put("origin-spot-explanation-record", adRecord.sourceName);
-            String[] letters = ReportKeys.letters;
-            hashMap.put(letters[3] + ReportKeys.moreLetters[3] + ReportKeys.moreLetters[0], adRecord.tag);
-            hashMap.put("is_preload", String.valueOf(adRecord.isPreload));
-            hashMap.put("sole-recognition-digit-label", adRecord.uniqueId);
-            hashMap.put("internet-recognition-digit-label", adRecord.networkId);
+            hashMap.put("origin-spot-explanation-record", adRecord.platform);
+            String[] letters = StringPool.FIRST_SET;
+            hashMap.put(letters[3] + StringPool.SECOND_SET[3] + StringPool.SECOND_SET[0], adRecord.tag);
+            hashMap.put("is_preload", String.valueOf(adRecord.preloaded));
+            hashMap.put("sole-recognition-digit-label", adRecord.uuid);
+            hashMap.put("internet-recognition-digit-label", adRecord.NetWorkId);
 
             long copyTime = adRecord.copyTime;
 
             hashMap.put("copy-instant-indicate-mark", copyTime + "");
             hashMap.put("individual-copy-instant-interval", adRecord.singleCopyInterval + "");
 
-            String[] moreLetters = ReportKeys.moreLetters;
+            String[] moreLetters = StringPool.SECOND_SET;
             hashMap.put(moreLetters[2] + moreLetters[4] + letters[25] + letters[2] + letters[13], adRecord.level + "");
-            hashMap.put("advertisement-element-recognition-digit", adRecord.adUnitId);
+            hashMap.put("advertisement-element-recognition-digit", adRecord.unitId);
             hashMap.put(moreLetters[3] + letters[2] + letters[4] + letters[13] + letters[4], adRecord.stage + "");
             hashMap.put(letters[14] + moreLetters[2] + letters[8] + letters[6] + letters[8] + letters[13], adRecord.rank + "");
-            hashMap.put(ReportKeys.labelKey(1), adRecord.secondaryLabel);
-            hashMap.put(ReportKeys.labelKey(0), adRecord.primaryLabel);
+            hashMap.put(StringPool.buildMiddleVariant(1), adRecord.secondaryLabel);
+            hashMap.put(StringPool.buildMiddleVariant(0), adRecord.primaryLabel);
             hashMap.put(letters[11] + letters[8] + letters[13] + letters[10], adRecord.detail);
             hashMap.put(moreLetters[4] + letters[8] + moreLetters[4] + letters[11] + letters[4], adRecord.note);
             hashMap.put(letters[8] + moreLetters[3] + letters[25] + letters[0] + moreLetters[0] + moreLetters[0], "false");
@@ -140,7 +141,7 @@ public abstract class AdEventLogger {
             hashMap.put(letters[8] + letters[12] + letters[6], adRecord.marker);
             hashMap.put(moreLetters[6] + letters[8] + letters[3] + letters[4] + letters[14], adRecord.variant);
             hashMap.put(moreLetters[4] + moreLetters[9] + moreLetters[0] + letters[4], "0");
-            hashMap.put(ReportKeys.errorCodeKey(), adRecord.errorCode);
+            hashMap.put(StringPool.buildTenPieceName(), adRecord.errorCode);
             hashMap.put("sequence-flip-interchange-shift", adRecord.sequenceSwitch);
             hashMap.put("origin-internet-recognition-digit", adRecord.sourceNetworkId + "");
             hashMap.put(letters[12] + letters[8] + moreLetters[8] + letters[4] + letters[3], String.valueOf(adRecord.mode));
@@ -158,21 +159,21 @@ public abstract class AdEventLogger {
 
             int flag = adRecord.flag;
 
-            hashMap.put(ReportKeys.flagKey(), flag + "");
-            String sourceName = adRecord.sourceName;
+            hashMap.put(StringPool.buildSplitSixName(), flag + "");
+            String sourceName = adRecord.platform;
             // Only these four sources get an extra copy of platformValue. Matching ignores case,
             // and for mx the key keeps the record's own spelling, so "MX" gives a key starting
             // "MX_".
             if ("mx".equalsIgnoreCase(sourceName)) {
-                hashMap.put(adRecord.sourceName + "_" + ReportKeys.platformSuffix(), adRecord.platformValue);
+                hashMap.put(adRecord.platform + "_" + StringPool.buildSevenPieceName(), adRecord.platformValue);
             } else if ("adm".equalsIgnoreCase(sourceName)) {
-                hashMap.put("adm_" + ReportKeys.platformSuffix(), adRecord.platformValue);
+                hashMap.put("adm_" + StringPool.buildSevenPieceName(), adRecord.platformValue);
             } else if ("lvp".equalsIgnoreCase(sourceName)) {
-                hashMap.put("lvp_" + ReportKeys.platformSuffix(), adRecord.platformValue);
+                hashMap.put("lvp_" + StringPool.buildSevenPieceName(), adRecord.platformValue);
             } else if ("pgm".equalsIgnoreCase(sourceName)) {
-                hashMap.put("pgm_" + ReportKeys.platformSuffix(), adRecord.platformValue);
+                hashMap.put("pgm_" + StringPool.buildSevenPieceName(), adRecord.platformValue);
             }
-            hashMap.put(ReportKeys.extraKey(), adRecord.extra);
+            hashMap.put(StringPool.buildMixedSevenName(), adRecord.extra);
             hashMap.put(moreLetters[4] + letters[0] + letters[6] + letters[25] + letters[8] + letters[3], adRecord.attribute);
         }
         return hashMap;
@@ -180,11 +181,11 @@ public abstract class AdEventLogger {
 
     public static void logAdBegin(int result, String sourceName) {
         // The null record gives an empty base map, so only the keys below are sent.
-        HashMap buildBaseParams = buildParams((AdRecord) null);
+        HashMap buildBaseParams = buildParams((AdInfo) null);
         buildBaseParams.put("origin-spot-explanation-record", sourceName);
         buildBaseParams.put("unique-issue-triumph-attain", result + "");
         // The message key is always present but empty for this event.
-        buildBaseParams.put(ReportKeys.failureKey(1), "");
+        buildBaseParams.put(StringPool.buildVariant(1), "");
         AdEventReporter.report("advertisement-begin-phase-originate", buildBaseParams);
     }
 
@@ -193,7 +194,7 @@ public abstract class AdEventLogger {
      * placement, and only when its list is non-empty. Ids are joined with a trailing comma: units
      * "a" and "b" give "a,b,". Exceptions become a separate error event instead of propagating.
      */
-    public static void reportPending(AdUnit adUnit) {
+    public static void reportPending(AdRequest adUnit) {
         try {
             ConcurrentHashMap pendingUnits = AdCache.pendingUnits;
             if (adUnit == null) {
@@ -207,9 +208,9 @@ public abstract class AdEventLogger {
                         // last unit's label.
                         String label = "0";
                         for (int i = 0; i < list.size(); i++) {
-                            sb.append(((AdUnit) list.get(i)).adUnitId);
+                            sb.append(((AdRequest) list.get(i)).unitId);
                             sb.append(",");
-                            label = ((AdUnit) list.get(i)).label;
+                            label = ((AdRequest) list.get(i)).label;
                         }
                         if (TextUtils.isEmpty(sb.toString())) {
                             continue;
@@ -217,8 +218,8 @@ public abstract class AdEventLogger {
                             hashMap.put("advertisement-element-assemble-collect", sb.toString());
 
                             hashMap.put("place-recognition-digit-label", longValue + "");
-                            String[] letters = ReportKeys.letters;
-                            hashMap.put(letters[8] + ReportKeys.moreLetters[3] + letters[25] + letters[5] + ReportKeys.moreLetters[3], label);
+                            String[] letters = StringPool.FIRST_SET;
+                            hashMap.put(letters[8] + StringPool.SECOND_SET[3] + letters[25] + letters[5] + StringPool.SECOND_SET[3], label);
 
                             AdEventReporter.report("drive-real-place-group", hashMap);
                             pendingUnits.clear();
@@ -227,19 +228,19 @@ public abstract class AdEventLogger {
                 }
             } else if (pendingUnits.containsKey(Long.valueOf(adUnit.placementId)) && pendingUnits.get(Long.valueOf(adUnit.placementId)) != null && ((List) pendingUnits.get(Long.valueOf(adUnit.placementId))).size() > 0) {
                 HashMap groupParams = new HashMap();
-                String[] letters = ReportKeys.letters;
+                String[] letters = StringPool.FIRST_SET;
                 String firstLetter = letters[8];
-                String[] moreLetters = ReportKeys.moreLetters;
+                String[] moreLetters = StringPool.SECOND_SET;
                 groupParams.put(firstLetter + moreLetters[3] + letters[25] + letters[5] + moreLetters[3], adUnit.label);
                 groupParams.put("place-recognition-digit-label", String.valueOf(adUnit.placementId));
                 groupParams.put("sequence-flip-interchange-shift", adUnit.sequenceSwitch);
-                groupParams.put(ReportKeys.errorCodeKey(), adUnit.errorCode);
+                groupParams.put(StringPool.buildTenPieceName(), adUnit.errorCode);
                 // Grouped reports always send flag "0".
-                groupParams.put(ReportKeys.flagKey(), "0");
+                groupParams.put(StringPool.buildSplitSixName(), "0");
                 StringBuilder unitIds = new StringBuilder();
                 if (pendingUnits.containsKey(Long.valueOf(adUnit.placementId)) && pendingUnits.get(Long.valueOf(adUnit.placementId)) != null) {
                     for (int i = 0; i < ((List) pendingUnits.get(Long.valueOf(adUnit.placementId))).size(); i++) {
-                        unitIds.append(((AdUnit) ((List) pendingUnits.get(Long.valueOf(adUnit.placementId))).get(i)).adUnitId);
+                        unitIds.append(((AdRequest) ((List) pendingUnits.get(Long.valueOf(adUnit.placementId))).get(i)).unitId);
                         unitIds.append(",");
                     }
                 }
@@ -264,7 +265,7 @@ public abstract class AdEventLogger {
      * under its placement id for reportPending. A null unit or any other failure is silently
      * ignored.
      */
-    public static void cacheOrReport(AdUnit adUnit, String sourceName, boolean queue) {
+    public static void cacheOrReport(AdRequest adUnit, String sourceName, boolean queue) {
 
         try {
             // Set before cloning so the queued copy carries the time it was handed in.
@@ -294,7 +295,7 @@ public abstract class AdEventLogger {
      * empty map; the exception from reading its placement id is then swallowed and no refresh
      * happens.
      */
-    public static void logClear(AdRecord adRecord) {
+    public static void logClear(AdInfo adRecord) {
         AdEventReporter.report("drive-clear-inspect-scrutinize", buildParams(adRecord));
         try {
             int type = PlacementTypes.getType(adRecord.placementId);
@@ -317,7 +318,7 @@ public abstract class AdEventLogger {
     /**
      * Adds watchTime to the full record parameters.
      */
-    public static void logWatch(long watchTime, AdRecord adRecord) {
+    public static void logWatch(long watchTime, AdInfo adRecord) {
         HashMap buildBaseParams = buildParams(adRecord);
 
         buildBaseParams.put("watch-instant-indicate-mark", String.valueOf(watchTime));
@@ -325,27 +326,27 @@ public abstract class AdEventLogger {
     }
 
     /**
-     * Changes the given map in place. ecpm goes under two keys, the second built from ReportKeys
+     * Changes the given map in place. ecpm goes under two keys, the second built from StringPool
      * letters; adUnit must not be null.
      */
-    public static void addPriceParams(AdUnit adUnit, HashMap hashMap) {
+    public static void addPriceParams(AdRequest adUnit, HashMap hashMap) {
         hashMap.put("expense-per-thousand-figure-cost", adUnit.ecpm + "");
 
-        String[] letters = ReportKeys.letters;
+        String[] letters = StringPool.FIRST_SET;
 
-        hashMap.put(letters[4] + letters[2] + ReportKeys.moreLetters[0] + letters[12], adUnit.ecpm + "");
-        hashMap.put("advertisement-element-recognition-digit", adUnit.adUnitId);
+        hashMap.put(letters[4] + letters[2] + StringPool.SECOND_SET[0] + letters[12], adUnit.ecpm + "");
+        hashMap.put("advertisement-element-recognition-digit", adUnit.unitId);
     }
 
     /**
      * Code is sent as a decimal string and message as given, over an otherwise empty base map.
      */
     public static void logUnsuccessful(long placementId, String sourceName, int code, String message) {
-        HashMap buildBaseParams = buildParams((AdRecord) null);
+        HashMap buildBaseParams = buildParams((AdInfo) null);
         buildBaseParams.put("place-recognition-digit-label", placementId + "");
         buildBaseParams.put("origin-spot-explanation-record", sourceName);
-        buildBaseParams.put(ReportKeys.failureKey(0), code + "");
-        buildBaseParams.put(ReportKeys.failureKey(1), message);
+        buildBaseParams.put(StringPool.buildVariant(0), code + "");
+        buildBaseParams.put(StringPool.buildVariant(1), message);
         AdEventReporter.report("drive-unsuccessful-warning-notice", buildBaseParams);
     }
 
@@ -353,19 +354,19 @@ public abstract class AdEventLogger {
      * Sets the timestamp itself, so direct callers get it too. adUnit must not be null; the unit
      * id goes under both the network and unit keys.
      */
-    public static void logExactDiscover(AdUnit adUnit, String sourceName) {
+    public static void logExactDiscover(AdRequest adUnit, String sourceName) {
         adUnit.timestamp = System.currentTimeMillis();
         HashMap hashMap = new HashMap();
 
         hashMap.put("place-recognition-digit-label", adUnit.placementId + "");
 
-        hashMap.put("internet-recognition-digit-label", adUnit.adUnitId);
-        hashMap.put("advertisement-element-recognition-digit", adUnit.adUnitId);
+        hashMap.put("internet-recognition-digit-label", adUnit.unitId);
+        hashMap.put("advertisement-element-recognition-digit", adUnit.unitId);
         hashMap.put("origin-spot-explanation-record", sourceName);
         addPriceParams(adUnit, hashMap);
         hashMap.put("sequence-flip-interchange-shift", adUnit.sequenceSwitch);
-        hashMap.put(ReportKeys.errorCodeKey(), adUnit.errorCode);
-        hashMap.put(ReportKeys.flagKey(), "0");
+        hashMap.put(StringPool.buildTenPieceName(), adUnit.errorCode);
+        hashMap.put(StringPool.buildSplitSixName(), "0");
         AdEventReporter.report("drive-exact-discover-position", hashMap);
     }
 
@@ -374,9 +375,9 @@ public abstract class AdEventLogger {
      */
     public static void logMistake(String bidSource, long placementId, String code, String message) {
         HashMap hashMap = new HashMap();
-        hashMap.put(ReportKeys.failureKey(1), message);
+        hashMap.put(StringPool.buildVariant(1), message);
         hashMap.put("place-recognition-digit-label", placementId + "");
-        hashMap.put(ReportKeys.failureKey(0), code);
+        hashMap.put(StringPool.buildVariant(0), code);
         hashMap.put("external-offer-beginning-root", bidSource);
         AdEventReporter.report("external-offer-mistake-problem", hashMap);
     }
@@ -385,12 +386,12 @@ public abstract class AdEventLogger {
      * adUnit must not be null. Without a response, the price, bid id and token keys are left out;
      * the warning is added only when non-empty.
      */
-    public static void logBidWithResponse(String eventKey, AdUnit adUnit, BidResponsed bidResponsed, String warning) {
+    public static void logBidWithResponse(String eventKey, AdRequest adUnit, BidResponsed bidResponsed, String warning) {
         HashMap hashMap = new HashMap();
         hashMap.put("place-recognition-digit-label", adUnit.placementId + "");
 
-        hashMap.put("internet-recognition-digit-label", adUnit.adUnitId);
-        hashMap.put("advertisement-element-recognition-digit", adUnit.adUnitId);
+        hashMap.put("internet-recognition-digit-label", adUnit.unitId);
+        hashMap.put("advertisement-element-recognition-digit", adUnit.unitId);
         hashMap.put("origin-spot-explanation-record", "mtg");
         if (bidResponsed != null) {
 
@@ -399,8 +400,8 @@ public abstract class AdEventLogger {
             hashMap.put("bid_token", bidResponsed.getBidToken());
         }
         hashMap.put("sequence-flip-interchange-shift", adUnit.sequenceSwitch);
-        hashMap.put(ReportKeys.errorCodeKey(), adUnit.errorCode);
-        hashMap.put(ReportKeys.flagKey(), "0");
+        hashMap.put(StringPool.buildTenPieceName(), adUnit.errorCode);
+        hashMap.put(StringPool.buildSplitSixName(), "0");
         if (!TextUtils.isEmpty(warning)) {
             hashMap.put("offer-failure-caution-warning", warning);
         }
@@ -410,22 +411,22 @@ public abstract class AdEventLogger {
     /**
      * A null unit is allowed; placement, unit id and price keys are then left out.
      */
-    public static void logUnsuccessfulUnit(AdUnit adUnit, String sourceName, int code, String message) {
-        HashMap buildBaseParams = buildParams((AdRecord) null);
+    public static void logUnsuccessfulUnit(AdRequest adUnit, String sourceName, int code, String message) {
+        HashMap buildBaseParams = buildParams((AdInfo) null);
         if (adUnit != null) {
             buildBaseParams.put("place-recognition-digit-label", String.valueOf(adUnit.placementId));
-            buildBaseParams.put("advertisement-element-recognition-digit", adUnit.adUnitId);
+            buildBaseParams.put("advertisement-element-recognition-digit", adUnit.unitId);
         }
         buildBaseParams.put("origin-spot-explanation-record", sourceName);
-        buildBaseParams.put(ReportKeys.failureKey(0), code + "");
-        buildBaseParams.put(ReportKeys.failureKey(1), message);
+        buildBaseParams.put(StringPool.buildVariant(0), code + "");
+        buildBaseParams.put(StringPool.buildVariant(1), message);
         if (adUnit != null) {
             addPriceParams(adUnit, buildBaseParams);
         }
         AdEventReporter.report("drive-unsuccessful-warning-notice", buildBaseParams);
     }
 
-    public static void logDisperse(AdRecord adRecord) {
+    public static void logDisperse(AdInfo adRecord) {
         AdEventReporter.report("drive-disperse-apply-accomplish", buildParams(adRecord));
     }
 }

@@ -1,6 +1,13 @@
 package com.zalvaza.supergravitate;
 
-import Synerex.AdRequest;
+import tracking.AdEventLogger;
+
+import Dorvatra.StringPool;
+import core.CryptoUtils;
+import core.PreferenceStore;
+import model.AdRequest;
+import tracking.AdEventReporter;
+
 import Synerex.BidCacheEntry;
 import Synerex.NetworkEntry;
 import Synerex.RemoteConfig;
@@ -15,8 +22,6 @@ import Hearthstead.BidPreparer;
 import Hearthstead.ConfigManager;
 import Hearthstead.ConfigManagerHolder;
 
-import Irreprehensibleness.EventLogger;
-import Irreprehensibleness.EventReporter;
 
 import Mousery.ConfigData;
 
@@ -38,10 +43,7 @@ import Bravalin.TaurusXAdapter;
 
 import Dorvatra.ActivityTracker;
 import Dorvatra.AdLoader;
-import Dorvatra.Crypto;
-import Dorvatra.CryptoParams;
 import Dorvatra.LogSettings;
-import Dorvatra.Prefs;
 
 import Shippon.ApiClient;
 import Shippon.ConfigResponse;
@@ -193,9 +195,9 @@ public class AdManager {
         } catch (Exception ary) {
         }
         json.toString();
-        EventReporter.reportConfigRequest(0, "");
+        AdEventLogger.logSetup(0, "");
         // The body is the encrypted JSON and is posted as plain text.
-        String data = Crypto.encrypt(json.toString(), Crypto.key(), CryptoParams.iv()).toString();
+        String data = CryptoUtils.encrypt(json.toString(), CryptoUtils.buildKey(), StringPool.zeros16()).toString();
         RequestBody body = RequestBody.create(data, MediaType.parse("text/plain;charset=utf-8"));
         ApiClient.instance.api.fetch(aid, body).enqueue(new ConfigResponseCallback(cb));
     }
@@ -222,10 +224,10 @@ public class AdManager {
             }
             // without remote ids, fall back to the cached id list
             if (id_pid_relation == null || id_pid_relation.size() == 0) {
-                Prefs.get(getInstance().getActiveContext());
+                PreferenceStore.get(getInstance().getActiveContext());
                 String json;
-                synchronized (Prefs.preferences) {
-                    json = Prefs.preferences.getString("cache", "");
+                synchronized (PreferenceStore.preferences) {
+                    json = PreferenceStore.preferences.getString("cache", "");
                 }
                 // Without remote ids and with no cached list, no network is initialized at all.
                 if (TextUtils.isEmpty(json)) {
@@ -313,7 +315,7 @@ public class AdManager {
                     } catch (Exception sd) {
                         String s = sd.getLocalizedMessage();
                     }
-                    EventReporter.reportNetworkInit(TaurusXAdapter.initialized ? 1 : 0, "trx");
+                    AdEventLogger.logAdBegin(TaurusXAdapter.initialized ? 1 : 0, "trx");
                 }
                 Context applicationContextss = AppConfig.getContext(config);
                 String appId = id_pid_relation.get("sur");
@@ -357,7 +359,7 @@ public class AdManager {
                 public void onActivityPaused(Activity activity) {
                     // Pending events are flushed on every pause, so they go out before the app may
                     // be backgrounded or killed.
-                    EventReporter.flush(null);
+                    AdEventLogger.reportPending(null);
                 }
 
                 @Override
@@ -400,15 +402,15 @@ public class AdManager {
         }
     }
 
-    public void showAd(long slotId, CachedAd.ShowCallback callback) {
+    public void showAd(long slotId, CachedAd.Listener callback) {
         AdRequest request = new AdRequest();
         request.slotId = slotId;
         request.attempt = 0;
         request.fromCache = false;
         request.placementId = null;
-        HashMap params = EventReporter.baseParams(null);
+        HashMap params = AdEventLogger.buildParams(null);
         params.put("place-recognition-digit-label", String.valueOf(request.slotId));
-        EventLogger.log("advertisement-join-involve-accomplish", params);
+        AdEventReporter.report("advertisement-join-involve-accomplish", params);
         // Bidding is tried first. Only the first cache entry's payload decides whether an auction
         // runs.
         List bidCache = ConfigManagerHolder.instance.getBidCache(request.slotId);
@@ -424,7 +426,7 @@ public class AdManager {
                     return;
                 }
             } catch (Exception e) {
-                EventReporter.reportError(request.slotId, request.network, 60001, "show error");
+                AdEventLogger.logUnsuccessful(request.slotId, request.platform, 60001, "show error");
             }
             // bidState "0" means a bid cache existed but produced no winner or threw. "1" means
             // there was no usable bid cache.
@@ -489,7 +491,7 @@ public class AdManager {
                                 // When nothing is picked, the loop goes on to any later slot with
                                 // the same id. Otherwise the "mx" fallback stays.
                                 if (picked != null) {
-                                    network = picked.network;
+                                    network = picked.platform;
                                     break;
                                 }
                             }
@@ -498,7 +500,7 @@ public class AdManager {
                 }
             }
         }
-        request.network = network;
+        request.platform = network;
         ConfigManager configManager1 = ConfigManagerHolder.instance;
         // The placement id is looked up for the network actually chosen, which may be the
         // fallback.
@@ -521,7 +523,7 @@ public class AdManager {
                                 // is dereferenced without a null check here.
                                 if (slot != null && slot.slotId.longValue() == id2) {
                                     for (int j = 0; j < slot.networks.size(); j++) {
-                                        if (((NetworkEntry) slot.networks.get(j)).network.equals(network)) {
+                                        if (((NetworkEntry) slot.networks.get(j)).platform.equals(network)) {
                                             timeout = ((NetworkEntry) slot.networks.get(j)).timeout;
                                             break found;
                                         }
@@ -740,11 +742,11 @@ public class AdManager {
         }
 
         public static String getChannel(AppConfig config) {
-            return config.channel;
+            return config.platform;
         }
 
         public static String setChannel(AppConfig config, String channel) {
-            return config.channel = channel;
+            return config.platform = channel;
         }
 
         public static boolean setTestMode(AppConfig config, boolean testMode) {
@@ -795,7 +797,7 @@ public class AdManager {
         }
 
         public AppConfigBuilder setChannel(String channel) {
-            this.channel = channel;
+            this.platform = channel;
             return this;
         }
 
