@@ -11,6 +11,7 @@ package Bravalin;
 import Synerex.AdInfo;
 import ads.CachedAdImpl;
 import ads.LoadCallbackWrapper;
+import model.AdLoadContext;
 import model.AdRequest;
 import tracking.AdEventLogger;
 import tracking.AdEventReporter;
@@ -28,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 public final class AdViewListener implements MaxAdViewAdListener {
     public final AdRequest unit;
     public final CachedAdImpl adHolder;
-    public final AdRequest request;
+    public final AdLoadContext request;
     public final MaxAdView adView;
     /**
      * Counts load failures since the last success. It is copied into retryCount and reset to zero
@@ -36,7 +37,7 @@ public final class AdViewListener implements MaxAdViewAdListener {
      */
     public int failureCount = 0;
 
-    public AdViewListener(AdRequest unit, CachedAdImpl adHolder, AdRequest request, MaxAdView adView) {
+    public AdViewListener(AdRequest unit, CachedAdImpl adHolder, AdLoadContext request, MaxAdView adView) {
         this.unit = unit;
         this.adHolder = adHolder;
         this.request = request;
@@ -106,7 +107,7 @@ public final class AdViewListener implements MaxAdViewAdListener {
         this.adHolder.details = record;
         // Without a callback the record is only stored on the holder; nothing is recorded,
         // reported or notified.
-        if (this.request.callback != null) {
+        if (this.request.listenerHolder != null) {
             AdEventLogger.logDisperse(record);
             // Only recordLoad sees the measured durations. reportLoad and any later reader of this
             // record get zeros.
@@ -115,7 +116,7 @@ public final class AdViewListener implements MaxAdViewAdListener {
             if (!this.request.reportDisabled) {
                 AdEventLogger.logDisperse(record);
             }
-            LoadCallbackWrapper callback = this.request.callback;
+            LoadCallbackWrapper callback = this.request.listenerHolder;
             CachedAdImpl holder = this.adHolder;
             callback.delegate.onLoaded(holder);
         }
@@ -134,7 +135,7 @@ public final class AdViewListener implements MaxAdViewAdListener {
         AdEventLogger.logUnsuccessful(this.unit.slotId, this.unit.platform, maxError.getCode(), maxError.getMessage());
         // Retry with exponential back-off, capped at 64 seconds
         new Handler().postDelayed(new AdViewReloadTask(this), TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6, this.failureCount))));
-        LoadCallbackWrapper callback = this.request.callback;
+        LoadCallbackWrapper callback = this.request.listenerHolder;
         // The listener hears of failure only once, on the third consecutive failure. Retries
         // continue either way, and a later success still calls onLoaded.
         if (callback != null && this.failureCount == 3) {

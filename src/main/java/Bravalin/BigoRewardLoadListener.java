@@ -6,8 +6,8 @@ import Synerex.AdInfo;
 import ads.CachedAdImpl;
 import ads.LoadCallbackWrapper;
 import model.AdLoadContext;
+import model.AdRequest;
 
-import admodel.SlotConfig;
 
 import tracking.AdEventReporter;
 
@@ -22,9 +22,9 @@ import sg.bigo.ads.api.RewardVideoAd;
  */
 public final class BigoRewardLoadListener implements AdLoadListener {
     public final AdLoadContext request;
-    public final SlotConfig source;
+    public final AdRequest source;
 
-    public BigoRewardLoadListener(SlotConfig slot, AdLoadContext request) {
+    public BigoRewardLoadListener(AdRequest slot, AdLoadContext request) {
         this.request = request;
         this.source = slot;
     }

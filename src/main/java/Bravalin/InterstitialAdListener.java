@@ -12,6 +12,7 @@ import Synerex.AdInfo;
 import ads.CachedAdImpl;
 import ads.LoadCallbackWrapper;
 import com.zalvaza.supergravitate.CachedAd;
+import model.AdLoadContext;
 import model.AdRequest;
 import tracking.AdEventLogger;
 import tracking.AdEventReporter;
@@ -26,7 +27,7 @@ import com.zalvaza.supergravitate.FullScreenAd;
 public final class InterstitialAdListener implements MaxAdListener {
     public final AdRequest unit;
     public final CachedAdImpl holder;
-    public final AdRequest request;
+    public final AdLoadContext request;
     /**
      * Load failures seen by this listener since its last success. It becomes the next record's
      * retryCount and is cleared on load.
@@ -37,7 +38,7 @@ public final class InterstitialAdListener implements MaxAdListener {
      */
     public long shownAt = 0;
 
-    public InterstitialAdListener(AdRequest request, AdRequest unit, CachedAdImpl holder) {
+    public InterstitialAdListener(AdLoadContext request, AdRequest unit, CachedAdImpl holder) {
         this.unit = unit;
         this.holder = holder;
         this.request = request;
@@ -91,7 +92,7 @@ public final class InterstitialAdListener implements MaxAdListener {
         AdEventLogger.logWatch(System.currentTimeMillis() - this.shownAt, this.holder.details);
         // Runs even without an interaction listener, handing the current record to AdReloader with
         // a 500 ms delay.
-        AdReloader.scheduleReload(500L, this.holder.details);
+        core.PlacementScheduler.reload(500L, this.holder.details);
     }
 
     @Override
@@ -127,7 +128,7 @@ public final class InterstitialAdListener implements MaxAdListener {
         record.price = record.ecpm;
         record.creativeId = maxAd.getCreativeId();
         this.holder.details = record;
-        if (this.request.callback != null) {
+        if (this.request.listenerHolder != null) {
             // recordLoad gets the real durations. They are then zeroed, so reportLoad sends 0 for
             // both.
             AdEventLogger.logDisperse(record);
@@ -136,7 +137,7 @@ public final class InterstitialAdListener implements MaxAdListener {
             if (!this.request.reportDisabled) {
                 AdEventLogger.logDisperse(record);
             }
-            LoadCallbackWrapper callback = this.request.callback;
+            LoadCallbackWrapper callback = this.request.listenerHolder;
             CachedAdImpl adHolder = this.holder;
             callback.delegate.onLoaded(adHolder);
         }
@@ -148,7 +149,7 @@ public final class InterstitialAdListener implements MaxAdListener {
         maxError.getMessage();
         this.failureCount++;
         AdEventLogger.logUnsuccessful(this.unit.slotId, this.unit.platform, maxError.getCode(), maxError.getMessage());
-        LoadCallbackWrapper callback = this.request.callback;
+        LoadCallbackWrapper callback = this.request.listenerHolder;
         if (callback != null) {
             // Every failure is forwarded with code 60007, with the MAX code and message joined as
             // "code:message". For example, code 204 and message "x" give "204:x".

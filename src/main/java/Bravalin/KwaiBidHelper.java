@@ -12,8 +12,8 @@ import tracking.AdEventReporter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.kwai.platform.sdk.KwaiAdSDK;
-import com.kwai.platform.sdk.api.SdkConfig;
+import com.kwai.network.sdk.KwaiAdSDK;
+import com.kwai.network.sdk.api.SdkConfig;
 
 import java.util.HashMap;
 

@@ -7,6 +7,7 @@
 package Bravalin;
 
 import com.zalvaza.supergravitate.AdManager;
+import model.AdLoadContext;
 import model.AdRequest;
 
 
@@ -16,9 +17,9 @@ import com.mbridge.msdk.out.MBRewardVideoHandler;
 public final class MBridgeAdLoader implements Runnable {
     public final int adType;
     public final AdRequest unit;
-    public final AdRequest request;
+    public final AdLoadContext request;
 
-    public MBridgeAdLoader(int adType, AdRequest unit, AdRequest request) {
+    public MBridgeAdLoader(int adType, AdRequest unit, AdLoadContext request) {
         this.adType = adType;
         this.unit = unit;
         this.request = request;
@@ -30,7 +31,7 @@ public final class MBridgeAdLoader implements Runnable {
         // Type 6 loads an interstitial, any other type a rewarded video
         if (6 == type) {
             AdRequest adUnit = this.unit;
-            AdRequest adRequest = this.request;
+            AdLoadContext adRequest = this.request;
             if (adRequest != null) {
                 // After run returns, the new listener is the only holder of the handler shown
                 // here, so the listener is what keeps it reachable.
@@ -41,7 +42,7 @@ public final class MBridgeAdLoader implements Runnable {
             }
         } else {
             AdRequest adUnit = this.unit;
-            AdRequest adRequest = this.request;
+            AdLoadContext adRequest = this.request;
             if (adRequest != null) {
                 MBRewardVideoHandler rewardVideoHandler = new MBRewardVideoHandler(AdManager.getInstance().getActiveContext(), adUnit.placementId, adUnit.unitId);
                 // Turns on the SDK's reward-plus option before the listener is attached and the

@@ -6,8 +6,8 @@ import Synerex.AdInfo;
 import ads.CachedAdImpl;
 import ads.LoadCallbackWrapper;
 import model.AdLoadContext;
+import model.AdRequest;
 
-import admodel.SlotConfig;
 
 import tracking.AdEventReporter;
 
@@ -15,16 +15,16 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener;
 
 /**
- * Clones the slot at construction, so later changes to the shared SlotConfig do not alter the
+ * Clones the slot at construction, so later changes to the shared AdRequest do not alter the
  * values recorded for this load. Load errors are still reported against the original source.
  */
 public final class
 PangleRewardLoadListener implements PAGRewardedAdLoadListener {
-    public final SlotConfig source;
+    public final AdRequest source;
     public final AdLoadContext request;
-    public final SlotConfig snapshot;
+    public final AdRequest snapshot;
 
-    public PangleRewardLoadListener(SlotConfig slot, AdLoadContext request) {
+    public PangleRewardLoadListener(AdRequest slot, AdLoadContext request) {
         this.source = slot;
         this.request = request;
         this.snapshot = slot.clone();

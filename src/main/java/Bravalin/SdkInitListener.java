@@ -1,5 +1,5 @@
 /*
- * Sets MBridgeState.initialized when SDK init succeeds. A failed init leaves the flag unchanged.
+ * Sets mediation.BidHelper.initialized when SDK init succeeds. A failed init leaves the flag unchanged.
  */
 package Bravalin;
 
@@ -12,6 +12,6 @@ public final class SdkInitListener implements SDKInitStatusListener {
 
     @Override
     public final void onInitSuccess() {
-        MBridgeState.initialized = true;
+        mediation.BidHelper.initialized = true;
     }
 }

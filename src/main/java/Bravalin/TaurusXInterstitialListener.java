@@ -8,6 +8,7 @@ package Bravalin;
 
 import Synerex.AdInfo;
 import ads.CachedAdImpl;
+import model.AdLoadContext;
 import model.AdRequest;
 import tracking.AdEventLogger;
 import tracking.AdEventReporter;
@@ -24,13 +25,13 @@ public final class TaurusXInterstitialListener implements OnTaurusXInterstitialL
 
     public final CachedAdImpl holder;
 
-    public final AdRequest request;
+    public final AdLoadContext request;
 
     public final AdRequest unit;
 
     public long shownAt = 0;
 
-    public TaurusXInterstitialListener(TaurusXInterstitialAds ads, CachedAdImpl holder, AdRequest unit, AdRequest request) {
+    public TaurusXInterstitialListener(TaurusXInterstitialAds ads, CachedAdImpl holder, AdRequest unit, AdLoadContext request) {
         this.ads = ads;
         this.holder = holder;
         this.unit = unit;
@@ -55,7 +56,7 @@ public final class TaurusXInterstitialListener implements OnTaurusXInterstitialL
         if (holder.listener != null) {
             holder.listener.onAdClose();
         }
-        AdReloader.scheduleReload(500L, holder.details);
+        core.PlacementScheduler.reload(500L, holder.details);
         String placementId = this.unit.unitId;
     }
 
@@ -66,7 +67,7 @@ public final class TaurusXInterstitialListener implements OnTaurusXInterstitialL
         String msg = taurusXAdError.getCode() + ":" + taurusXAdError.getMessage();
 
         if (!request.reportDisabled) {
-            AdEventLogger.reportUnitError(unit, "trx", 60007, msg);
+            AdEventLogger.logUnsuccessfulUnit(unit, "trx", 60007, msg);
         }
 
         // A fallback takes precedence: when one is set, the callback is never called here, and a
@@ -75,7 +76,7 @@ public final class TaurusXInterstitialListener implements OnTaurusXInterstitialL
             if (!request.waterfall.isExhausted()) {
                 request.waterfall.loadNext("trx");
             }
-        } else if (request.callback != null) {
+        } else if (request.listenerHolder != null) {
             request.listenerHolder.delegate.onError(taurusXAdError.getCode(), taurusXAdError.getMessage());
         }
     }
@@ -109,7 +110,7 @@ public final class TaurusXInterstitialListener implements OnTaurusXInterstitialL
             if (!request.reportDisabled) {
                 AdEventLogger.logDisperse(record);
             }
-            if (this.request.callback != null) {
+            if (this.request.listenerHolder != null) {
                 CachedAdImpl adHolder = this.holder;
                 this.request.listenerHolder.delegate.onLoaded(adHolder);
             }
@@ -122,7 +123,7 @@ public final class TaurusXInterstitialListener implements OnTaurusXInterstitialL
             if (!this.request.waterfall.isExhausted()) {
                 this.request.waterfall.loadNext("trx");
             }
-        } else if (this.request.callback != null) {
+        } else if (this.request.listenerHolder != null) {
             this.request.listenerHolder.delegate.onError(-1, "fetch taurusx instl failed");
         }
         if (!this.request.reportDisabled) {

@@ -1,6 +1,7 @@
 /*
  * Receives the load result of an ad requested for one slot id: a successful load stores the ad
- * under that id and then notifies SdkState, while errors are ignored.
+ * under that id and then lets the pending MTG bids of that slot compete, while errors are
+ * ignored.
  */
 package Dorvatra;
 
@@ -8,7 +9,8 @@ import ads.CachedAdImpl;
 import com.zalvaza.supergravitate.CachedAd;
 
 
-import sdk.SdkState;
+import core.PlacementScheduler;
+import mediation.BidHelper;
 
 public final class AdRequestCallback implements CachedAd.LoadCallback {
     public final long id;
@@ -23,7 +25,7 @@ public final class AdRequestCallback implements CachedAd.LoadCallback {
 
     @Override
     public final void onLoaded(CachedAdImpl loaded) {
-        LoadedAds.put(this.id, loaded);
-        SdkState.onAdLoaded(this.id);
+        PlacementScheduler.addToCache(this.id, loaded);
+        BidHelper.processBids(this.id);
     }
 }

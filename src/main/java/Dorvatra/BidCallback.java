@@ -23,12 +23,12 @@ public final class BidCallback implements CachedAd.LoadCallback {
 
     @Override
     public final void onError(int code, String msg) {
-        AdEventLogger.finish(this.request);
+        AdEventLogger.reportPending(this.request);
     }
 
     @Override
     public final void onLoaded(CachedAdImpl loaded) {
-        AdEventLogger.finish(this.request);
+        AdEventLogger.reportPending(this.request);
         LoadedAds.put(this.request.slotId, loaded);
         SdkState.onAdLoaded(this.request.slotId);
     }

@@ -1,6 +1,6 @@
 /*
- * Two CachedAdImpl objects are compared by the ecpm of their default price info, and two BidResult
- * objects by their price text parsed as a double. Returning -1 when the first value is larger puts
+ * Two CachedAdImpl objects are compared by the ecpm of their ad record, and two BidInfo objects by
+ * their bid price text parsed as a double. Returning -1 when the first value is larger puts
  * it ahead in the sort.
  */
 package Dorvatra;
@@ -8,9 +8,7 @@ package Dorvatra;
 import ads.CachedAdImpl;
 
 
-import model.BidResult;
-
-import sdk.PriceSource;
+import Synerex.BidInfo;
 
 import java.util.Comparator;
 
@@ -18,29 +16,29 @@ import java.util.Comparator;
 public final class PriceComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        BidResult result;
-        BidResult other;
+        BidInfo result;
+        BidInfo other;
         try {
             if ((obj instanceof CachedAdImpl) && (obj2 instanceof CachedAdImpl)) {
-                if (((CachedAdImpl) obj).getPriceInfo(PriceSource.DEFAULT).ecpm > ((CachedAdImpl) obj2).getPriceInfo(PriceSource.DEFAULT).ecpm) {
+                if (((CachedAdImpl) obj).details.ecpm > ((CachedAdImpl) obj2).details.ecpm) {
                     return -1;
                 }
-                if (((CachedAdImpl) obj).getPriceInfo(PriceSource.DEFAULT).ecpm < ((CachedAdImpl) obj2).getPriceInfo(PriceSource.DEFAULT).ecpm) {
+                if (((CachedAdImpl) obj).details.ecpm < ((CachedAdImpl) obj2).details.ecpm) {
                     return 1;
                 }
                 return 0;
             }
-            if (!(obj instanceof BidResult) || !(obj2 instanceof BidResult)) {
+            if (!(obj instanceof BidInfo) || !(obj2 instanceof BidInfo)) {
                 return 0;
             }
-            result = (BidResult) obj;
-            other = (BidResult) obj2;
+            result = (BidInfo) obj;
+            other = (BidInfo) obj2;
             // Example: prices "2.5" and "1.0" give -1, and equal values give 0 through the >=
             // check. An unparsable or null price throws inside the try and yields 0.
-            if (Double.parseDouble(result.price) > Double.parseDouble(other.price)) {
+            if (Double.parseDouble(result.bidResponse.getPrice()) > Double.parseDouble(other.bidResponse.getPrice())) {
                 return -1;
             }
-            if (Double.parseDouble(result.price) >= Double.parseDouble(other.price)) {
+            if (Double.parseDouble(result.bidResponse.getPrice()) >= Double.parseDouble(other.bidResponse.getPrice())) {
                 return 0;
             }
             return 1;

@@ -36,7 +36,7 @@ public final class AdmobFullScreenCallback extends FullScreenContentCallback {
         // A reload is requested only after the listener has been told about the close, and it is
         // skipped while AdManager suppresses reloads.
         if (!AdManager.getInstance().isReloadSuppressed()) {
-            AdReloader.reload(0L, ad.placement);
+            core.PlacementScheduler.reload(0L, ad.placement);
         }
     }
 

@@ -45,7 +45,7 @@ public final class PagInterstitialCallback extends PAGInterstitialAdInteractionC
             listener.onAdClose();
         }
         // The reload runs whether or not a listener is set.
-        AdReloader.reload(0L, ad.placement);
+        core.PlacementScheduler.reload(0L, ad.placement);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class RewardAdCallback implements RewardAdInteractionListener {
             listener.onAdClose();
         }
         // This reload runs whether or not a listener is set.
-        AdReloader.reload(0L, ad.placement);
+        core.PlacementScheduler.reload(0L, ad.placement);
     }
 
     @Override

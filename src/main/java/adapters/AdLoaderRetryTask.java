@@ -11,7 +11,7 @@ public final class AdLoaderRetryTask implements Runnable {
     }
 
     public final void run() {
-        boolean logEnabled = AdSettings.logEnabled;
+        boolean logEnabled = ads.Flags.enabled;
         // Loads again while fewer than three attempts were made
         if (this.loader.attempts < 3) {
             this.loader.ad.loadAd();

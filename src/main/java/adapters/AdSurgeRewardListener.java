@@ -70,7 +70,7 @@ public final class AdSurgeRewardListener implements RewardedAdListener {
             listener.onAdClose();
         }
         // Hands the record to ReloadScheduler with a 500 ms delay after the close is forwarded.
-        ReloadScheduler.schedule(500L, this.mediatedAd.details);
+        core.PlacementScheduler.reload(500L, this.mediatedAd.details);
         String str = this.request.unitId;
     }
 

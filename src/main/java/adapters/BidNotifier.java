@@ -4,7 +4,7 @@ import Synerex.AdInfo;
 import ads.CachedAdImpl;
 import tracking.AdEventLogger;
 
-import bidding.PriceTable;
+import bidding.BidAuction;
 
 
 public abstract class BidNotifier {
@@ -16,17 +16,17 @@ public abstract class BidNotifier {
         // as a bid error report.
         if (winner != null || loser != null) {
             try {
-                if (winner == null || winner.getRecord(RecordScope.CURRENT) == null) {
+                if (winner == null || winner.details == null) {
                     // Without a winner record, the stored price for key is used and the winning
                     // network is sent as "other".
-                    double price = PriceTable.INSTANCE.lookupPrice(key);
+                    double price = BidAuction.getFloor(key);
                     // The primary Bigo ad is preferred. Only one of primary or fallback is
                     // notified.
-                    if (loser.getBigoPrimaryAd() != null) {
-                        loser.getBigoPrimaryAd().getBid().notifyLoss(price, "other", 101);
+                    if (loser.getBigoRewardVideoAd() != null) {
+                        loser.getBigoRewardVideoAd().getBid().notifyLoss(price, "other", 101);
                         return;
-                    } else if (loser.getBigoFallbackAd() != null) {
-                        loser.getBigoFallbackAd().getBid().notifyLoss(price, "other", 101);
+                    } else if (loser.getBigoInterstitialAd() != null) {
+                        loser.getBigoInterstitialAd().getBid().notifyLoss(price, "other", 101);
                         return;
                     } else {
                         // These returns skip reportBidResult, so a loss priced from the table is
@@ -34,14 +34,14 @@ public abstract class BidNotifier {
                         return;
                     }
                 }
-                double d = winner.getRecord(RecordScope.CURRENT).price;
-                String str = winner.getRecord(RecordScope.CURRENT).platform;
-                if (loser.getBigoPrimaryAd() != null) {
-                    loser.getBigoPrimaryAd().getBid().notifyLoss(d, str, 101);
-                } else if (loser.getBigoFallbackAd() != null) {
-                    loser.getBigoFallbackAd().getBid().notifyLoss(d, str, 101);
+                double d = winner.details.price;
+                String str = winner.details.platform;
+                if (loser.getBigoRewardVideoAd() != null) {
+                    loser.getBigoRewardVideoAd().getBid().notifyLoss(d, str, 101);
+                } else if (loser.getBigoInterstitialAd() != null) {
+                    loser.getBigoInterstitialAd().getBid().notifyLoss(d, str, 101);
                 }
-                AdEventLogger.reportBidResult("bigo", key, winner.getRecord(RecordScope.CURRENT), loser, "external-offer-lose-flop");
+                AdEventLogger.logBidResult("bigo", key, winner.details, loser, "external-offer-lose-flop");
             } catch (Exception e) {
                 AdEventLogger.logMistake("bigo", key, "external-offer-lose-flop", e.getLocalizedMessage());
             }
@@ -51,19 +51,19 @@ public abstract class BidNotifier {
     // Tells the winning Bigo ad the runner-up's price and network
     public static void notifyWin(long key, CachedAdImpl winner, CachedAdImpl runnerUp) {
         try {
-            if (winner != null && winner.getRecord(RecordScope.CURRENT) != null) {
-                AdInfo record = winner.getRecord(RecordScope.CURRENT);
+            if (winner != null && winner.details != null) {
+                AdInfo record = winner.details;
                 record.getClass();
                 // runnerUp and its record must be non-null. Otherwise the call throws and becomes
                 // a bid error report.
-                double d = runnerUp.getRecord(RecordScope.CURRENT).price;
-                String str = runnerUp.getRecord(RecordScope.CURRENT).platform;
-                if (winner.getBigoPrimaryAd() != null) {
-                    winner.getBigoPrimaryAd().getBid().notifyWin(d, str);
-                } else if (winner.getBigoFallbackAd() != null) {
-                    winner.getBigoFallbackAd().getBid().notifyWin(d, str);
+                double d = runnerUp.details.price;
+                String str = runnerUp.details.platform;
+                if (winner.getBigoRewardVideoAd() != null) {
+                    winner.getBigoRewardVideoAd().getBid().notifyWin(d, str);
+                } else if (winner.getBigoInterstitialAd() != null) {
+                    winner.getBigoInterstitialAd().getBid().notifyWin(d, str);
                 }
-                AdEventLogger.reportBidResult("bigo", key, winner.getRecord(RecordScope.CURRENT), runnerUp, "external-offer-win-attain");
+                AdEventLogger.logBidResult("bigo", key, winner.details, runnerUp, "external-offer-win-attain");
             }
         } catch (Exception e) {
             AdEventLogger.logMistake("bigo", key, "external-offer-win-attain", e.getLocalizedMessage());

@@ -3,7 +3,7 @@ package adapters;
 import Dorvatra.StringPool;
 
 
-import com.kwai.platform.sdk.api.KwaiInitCallback;
+import com.kwai.network.sdk.api.KwaiInitCallback;
 
 import java.util.HashMap;
 

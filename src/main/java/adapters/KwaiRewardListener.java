@@ -1,11 +1,13 @@
 package adapters;
 
+import com.zalvaza.supergravitate.CachedAd;
+
 import tracking.AdEventLogger;
 
 import Synerex.AdInfo;
 
 
-import com.kwai.platform.sdk.constant.KwaiError;
+import com.kwai.network.sdk.constant.KwaiError;
 
 /**
  * Relays Kwai rewarded-ad callbacks to the loaded ad's listener and event reports. Whether
@@ -80,7 +82,7 @@ public final class KwaiRewardListener implements kwai.KwaiAdCallback {
             }
         }
         // Runs even when the ad has no listener, 500 ms after close.
-        util.AdCloseScheduler.schedule(500L, ad.details);
+        util.core.PlacementScheduler.reload(500L, ad.details);
     }
 
     @Override

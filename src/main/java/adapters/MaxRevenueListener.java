@@ -1,5 +1,7 @@
 package adapters;
 
+import com.zalvaza.supergravitate.CachedAd;
+
 import tracking.AdEventLogger;
 
 import Synerex.AdInfo;

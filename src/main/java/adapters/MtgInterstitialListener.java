@@ -1,5 +1,7 @@
 package adapters;
 
+import com.zalvaza.supergravitate.CachedAd;
+
 import model.Waterfall;
 
 import tracking.AdEventLogger;
@@ -51,7 +53,7 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
             AdInfo m = loadedAd.details;
             tracking.AdEventLogger.logWatch(System.currentTimeMillis() - showTime, m);
             // Close follow-up is scheduled with no delay here.
-            util.AdCloseScheduler.schedule(0, loadedAd.details);
+            util.core.PlacementScheduler.reload(0, loadedAd.details);
         } catch (Exception ignored) {
         }
     }

@@ -8,7 +8,7 @@ import analytics.EventKeys;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.ResponseInfo;
-import com.google.android.gms.ads.silent.PreloadCallbackV2;
+import com.google.android.gms.ads.preload.PreloadCallbackV2;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public final class AdPreloadListener extends PreloadCallbackV2 {
         this.placementId = j;
     }
 
-    @Override // com.google.android.gms.ads.silent.PreloadCallbackV2
+    @Override // com.google.android.gms.ads.preload.PreloadCallbackV2
     public final void onAdFailedToPreload(String str, AdError adError) {
         long j = this.placementId;
         HashMap hashMap = new HashMap();
@@ -40,7 +40,7 @@ public final class AdPreloadListener extends PreloadCallbackV2 {
         adError.getMessage();
     }
 
-    @Override // com.google.android.gms.ads.silent.PreloadCallbackV2
+    @Override // com.google.android.gms.ads.preload.PreloadCallbackV2
     public final void onAdPreloaded(String str, ResponseInfo responseInfo) {
         long j = this.placementId;
         HashMap hashMap = new HashMap();
@@ -58,7 +58,7 @@ public final class AdPreloadListener extends PreloadCallbackV2 {
         AdEventReporter.report("drive-disperse-apply-accomplish", hashMap);
     }
 
-    @Override // com.google.android.gms.ads.silent.PreloadCallbackV2
+    @Override // com.google.android.gms.ads.preload.PreloadCallbackV2
     public final void onAdsExhausted(String str) {
     }
 }

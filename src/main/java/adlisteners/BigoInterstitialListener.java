@@ -5,6 +5,7 @@ import model.Waterfall;
 import Synerex.AdInfo;
 import ads.CachedAdImpl;
 import ads.LoadCallbackWrapper;
+import model.AdLoadContext;
 import model.AdRequest;
 import tracking.AdEventLogger;
 
@@ -21,10 +22,10 @@ import sg.bigo.ads.api.InterstitialAd;
  * error goes to the fallback chain, or to the listener when there is no chain.
  */
 public final class BigoInterstitialListener implements AdLoadListener {
-    public final AdRequest request;
+    public final AdLoadContext request;
     public final AdRequest slot;
 
-    public BigoInterstitialListener(AdRequest slot, AdRequest request) {
+    public BigoInterstitialListener(AdRequest slot, AdLoadContext request) {
         this.request = request;
         this.slot = slot;
     }
@@ -35,7 +36,7 @@ public final class BigoInterstitialListener implements AdLoadListener {
         // A null ad counts as no fill and follows the same route as onError, but is reported under
         // 60008 instead of 60007.
         if (interstitialAd == null) {
-            AdRequest adRequest = this.request;
+            AdLoadContext adRequest = this.request;
             Waterfall chain = adRequest.waterfall;
             // When a chain exists, it alone handles the failure, and only while unfinished. The
             // listener is told directly only when there is no chain.
@@ -102,7 +103,7 @@ public final class BigoInterstitialListener implements AdLoadListener {
         if (!this.request.silent) {
             AdEventLogger.logUnsuccessfulUnit(this.slot, "bigo", 60007, adError.getCode() + ":" + adError.getMessage());
         }
-        AdRequest adRequest = this.request;
+        AdLoadContext adRequest = this.request;
         Waterfall chain = adRequest.waterfall;
         if (chain != null) {
             if (!chain.isExhausted()) {

@@ -5,12 +5,13 @@ import model.Waterfall;
 import Synerex.AdInfo;
 import ads.CachedAdImpl;
 import ads.LoadCallbackWrapper;
+import model.AdLoadContext;
 import model.AdRequest;
 import tracking.AdEventLogger;
 
 
 
-import com.kwai.platform.sdk.constant.KwaiError;
+import com.kwai.network.sdk.constant.KwaiError;
 
 import kwaiad.KwaiAd;
 
@@ -24,9 +25,9 @@ import kwailoader.KwaiLoadCallback;
 public final class KwaiInstlListener implements KwaiLoadCallback {
     public final CachedAdImpl loadedAd;
     public final AdRequest slot;
-    public final AdRequest request;
+    public final AdLoadContext request;
 
-    public KwaiInstlListener(AdRequest request, AdRequest slot, CachedAdImpl loadedAd) {
+    public KwaiInstlListener(AdLoadContext request, AdRequest slot, CachedAdImpl loadedAd) {
         this.loadedAd = loadedAd;
         this.slot = slot;
         this.request = request;
@@ -38,7 +39,7 @@ public final class KwaiInstlListener implements KwaiLoadCallback {
         if (!this.request.silent) {
             AdEventLogger.logUnsuccessfulUnit(this.slot, "kw", 60007, str2);
         }
-        AdRequest adRequest = this.request;
+        AdLoadContext adRequest = this.request;
         Waterfall chain = adRequest.waterfall;
         // With a chain, the failure goes only to the chain and only while it is unfinished; the
         // listener hears it only when there is no chain.
@@ -94,7 +95,7 @@ public final class KwaiInstlListener implements KwaiLoadCallback {
             adInfo.toString();
             return;
         }
-        AdRequest adRequest = this.request;
+        AdLoadContext adRequest = this.request;
         Waterfall chain = adRequest.waterfall;
         if (chain != null) {
             if (!chain.isExhausted()) {

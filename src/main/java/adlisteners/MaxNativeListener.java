@@ -4,6 +4,7 @@ import Synerex.AdInfo;
 import ads.CachedAdImpl;
 import ads.LoadCallbackWrapper;
 import com.zalvaza.supergravitate.CachedAd;
+import model.AdLoadContext;
 import model.AdRequest;
 import tracking.AdEventLogger;
 import tracking.AdEventReporter;
@@ -28,11 +29,11 @@ import java.util.concurrent.TimeUnit;
 public final class MaxNativeListener extends MaxNativeAdListener {
     public final CachedAdImpl loadedAd;
     public final AdRequest slot;
-    public final AdRequest request;
+    public final AdLoadContext request;
     public int retryCount;
     public final MaxNativeAdLoader loader;
 
-    public MaxNativeListener(CachedAdImpl loadedAd, AdRequest slot, AdRequest request, MaxNativeAdLoader maxNativeAdLoader) {
+    public MaxNativeListener(CachedAdImpl loadedAd, AdRequest slot, AdLoadContext request, MaxNativeAdLoader maxNativeAdLoader) {
         this.loadedAd = loadedAd;
         this.slot = slot;
         this.request = request;

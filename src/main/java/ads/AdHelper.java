@@ -35,7 +35,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.ads.silent.PreloadConfiguration;
+import com.google.android.gms.ads.preload.PreloadConfiguration;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdPreloader;
 
@@ -113,7 +113,7 @@ public abstract class AdHelper {
 
             PreloadListener adHolder = new PreloadListener(adId, adUnitId);
             // Any type other than 2, 6 or 9 starts no preloader.
-            int adType = PlacementManager.getAdType(adId);
+            int adType = core.AdLoader.adFormatCode(adId);
             // ad type 2: rewarded, 6: interstitial, 9: app open
             if (2 == adType) {
                 RewardedAdPreloader.start(adUnitId, config, adHolder);

@@ -36,7 +36,7 @@ public final class AdmobInterstitialCallback extends InterstitialAdLoadCallback 
 
     /** 加载广告（自动重试最多3次） */
     public final void loadAd(AdRequest request) {
-        boolean initialized = AdmobInitState.initialized;
+        boolean initialized = ads.AdHelper.initialized;
         // The initial load plus two retries make at most three requests. After the third failure
         // the retry is scheduled but returns here.
         if (retryCount >= 3) return;
@@ -59,7 +59,7 @@ public final class AdmobInterstitialCallback extends InterstitialAdLoadCallback 
         new Handler().postDelayed(() -> loadAd(request), delayOnError);
 
         if (listener.listenerHolder != null) {
-            boolean initialized = AdmobInitState.initialized;
+            boolean initialized = ads.AdHelper.initialized;
             // Only the third failure reaches the caller. Earlier failures are reported to logs but
             // stay silent to the caller.
             if (retryCount == 3)

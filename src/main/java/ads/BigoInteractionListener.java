@@ -68,7 +68,7 @@ public final class BigoInteractionListener implements AdInteractionListener {
             cachedAd.bigoInterstitialAd = null;
         }catch (Exception e){}
         AdInfo details = cachedAd.details;
-        AdEventLogger.reportDuration(System.currentTimeMillis() - cachedAd.impressionTime, details);
+        AdEventLogger.logWatch(System.currentTimeMillis() - cachedAd.impressionTime, details);
         
         // Tracking, reward and close callbacks happen only with a listener. The reward is always
         // granted as (true, 3000, "coin"), whatever the ad type.

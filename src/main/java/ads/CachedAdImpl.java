@@ -115,7 +115,7 @@ public final class CachedAdImpl implements CachedAd {
             isValid = (System.currentTimeMillis() - cacheTime) <= cacheDuration; //未超过有效期
             // With null details this throws, so isValid keeps only the age-based result computed
             // above.
-            int at = AdUtils.getAdType(details.slotId);
+            int at = core.AdLoader.adFormatCode(details.slotId);
             // For "mx" the SDK's isReady() replaces the age check whenever the matching ad object
             // exists.
             if ("mx".equals(details.platform)) {
@@ -235,7 +235,7 @@ public final class CachedAdImpl implements CachedAd {
         double ecpm = details.ecpm;
 
         // Posted even when called on the main thread, so the show runs on a later loop pass.
-        mainHandler.post(new PostShowTask(this, container));
+        mainHandler.post(new ShowAdRunnable(this, null, container));
     }
    
     @Override
@@ -244,7 +244,7 @@ public final class CachedAdImpl implements CachedAd {
         // otherwise.
         long adTypeCode = details.slotId;
         double ecpm = details.ecpm;
-        activity.runOnUiThread(new ShowTask(this, activity, container));
+        activity.runOnUiThread(new ShowAdRunnable(this, activity, container));
     }
      
     @Override
@@ -459,7 +459,7 @@ public final class CachedAdImpl implements CachedAd {
         // A null ad is ignored and no callbacks are registered.
         if (ad == null) return;
 
-        ad.setFullScreenContentCallback(new AdmobRewardedCallback(this, listener));
+        ad.setFullScreenContentCallback(new FullScreenListener(this, listener));
         // The paid event doubles as the impression: it updates eCPM, reports, and fires onAdShow.
         ad.setOnPaidEventListener(adValue -> {
             onAdmobRewardedPaid(listener, adValue);
@@ -487,7 +487,7 @@ public final class CachedAdImpl implements CachedAd {
     public final void setupAppOpenAd( AppOpenAd ad, final CachedAd.Listener listener) {
         if (ad == null) return;
 
-        ad.setFullScreenContentCallback(new AdmobAppOpenCallback(this, listener));
+        ad.setFullScreenContentCallback(new FullScreenListener(this, listener));
         ad.setOnPaidEventListener(adValue -> {
             onAdmobAppOpenPaid(listener, adValue);
         });
@@ -514,7 +514,7 @@ public final class CachedAdImpl implements CachedAd {
             return;
         }
         
-        ad.setFullScreenContentCallback(new AdmobInterstitialCallback(this, listener));
+        ad.setFullScreenContentCallback(new FullScreenListener(this, listener));
         ad.setOnPaidEventListener(adValue -> {
             onAdmobInterstitialPaid(listener, adValue);
         });

@@ -24,21 +24,21 @@ public final class ConfigCallback extends HttpCallback {
     /**
      * Listener notified when configuration loading completes or fails.
      */
-    public final ConfigLoadListener listener;
+    public final Bravalin.AdCallback listener;
 
     /**
      * Creates a callback bound to the provided configuration listener.
      *
      * @param loadConfigListener listener to notify about configuration results
      */
-    public ConfigCallback(ConfigLoadListener loadConfigListener) {
+    public ConfigCallback(Bravalin.AdCallback loadConfigListener) {
         this.listener = loadConfigListener;
     }
 
     @Override
     public void onFailure(String errorMessage) {
         AdEventLogger.logSetup(-1, errorMessage);
-        ConfigLoadListener listener = this.listener;
+        Bravalin.AdCallback listener = this.listener;
         if (listener != null) {
             listener.onFailure();
         }
@@ -49,7 +49,7 @@ public final class ConfigCallback extends HttpCallback {
         try {
             // The body is decoded before parsing, but the raw body is what gets stored under
             // "config".
-            String decoded = ResponseDecoder.decode(body);
+            String decoded = core.CryptoUtils.decrypt(body);
             JSONObject jsonObject = new JSONObject(decoded);
             jsonObject.toString();
 
@@ -59,24 +59,24 @@ public final class ConfigCallback extends HttpCallback {
             if (jsonObject.optInt("code") == 1) {
                 JSONObject data = jsonObject.optJSONObject("data");
                 if (data != null) {
-                    PreferenceStore store = PreferenceStore.get(AdManager.getInstance().getActiveContext());
+                    PreferenceStore store = PreferenceStore.getInstance(AdManager.getInstance().getActiveContext());
                     store.getClass();
-                    store.put("config", body);
+                    PreferenceStore.putString("config", body);
 
                     JSONArray so = data.optJSONArray("soList");
                     JSONArray cachedAppIds = data.optJSONArray("appIds");
                     // appIds are cached even when soList turns out to be empty.
                     if (cachedAppIds != null && cachedAppIds.length() > 0) {
                         String cachedList = cachedAppIds.toString();
-                        PreferenceStore cacheStore = PreferenceStore.get(AdManager.getInstance().getActiveContext());
+                        PreferenceStore cacheStore = PreferenceStore.getInstance(AdManager.getInstance().getActiveContext());
                         cacheStore.getClass();
-                        cacheStore.put("cache", cachedList);
+                        PreferenceStore.putString("cache", cachedList);
                     }
 
                     // An empty or missing soList is a failure reported as status 2, after config
                     // and appIds are already stored.
                     if (so == null || so.length() <= 0) {
-                        ConfigLoadListener listener = this.listener;
+                        Bravalin.AdCallback listener = this.listener;
                         if (listener != null) {
                             listener.onFailure();
                         }
@@ -84,29 +84,29 @@ public final class ConfigCallback extends HttpCallback {
                         return;
                     }
 
-                    ConfigManager instance = ConfigHolder.instance;
+                    ConfigManager instance = ConfigManager.instance;
                     String payload = jsonObject.toString();
                     // Parsing happens only with a context and a non-empty payload. onSuccess
                     // follows either way.
                     if (AdManager.getInstance().getActiveContext() != null && !TextUtils.isEmpty(payload)) {
-                        instance.config = ConfigParser.parse(payload);
+                        instance.config = config.ConfigResponse.parse(payload);
                     }
 
-                    ConfigLoadListener listener = this.listener;
+                    Bravalin.AdCallback listener = this.listener;
                     if (listener != null) {
                         listener.onSuccess();
                     }
                     return;
                 }
             } else {
-                ConfigLoadListener listener = this.listener;
+                Bravalin.AdCallback listener = this.listener;
                 if (listener != null) {
                     listener.onFailure();
                 }
             }
         } catch (Exception parseError) {
             // Any decode or JSON error ends in failure, and the raw body is reported as status 2.
-            ConfigLoadListener listener = this.listener;
+            Bravalin.AdCallback listener = this.listener;
             if (listener != null) {
                 listener.onFailure();
             }

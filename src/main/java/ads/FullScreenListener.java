@@ -1,5 +1,7 @@
 package ads;
 
+import com.zalvaza.supergravitate.CachedAd;
+
 import tracking.AdEventLogger;
 import tracking.AdEventReporter;
 
@@ -10,14 +12,14 @@ import com.zalvaza.supergravitate.CachedAd.Listener;
 
 /**
  * Google Mobile Ads full-screen callback that reports events for the holder's session and forwards
- * them to the AdShowCallback.
+ * them to the CachedAd.Listener.
  */
 public final class FullScreenListener extends FullScreenContentCallback {
-    public final AdShowCallback callback;
+    public final CachedAd.Listener callback;
 
     public final CachedAdImpl holder;
 
-    public FullScreenListener(CachedAdImpl holder, AdShowCallback callback) {
+    public FullScreenListener(CachedAdImpl holder, CachedAd.Listener callback) {
         this.holder = holder;
         this.callback = callback;
     }
@@ -26,8 +28,8 @@ public final class FullScreenListener extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(this.holder.details));
         // Unlike the Pangle listeners, close here does not call SlotManager.updateTime.
-        AdEventLogger.reportDuration(System.currentTimeMillis() - this.holder.impressionTime, this.holder.details);
-        AdShowCallback showCallback = this.callback;
+        AdEventLogger.logWatch(System.currentTimeMillis() - this.holder.impressionTime, this.holder.details);
+        CachedAd.Listener showCallback = this.callback;
         if (showCallback != null) {
             showCallback.onAdClose();
         }
@@ -46,7 +48,7 @@ public final class FullScreenListener extends FullScreenContentCallback {
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdClicked() {
         AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(this.holder.details));
-        AdShowCallback showCallback = this.callback;
+        CachedAd.Listener showCallback = this.callback;
         if (showCallback != null) {
             showCallback.onAdVideoBarClick();
         }
@@ -56,7 +58,7 @@ public final class FullScreenListener extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Always reported with source "adm", whatever the ad format; needs a non-null session.
         AdEventLogger.logUnsuccessful(this.holder.details.slotId, "adm", adError.getCode(), adError.getMessage());
-        AdShowCallback showCallback = this.callback;
+        CachedAd.Listener showCallback = this.callback;
         if (showCallback != null) {
             showCallback.onShowError(adError.getCode(), adError.getMessage());
         }

@@ -11,7 +11,7 @@ import kwaiload.KwaiLoadListener;
 
 
 
-import com.kwai.platform.sdk.constant.KwaiError;
+import com.kwai.network.sdk.constant.KwaiError;
 
 /**
  * @Description: 快手激励视频回调监听
@@ -36,7 +36,7 @@ public final class KwaiRewardCallback implements KwaiLoadListener {
             adHolder.kwaiAd = kwaiAd;
 
             // 生成加载日志
-            AdInfo thirdLog = new AdInfo(request.placementId, request.unitId);
+            AdInfo thirdLog = new AdInfo(request.slotId, request.unitId);
             thirdLog.platform = "kw"; // 渠道
             thirdLog.adFormat = 3;
             // The request's channel overwrites the "kw" set above.
@@ -81,7 +81,7 @@ public final class KwaiRewardCallback implements KwaiLoadListener {
             }
 
             // 创建数据日志，并上报到埋点系统
-            if (!listener.silent) AdEventLogger.logUnsuccessful(request.placementId, "kw", 60008, "");
+            if (!listener.silent) AdEventLogger.logUnsuccessful(request.slotId, "kw", 60008, "");
         }
     }
     

@@ -24,7 +24,7 @@ public final class LoadCallbackWrapper implements CachedAd.LoadCallback, Cloneab
     }
 
     @Override
-    public final void onLoaded(CachedAd ad) {
+    public final void onLoaded(CachedAdImpl ad) {
         delegate.onLoaded(ad);
     }
 

@@ -161,10 +161,10 @@ public abstract class MaxAdManager {
         mellowing.dspName = ad.getDspName();
 
         // This uses the same type 43 that renderAd checks to choose the full-screen path.
-        boolean isNative = AdTypeResolver.resolve(mellowing.placementId) == 43;
+        boolean isNative = core.AdLoader.adFormatCode(mellowing.slotId) == 43;
 
         ConfigManager hierarchy = ConfigManagerHolder.instance;
-        long adId = mellowing.placementId;
+        long adId = mellowing.slotId;
         // This stays 0 when there is no config or no entry for this placement. The first matching
         // entry wins.
         double thirdBidPrice = 0;

@@ -1,5 +1,7 @@
 package ads;
 
+import com.zalvaza.supergravitate.CachedAd;
+
 import Synerex.AdInfo;
 import model.AdLoadContext;
 import tracking.AdEventLogger;
@@ -40,7 +42,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
     public final void onAdClicked(MaxAd maxAd) {
         CachedAdImpl loadedAd = this.adHolder;
         if (loadedAd != null) {
-            InteractionListener listener = loadedAd.listener;
+            CachedAd.Listener listener = loadedAd.listener;
             if (listener != null) {
                 listener.onAdVideoBarClick();
             }
@@ -51,7 +53,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         CachedAdImpl loadedAd = this.adHolder;
         if (loadedAd != null) {
-            InteractionListener listener = loadedAd.listener;
+            CachedAd.Listener listener = loadedAd.listener;
             if (listener != null) {
                 listener.onShowError(maxError.getCode(), maxError.getMessage());
             }
@@ -63,13 +65,13 @@ public final class MaxInterstitialListener implements MaxAdListener {
         this.showTime = System.currentTimeMillis();
         CachedAdImpl loadedAd = this.adHolder;
         if (loadedAd != null) {
-            InteractionListener listener = loadedAd.listener;
+            CachedAd.Listener listener = loadedAd.listener;
             if (listener != null) {
                 listener.onAdShow();
             }
         }
         AdInfo adInfo = this.adHolder.details;
-        boolean debug = LogConfig.debug;
+        boolean debug = ads.Flags.enabled;
         adInfo.placementId = maxAd.getNetworkPlacement();
         AdEventLogger.logPresent(this.adHolder.details);
     }
@@ -81,7 +83,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
     public final void onAdHidden(MaxAd maxAd) {
         CachedAdImpl loadedAd = this.adHolder;
         if (loadedAd != null) {
-            InteractionListener listener = loadedAd.listener;
+            CachedAd.Listener listener = loadedAd.listener;
             if (listener != null) {
                 listener.onVideoComplete();
                 this.adHolder.listener.onRewardVerify(true, 0, "");
@@ -92,7 +94,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
             }
         }
         AdEventLogger.logWatch(System.currentTimeMillis() - this.showTime, this.adHolder.details);
-        Preloader.schedule(500, this.adHolder.details);
+        core.PlacementScheduler.reload(500, this.adHolder.details);
     }
 
     public final void onAdLoadFailed(String str, MaxError maxError) {
@@ -103,11 +105,11 @@ public final class MaxInterstitialListener implements MaxAdListener {
         // the sixth failure on. The no-argument Handler needs a Looper on the calling thread.
         AdEventLogger.logUnsuccessful(this.request.slotId, this.request.platform, maxError.getCode(), maxError.getMessage());
         // Exponential backoff, capped at 64 seconds.
-        new Handler().postDelayed(new InterstitialRetryRunnable(this), TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, (double) Math.min(6, this.retryCount))));
+        new Handler().postDelayed(new RetryLoadRunnable(this), TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, (double) Math.min(6, this.retryCount))));
         LoadCallbackWrapper pendingLoad = this.config.listenerHolder;
         if (pendingLoad != null) {
             int count = this.retryCount;
-            boolean debug = LogConfig.debug;
+            boolean debug = ads.Flags.enabled;
             // The check is for exactly 3, so the pending listener hears of a failure streak once
             // while retries go on.
             if (count == 3) {

@@ -1,5 +1,7 @@
 package ads;
 
+import com.zalvaza.supergravitate.CachedAd;
+
 import Synerex.AdInfo;
 import tracking.AdEventLogger;
 
@@ -24,8 +26,8 @@ public final class MaxRevenueListener implements MaxAdRevenueListener {
      */
     public final void onAdRevenuePaid(MaxAd maxAd) {
         AdInfo adInfo = this.adHolder.details;
-        boolean debug = LogConfig.debug;
-        InteractionListener listener = this.adHolder.listener;
+        boolean debug = ads.Flags.enabled;
+        CachedAd.Listener listener = this.adHolder.listener;
         if (listener != null) {
             listener.onAdShow();
         }

@@ -1,5 +1,7 @@
 package ads;
 
+import com.zalvaza.supergravitate.CachedAd;
+
 import Synerex.AdInfo;
 import tracking.AdEventLogger;
 import tracking.AdEventReporter;
@@ -41,7 +43,7 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
     }
 
     public final void onAdClicked(MBridgeIds mBridgeIds) {
-        InteractionListener listener = this.adHolder.listener;
+        CachedAd.Listener listener = this.adHolder.listener;
         if (listener != null) {
             listener.onAdVideoBarClick();
         }
@@ -51,7 +53,7 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
 
     public final void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
         try {
-            InteractionListener listener = this.adHolder.listener;
+            CachedAd.Listener listener = this.adHolder.listener;
             if (listener != null) {
                 listener.onAdClose();
             }
@@ -61,7 +63,7 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
             // swallowed, so close handling does not throw back into the MBridge SDK.
             AdEventLogger.logWatch(System.currentTimeMillis() - this.showTime, adInfo);
             // Passes 0 as the first argument here, while the MAX interstitial listener passes 500.
-            Preloader.schedule(0, this.adHolder.details);
+            core.PlacementScheduler.reload(0, this.adHolder.details);
         } catch (Exception e) {
         }
     }
@@ -71,7 +73,7 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
      * complete.
      */
     public final void onAdCloseWithNIReward(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
-        InteractionListener listener = this.adHolder.listener;
+        CachedAd.Listener listener = this.adHolder.listener;
         if (listener != null) {
             listener.onRewardVerify(rewardInfo.isCompleteView(), 0, "");
             if (rewardInfo.isCompleteView()) {
@@ -85,7 +87,7 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
         this.showTime = System.currentTimeMillis();
         CachedAdImpl loadedAd = this.adHolder;
         if (loadedAd != null) {
-            InteractionListener listener = loadedAd.listener;
+            CachedAd.Listener listener = loadedAd.listener;
             if (listener != null) {
                 listener.onAdShow();
             }
@@ -176,7 +178,7 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
     public final void onShowFail(MBridgeIds mBridgeIds, String str) {
         CachedAdImpl loadedAd = this.adHolder;
         if (loadedAd != null) {
-            InteractionListener listener = loadedAd.listener;
+            CachedAd.Listener listener = loadedAd.listener;
             if (listener != null) {
                 listener.onShowError(0, str);
             }
@@ -184,7 +186,7 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
     }
 
     public final void onVideoComplete(MBridgeIds mBridgeIds) {
-        InteractionListener listener = this.adHolder.listener;
+        CachedAd.Listener listener = this.adHolder.listener;
         if (listener != null) {
             listener.onVideoComplete();
         }

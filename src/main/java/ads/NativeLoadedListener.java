@@ -34,11 +34,11 @@ public final class NativeLoadedListener implements NativeAd.OnNativeAdLoadedList
             if(this.options.silent)
                 return;
 
-            AdEventLogger.logUnsuccessful(this.request.placementId, "adm", 60008, "");
+            AdEventLogger.logUnsuccessful(this.request.slotId, "adm", 60008, "");
             return;
         }
         holder.nativeAd = ad;
-        AdInfo log = new AdInfo(this.request.placementId, this.request.unitId);
+        AdInfo log = new AdInfo(this.request.slotId, this.request.unitId);
         log.platform = this.request.platform;
         log.unitId = this.request.unitId;
         log.networkName = ad.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();

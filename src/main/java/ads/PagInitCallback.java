@@ -9,7 +9,7 @@ public final class PagInitCallback implements PAGSdk.PAGInitCallback {
     @Override
     public final void success() {
         // The flag is set only on success. A failure leaves it unchanged.
-        PagInitState.initialized = true;
+        mediation.PangleBidHelper.ready = true;
     }
 
     @Override

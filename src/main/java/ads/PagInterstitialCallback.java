@@ -37,7 +37,7 @@ public final class PagInterstitialCallback implements PAGInterstitialAdLoadCallb
         final PAGInterstitialAd ad = (PAGInterstitialAd)pagInterstitialAd;
         if (ad == null) {
             // 创建数据日志，并上报到埋点系统
-            if (!listener.silent) AdEventLogger.logUnsuccessful(requestCopy.placementId, "pgm", 60008, "");
+            if (!listener.silent) AdEventLogger.logUnsuccessful(requestCopy.slotId, "pgm", 60008, "");
 
             return;
         }

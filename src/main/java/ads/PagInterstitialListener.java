@@ -1,5 +1,7 @@
 package ads;
 
+import com.zalvaza.supergravitate.CachedAd;
+
 import tracking.AdEventLogger;
 import tracking.AdEventReporter;
 
@@ -9,15 +11,15 @@ import com.zalvaza.supergravitate.CachedAd.Listener;
 import core.SlotManager;
 
 /**
- * Bridges Pangle interstitial events to the AdShowCallback, reporting each event against the
+ * Bridges Pangle interstitial events to the CachedAd.Listener, reporting each event against the
  * holder's session before forwarding it.
  */
 public final class PagInterstitialListener implements PAGInterstitialAdInteractionListener {
-    public final AdShowCallback callback;
+    public final CachedAd.Listener callback;
 
     public final CachedAdImpl holder;
 
-    public PagInterstitialListener(CachedAdImpl holder, AdShowCallback callback) {
+    public PagInterstitialListener(CachedAdImpl holder, CachedAd.Listener callback) {
         this.holder = holder;
         this.callback = callback;
     }
@@ -25,7 +27,7 @@ public final class PagInterstitialListener implements PAGInterstitialAdInteracti
     @Override // com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener
     public void onAdClicked() {
         AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(this.holder.details));
-        AdShowCallback showCallback = this.callback;
+        CachedAd.Listener showCallback = this.callback;
         if (showCallback != null) {
             showCallback.onAdVideoBarClick();
         }
@@ -36,7 +38,7 @@ public final class PagInterstitialListener implements PAGInterstitialAdInteracti
         AdEventLogger.logPresent(this.holder.details);
         // Stored so onAdDismissed can report how long the ad stayed on screen.
         this.holder.impressionTime = System.currentTimeMillis();
-        AdShowCallback showCallback = this.callback;
+        CachedAd.Listener showCallback = this.callback;
         if (showCallback != null) {
             showCallback.onAdShow();
         }
@@ -47,7 +49,7 @@ public final class PagInterstitialListener implements PAGInterstitialAdInteracti
         AdEventReporter.report("drive-conclude-terminate-phase", AdEventLogger.buildParams(this.holder.details));
         // Uses the time stored by onAdShowed; if that never fired, showStartTime keeps whatever
         // value the holder already had.
-        AdEventLogger.reportDuration(System.currentTimeMillis() - this.holder.impressionTime, this.holder.details);
+        AdEventLogger.logWatch(System.currentTimeMillis() - this.holder.impressionTime, this.holder.details);
         if (this.callback != null) {
             AdEventReporter.report("drive-prize-portion-allocate", AdEventLogger.buildParams(this.holder.details));
             AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(this.holder.details));

@@ -1,5 +1,7 @@
 package ads;
 
+import com.zalvaza.supergravitate.CachedAd;
+
 import Dorvatra.StringPool;
 import tracking.AdEventLogger;
 import tracking.AdEventReporter;
@@ -13,15 +15,15 @@ import core.SlotManager;
 import java.util.HashMap;
 
 /**
- * Bridges Pangle rewarded-ad events to the AdShowCallback, reporting each one against the holder's
+ * Bridges Pangle rewarded-ad events to the CachedAd.Listener, reporting each one against the holder's
  * session.
  */
 public final class PagRewardedListener implements PAGRewardedAdInteractionListener {
-    public final AdShowCallback callback;
+    public final CachedAd.Listener callback;
 
     public final CachedAdImpl holder;
 
-    public PagRewardedListener(CachedAdImpl holder, AdShowCallback callback) {
+    public PagRewardedListener(CachedAdImpl holder, CachedAd.Listener callback) {
         this.holder = holder;
         this.callback = callback;
     }
@@ -31,7 +33,7 @@ public final class PagRewardedListener implements PAGRewardedAdInteractionListen
         AdEventLogger.logPresent(this.holder.details);
         // Start of the display interval used by the duration and watch-time reports below.
         this.holder.impressionTime = System.currentTimeMillis();
-        AdShowCallback showCallback = this.callback;
+        CachedAd.Listener showCallback = this.callback;
         if (showCallback != null) {
             showCallback.onAdShow();
         }
@@ -40,8 +42,8 @@ public final class PagRewardedListener implements PAGRewardedAdInteractionListen
     @Override // com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
     public void onAdDismissed() {
         AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(this.holder.details));
-        AdEventLogger.reportDuration(System.currentTimeMillis() - this.holder.impressionTime, this.holder.details);
-        AdShowCallback showCallback = this.callback;
+        AdEventLogger.logWatch(System.currentTimeMillis() - this.holder.impressionTime, this.holder.details);
+        CachedAd.Listener showCallback = this.callback;
         if (showCallback != null) {
             showCallback.onAdClose();
         }
@@ -76,7 +78,7 @@ public final class PagRewardedListener implements PAGRewardedAdInteractionListen
         args.put(StringPool.buildVariant(0), errorCode + "");
         args.put(StringPool.buildVariant(1), errorMsg);
         AdEventReporter.report("advertisement-prize-problem-difficulty", args);
-        AdShowCallback showCallback = this.callback;
+        CachedAd.Listener showCallback = this.callback;
         if (showCallback != null) {
             // The callback gets false, with errorCode in the argument that normally carries the
             // reward amount.
@@ -87,7 +89,7 @@ public final class PagRewardedListener implements PAGRewardedAdInteractionListen
     @Override // com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
     public void onAdClicked() {
         AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(this.holder.details));
-        AdShowCallback showCallback = this.callback;
+        CachedAd.Listener showCallback = this.callback;
         if (showCallback != null) {
             showCallback.onAdVideoBarClick();
         }

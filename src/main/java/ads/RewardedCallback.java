@@ -46,7 +46,7 @@ public final class RewardedCallback implements MaxRewardedAdListener {
         if(ad == null) {
             return;
         }
-        AdInfo log = new AdInfo(request.placementId, request.unitId);
+        AdInfo log = new AdInfo(request.slotId, request.unitId);
         log.platform = request.platform;
         log.tag = request.tag;
         long now = System.currentTimeMillis();
@@ -88,12 +88,12 @@ public final class RewardedCallback implements MaxRewardedAdListener {
         error.getMessage();
 
         ++retryCount;
-        AdEventLogger.logUnsuccessful(request.placementId, request.platform, error.getCode(), error.getMessage());
+        AdEventLogger.logUnsuccessful(request.slotId, request.platform, error.getCode(), error.getMessage());
         //提供指数退避算法，否则，间隔递增
         long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryCount)));
         // new Handler() binds to the calling thread's Looper, so this callback must arrive on a
         // thread that has one.
-        new Handler().postDelayed(new RetryLoadTask(this), delayMillis);
+        new Handler().postDelayed(new RewardedRetryTask(this), delayMillis);
         if(options.listenerHolder != null) {
             // The listener hears of the failure only once, on the third consecutive failure, as
             // code 60007 with "code:message".
@@ -123,7 +123,7 @@ public final class RewardedCallback implements MaxRewardedAdListener {
             AdEventLogger.logWatch(System.currentTimeMillis() - showTimeMillis, holder.details);
         }
         // A reload is scheduled 500 ms after close, whether or not an interaction listener is set.
-        PlacementManager.scheduleReload(500L, holder.details);
+        core.PlacementScheduler.reload(500L, holder.details);
     }
 
     @Override
@@ -132,14 +132,14 @@ public final class RewardedCallback implements MaxRewardedAdListener {
             holder.listener.onShowError(error.getCode(), error.getMessage());
         }
 
-        AdEventLogger.logUnsuccessful(request.placementId, request.platform, error.getCode(), error.getMessage());
+        AdEventLogger.logUnsuccessful(request.slotId, request.platform, error.getCode(), error.getMessage());
     }
 
     @Override
     public final void onAdDisplayed(MaxAd ad) {
 
         AdInfo log = holder.details;
-        boolean b = MaxHelper.initialized;
+        boolean b = ads.MaxAdManager.isInitialized;
         showTimeMillis = System.currentTimeMillis();
 
         if(holder != null && holder.listener != null) {

@@ -1,9 +1,9 @@
 package ads;
 
 public final class RewardedRetryTask implements Runnable {
-    public final MaxAdLoadCallback slot;
+    public final RewardedCallback slot;
 
-    public RewardedRetryTask(MaxAdLoadCallback slot) {
+    public RewardedRetryTask(RewardedCallback slot) {
         super();
         this.slot = slot;
     }
@@ -11,11 +11,11 @@ public final class RewardedRetryTask implements Runnable {
     @Override
     public final void run() {
         int retryCount = slot.retryCount;
-        boolean b = MaxHelper.initialized;
+        boolean b = ads.MaxAdManager.isInitialized;
         // Stops reloading once the slot has failed 3 or more times.
         if((retryCount >= 3)) {
             return;
         }
-        slot.maxAd.loadAd();
+        slot.rewardedAd.loadAd();
     }
 }

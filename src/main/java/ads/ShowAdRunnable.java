@@ -46,7 +46,7 @@ public final class ShowAdRunnable implements Runnable {
                 this.holder.details.cacheTime = this.holder.getCacheTime();
             }
             // A null session ends here in a NullPointerException, which the catch below reports.
-            int type = SlotManager.getAdType(this.holder.details.slotId);
+            int type = core.AdLoader.adFormatCode(this.holder.details.slotId);
             // Source codes are matched without regard to case, so "MX" and "mx" both take this
             // branch.
             if ("mx".equalsIgnoreCase(this.holder.sourceName)) {
@@ -58,7 +58,7 @@ public final class ShowAdRunnable implements Runnable {
                     MaxHelper.showInContainer(this.holder, this.activity, this.container, type);
                 } else if (9 == type) {
                     MaxAppOpenAd appOpenAd = this.holder.maxAppOpenAd;
-                    boolean initialized = MaxHelper.initialized;
+                    boolean initialized = ads.MaxAdManager.isInitialized;
                     if (appOpenAd != null) {
                         appOpenAd.showAd();
                     } else {
@@ -67,7 +67,7 @@ public final class ShowAdRunnable implements Runnable {
                     }
                 } else if (6 == type) {
                     MaxInterstitialAd interstitialAd = this.holder.maxInterstitialAd;
-                    boolean initialized = MaxHelper.initialized;
+                    boolean initialized = ads.MaxAdManager.isInitialized;
                     if (interstitialAd != null) {
                         interstitialAd.showAd(this.activity);
                     } else {
@@ -78,7 +78,7 @@ public final class ShowAdRunnable implements Runnable {
                     // Every type not matched above lands here; a null rewardedAd throws and is
                     // reported by the catch.
                     MaxRewardedAd rewardedAd = this.holder.maxRewardedAd;
-                    boolean initialized = MaxHelper.initialized;
+                    boolean initialized = ads.MaxAdManager.isInitialized;
                     rewardedAd.showAd(this.activity);
                 }
             } else {
@@ -132,7 +132,7 @@ public final class ShowAdRunnable implements Runnable {
                         // The bidding and the plain handler are each tried when set, so one call
                         // can attempt two shows. Only the plain handler is cleared afterwards.
                         if (this.holder.mbBidInterstitialHandler != null) {
-                            boolean initialized = MtgHelper.initialized;
+                            boolean initialized = mediation.BidHelper.initialized;
                             if (this.holder.mbBidInterstitialHandler.isBidReady()) {
                                 this.holder.mbBidInterstitialHandler.showFromBid();
                             } else {
@@ -142,7 +142,7 @@ public final class ShowAdRunnable implements Runnable {
                             }
                         }
                         if (this.holder.mbInterstitialHandler != null) {
-                            boolean initialized = MtgHelper.initialized;
+                            boolean initialized = mediation.BidHelper.initialized;
                             if (this.holder.mbInterstitialHandler.isReady()) {
                                 this.holder.mbInterstitialHandler.show();
                             } else {
@@ -152,7 +152,7 @@ public final class ShowAdRunnable implements Runnable {
                         }
                     } else {
                         if (this.holder.mbBidRewardVideoHandler != null) {
-                            boolean initialized = MtgHelper.initialized;
+                            boolean initialized = mediation.BidHelper.initialized;
                             if (this.holder.mbBidRewardVideoHandler.isBidReady()) {
                                 this.holder.mbBidRewardVideoHandler.showFromBid();
                             } else {
@@ -160,7 +160,7 @@ public final class ShowAdRunnable implements Runnable {
                             }
                         }
                         if (this.holder.mbRewardVideoHandler != null) {
-                            boolean initialized = MtgHelper.initialized;
+                            boolean initialized = mediation.BidHelper.initialized;
                             if (this.holder.mbRewardVideoHandler.isReady()) {
                                 this.holder.mbRewardVideoHandler.show();
                             } else {

@@ -47,8 +47,8 @@ public abstract class AdBidHelper {
             request.bidPrice = win.getBidPrice();
             request.ecpm = win.getEcpm();
             ConcurrentHashMap pendingBids = BidStore.pendingBids;
-            if (AdTypes.getType(request.placementId) != 4) {
-                AdEventLogger.reportBid(win.getBidInfo(BidKey.BID));
+            if (core.AdLoader.adFormatCode(request.slotId) != 4) {
+                AdEventLogger.logBidResult(win.getBidInfo(BidKey.BID));
             }
 
             callback.onBid(win);
@@ -167,7 +167,7 @@ public abstract class AdBidHelper {
                 if (bidIds != null && bidIds.size() != 0) {
                     long firstId = (Long)bidIds.get(0);
                     HashMap first = BidSelector.select(firstId, getFirstBid(firstId));
-                    Map best = pickWinner(request.placementId, current, first);
+                    Map best = pickWinner(request.slotId, current, first);
                     long secondId;
                     if (bidIds.size() > 1) {
                         secondId = (Long)bidIds.get(1);
@@ -177,7 +177,7 @@ public abstract class AdBidHelper {
 
                     if (secondId != -1L) {
                         HashMap second = BidSelector.select(secondId, getFirstBid(secondId));
-                        best = pickWinner(request.placementId, best, second);
+                        best = pickWinner(request.slotId, best, second);
                     }
 
                     long thirdId;
@@ -189,7 +189,7 @@ public abstract class AdBidHelper {
 
                     if (thirdId != -1L) {
                         HashMap third = BidSelector.select(thirdId, getFirstBid(thirdId));
-                        return pickWinner(request.placementId, best, third);
+                        return pickWinner(request.slotId, best, third);
                     }
 
                     return best;

@@ -1,36 +1,37 @@
 package core;
 
 import ads.CachedAdImpl;
+import com.zalvaza.supergravitate.AdManager;
 import tracking.AdEventLogger;
 
 import model.AdLoadContext;
 import model.AdRequest;
 
-import platform.AdmHelper;
-import platform.BigoHelper;
-import platform.BigoInterstitialListener;
-import platform.BigoRewardListener;
+import ads.AdHelper;
+import adapters.BidNotifier;
+import adlisteners.BigoInterstitialListener;
+import Bravalin.BigoRewardLoadListener;
 import Bravalin.KwaiBidHelper;
 import platform.KwaiInterstitialListener;
 import platform.KwaiInterstitialLoadListener;
 import platform.KwaiRewardListener;
 import platform.KwaiRewardLoadListener;
 import platform.MaxAppOpenListener;
-import platform.MaxHelper;
-import platform.MaxInterstitialListener;
-import platform.MaxRewardedListener;
-import platform.MtgHelper;
-import platform.MtgLoadRunnable;
-import platform.PglHelper;
-import platform.PglInterstitialListener;
-import platform.PglRewardListener;
+import ads.MaxAdManager;
+import ads.MaxInterstitialListener;
+import ads.RewardedCallback;
+import mediation.BidHelper;
+import Bravalin.MBridgeAdLoader;
+import mediation.PangleBidHelper;
+import mediation.PangleInterstitialLoadListener;
+import Bravalin.PangleRewardLoadListener;
 import platform.PgmHelper;
-import platform.PgmInterstitialListener;
-import platform.PgmRewardListener;
-import platform.SurHelper;
+import ads.PagInterstitialCallback;
+import adapters.PagRewardedLoadListener;
+import networks.AdSurgeAds;
 import platform.TaurusXHelper;
-import platform.TaurusXInterstitialListener;
-import platform.TaurusXRewardListener;
+import Bravalin.TaurusXInterstitialListener;
+import adapters.TaurusRewardListener;
 
 
 import registry.AdCache;
@@ -47,8 +48,8 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedRequest;
-import com.kwai.platform.sdk.KwaiAdSDK;
-import com.kwai.platform.sdk.api.KwaiAdLoaderManager;
+import com.kwai.network.sdk.KwaiAdSDK;
+import com.kwai.network.sdk.api.KwaiAdLoaderManager;
 import com.taurusx.tax.api.TaurusXInterstitialAds;
 import com.taurusx.tax.api.TaurusXRewardedAds;
 
@@ -158,14 +159,14 @@ public abstract class AdLoader {
 		boolean isPglPlatform = "pgl".equalsIgnoreCase(platformCode);
 		int ERROR_CODE_UNKNOWN = 60001;
 		if (isPglPlatform) {
-			if (!PglHelper.initialized) {
+			if (!PangleBidHelper.ready) {
 				if (contextObj.listenerHolder != null) {
 					contextObj.listenerHolder.delegate.onError(
 						60006,
 						"");
 				}
 				if (!contextObj.bidding) {
-                    int errorCode = (!PglHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+                    int errorCode = (!PangleBidHelper.ready) ? 60006 : ERROR_CODE_UNKNOWN;
 					AdEventLogger.logUnsuccessful(requestObj.slotId, "pgl", errorCode, "");
 				}
 				return;
@@ -175,10 +176,10 @@ public abstract class AdLoader {
 			try {
 				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
 					PAGInterstitialRequest adRequest = new PAGInterstitialRequest();
-					PAGInterstitialAd.loadAd(requestObj.unitId, adRequest, new PglInterstitialListener(requestObj, contextObj));
+					PAGInterstitialAd.loadAd(requestObj.unitId, adRequest, new PangleInterstitialLoadListener(requestObj, contextObj));
 				} else {
 					PAGRewardedRequest adRequest = new PAGRewardedRequest();
-					PAGRewardedAd.loadAd(requestObj.unitId, adRequest, new PglRewardListener(requestObj, contextObj));
+					PAGRewardedAd.loadAd(requestObj.unitId, adRequest, new PangleRewardLoadListener(requestObj, contextObj));
 				}
 			} catch (Exception e) {
 			}
@@ -199,25 +200,25 @@ public abstract class AdLoader {
             int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
-					PAGInterstitialRequest adRequest = new PAGInterstitialRequest(SdkConfigs.settings.getConfig());
-					PAGInterstitialAd.loadAd(requestObj.unitId, adRequest, new PgmInterstitialListener(requestObj, contextObj));
+					PAGInterstitialRequest adRequest = new PAGInterstitialRequest(AdManager.getInstance().getActiveContext());
+					PAGInterstitialAd.loadAd(requestObj.unitId, adRequest, new PagInterstitialCallback(requestObj, contextObj));
 				} else {
-					PAGRewardedRequest adRequest = new PAGRewardedRequest(SdkConfigs.settings.getConfig());
-					PAGRewardedAd.loadAd(requestObj.unitId, adRequest, new PgmRewardListener(requestObj, contextObj));
+					PAGRewardedRequest adRequest = new PAGRewardedRequest(AdManager.getInstance().getActiveContext());
+					PAGRewardedAd.loadAd(requestObj.unitId, adRequest, new PagRewardedLoadListener(requestObj, contextObj));
 				}
 			} catch (Exception e) {
 			}
             return;
 		}
 		if ("bigo".equalsIgnoreCase(platformCode)) {
-			if (!BigoHelper.initialized) {
+			if (!BidNotifier.initialized) {
 				if (contextObj.listenerHolder != null) {
 					contextObj.listenerHolder.delegate.onError(
 						60006,
 						"fetch Bigo ad failed");
 				}
 				if (!contextObj.bidding) {
-                    int errorCode = (!BigoHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+                    int errorCode = (!BidNotifier.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
 					AdEventLogger.logUnsuccessful(requestObj.slotId, "bigo", errorCode, "");
 				}
 				return;
@@ -236,7 +237,7 @@ public abstract class AdLoader {
 					RewardVideoAdRequest adRequest =
 						new RewardVideoAdRequest.Builder().withSlotId(requestObj.unitId).build();
 					RewardVideoAdLoader rewardedVideoAdLoader =
-						new RewardVideoAdLoader.Builder().withAdLoadListener(new BigoRewardListener(requestObj, contextObj)).build();
+						new RewardVideoAdLoader.Builder().withAdLoadListener(new BigoRewardLoadListener(requestObj, contextObj)).build();
 					rewardedVideoAdLoader.loadAd(adRequest);
 				}
 			} catch (Exception e) {
@@ -244,14 +245,14 @@ public abstract class AdLoader {
 			return;
 		}
 		if ("mtg".equalsIgnoreCase(platformCode)) {
-			if (!MtgHelper.initialized) {
+			if (!BidHelper.initialized) {
 				if (contextObj.listenerHolder != null) {
 					contextObj.listenerHolder.delegate.onError(
 						60001,
 						"fetch Mintegral reward ad failed");
 				}
 				if (!contextObj.bidding) {
-                    int errorCode = (!MtgHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+                    int errorCode = (!BidHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
 					AdEventLogger.logUnsuccessful(requestObj.slotId, "mtg", errorCode, "");
 				}
 				return;
@@ -260,21 +261,21 @@ public abstract class AdLoader {
             int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				// load on the Mintegral handler
-				Runnable runnable = new MtgLoadRunnable(adFormat, requestObj, contextObj);
-				MtgHelper.mainHandler.post(runnable);
+				Runnable runnable = new MBridgeAdLoader(adFormat, requestObj, contextObj);
+				BidHelper.mainHandler.post(runnable);
 			} catch (Exception e) {
 			}
 			return;
 		}
 		if ("adm".equalsIgnoreCase(platformCode)) {
-			if (!AdmHelper.initialized) {
+			if (!AdHelper.initialized) {
 				if (contextObj.listenerHolder != null) {
 					contextObj.listenerHolder.delegate.onError(
 								60006,
                                 "");
 				}
 				if (!contextObj.bidding) {
-					int errorCode = (!AdmHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+					int errorCode = (!AdHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
 					AdEventLogger.logUnsuccessful(requestObj.slotId, "adm", errorCode, "");
 				}
 				return;
@@ -283,20 +284,20 @@ public abstract class AdLoader {
             int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
-                    AdmHelper.loadInterstitial(requestObj, contextObj);
+                    AdHelper.loadInterstitial(requestObj, contextObj);
 				} else if (AdLoader.AD_FMT_APPOPEN == adFormat) {
-                    AdmHelper.loadAppOpen(requestObj, contextObj);
+                    AdHelper.loadAppOpen(requestObj, contextObj);
 				} else if (AdLoader.AD_FMT_NATIVE == adFormat || 43 == adFormat) {
-                    AdmHelper.loadNative(requestObj, contextObj);
+                    AdHelper.loadNative(requestObj, contextObj);
 				} else {
-                    AdmHelper.loadRewarded(requestObj, contextObj);
+                    AdHelper.loadRewarded(requestObj, contextObj);
 				}
 			} catch (Exception e) {
 			}
 			return;
 		}
 		if ("mx".equalsIgnoreCase(platformCode)) {
-			boolean maxInitialized = MaxHelper.initialized;
+			boolean maxInitialized = MaxAdManager.isInitialized();
 			if (TextUtils.isEmpty(requestObj.unitId)) {
 				if (contextObj.listenerHolder != null) {
 					contextObj.listenerHolder.delegate.onError(
@@ -304,7 +305,7 @@ public abstract class AdLoader {
 						"fetch max failed");
 				}
                 String platform = requestObj.platform;
-                int errorCode = (!MaxHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+                int errorCode = (!MaxAdManager.isInitialized()) ? 60006 : ERROR_CODE_UNKNOWN;
                 AdEventLogger.logUnsuccessful(requestObj.slotId, platform, errorCode, "");
 				return;
 			}
@@ -312,29 +313,29 @@ public abstract class AdLoader {
             int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				if (AdLoader.AD_FMT_BANNER == adFormat) {
-                    MaxHelper.loadBanner(requestObj, contextObj);
+                    MaxAdManager.loadBanner(requestObj, contextObj);
 				} else if (AdLoader.AD_FMT_NATIVE == adFormat || 43 == adFormat) {
-                    MaxHelper.loadNative(requestObj, contextObj);
+                    MaxAdManager.loadNativeAd(requestObj, contextObj);
 
 				} else if (AdLoader.AD_FMT_APPOPEN == adFormat) {
-					final MaxAppOpenAd appOpenAd = new MaxAppOpenAd(requestObj.unitId);
+					final MaxAppOpenAd appOpenAd = new MaxAppOpenAd(requestObj.unitId, AdManager.getInstance().getActiveContext());
 					CachedAdImpl platformAd = new CachedAdImpl(requestObj.platform, appOpenAd);
 					appOpenAd.setListener(new MaxAppOpenListener(contextObj, requestObj, platformAd));
 					requestObj.requestStartTime = System.currentTimeMillis();
 					requestObj.loadStartTime = System.currentTimeMillis();
 					appOpenAd.loadAd();
 				} else if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
-					final MaxInterstitialAd loadInterstitialAd = new MaxInterstitialAd(requestObj.unitId);
+					final MaxInterstitialAd loadInterstitialAd = new MaxInterstitialAd(requestObj.unitId, AdManager.getInstance().getActiveContext());
 					final CachedAdImpl platformAd = new CachedAdImpl(requestObj.platform, loadInterstitialAd);
 					loadInterstitialAd.setListener(new MaxInterstitialListener(requestObj, platformAd, contextObj, loadInterstitialAd));
 					requestObj.requestStartTime = System.currentTimeMillis();
 					requestObj.loadStartTime = System.currentTimeMillis();
 					loadInterstitialAd.loadAd();
 				} else {
-					final MaxRewardedAd loadRewardedAd = MaxRewardedAd.getInstance(requestObj.unitId);
+					final MaxRewardedAd loadRewardedAd = MaxRewardedAd.getInstance(requestObj.unitId, AdManager.getInstance().getActiveContext());
 					CachedAdImpl platformAd = new CachedAdImpl(requestObj.platform, loadRewardedAd);
 					loadRewardedAd.setListener(
-						new MaxRewardedListener(requestObj, platformAd, contextObj, loadRewardedAd));
+						new RewardedCallback(requestObj, platformAd, contextObj, loadRewardedAd));
 					requestObj.requestStartTime = System.currentTimeMillis();
 					requestObj.loadStartTime = System.currentTimeMillis();
 					loadRewardedAd.loadAd();
@@ -406,7 +407,7 @@ public abstract class AdLoader {
 				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
 					final CachedAdImpl platformAd = new CachedAdImpl("trx");
 
-					TaurusXInterstitialAds taurusXInterstitial = new TaurusXInterstitialAds(SdkConfigs.settings.getConfig());
+					TaurusXInterstitialAds taurusXInterstitial = new TaurusXInterstitialAds(AdManager.getInstance().getActiveContext());
 					taurusXInterstitial.setAdUnitId(requestObj.unitId);
 					taurusXInterstitial.setMute(false);
 					taurusXInterstitial.setListener(new TaurusXInterstitialListener(taurusXInterstitial, platformAd, requestObj, contextObj));
@@ -414,24 +415,24 @@ public abstract class AdLoader {
 				} else {
 					final CachedAdImpl platformAd = new CachedAdImpl("trx");
 
-					TaurusXRewardedAds taurusXRewardUtil = new TaurusXRewardedAds(SdkConfigs.settings.getConfig());
+					TaurusXRewardedAds taurusXRewardUtil = new TaurusXRewardedAds(AdManager.getInstance().getActiveContext());
 					taurusXRewardUtil.setAdUnitId(requestObj.unitId);
 					taurusXRewardUtil.setMute(false);
-					taurusXRewardUtil.setListener(new TaurusXRewardListener(taurusXRewardUtil, platformAd, requestObj, contextObj));
+					taurusXRewardUtil.setListener(new TaurusRewardListener(taurusXRewardUtil, platformAd, requestObj, contextObj));
 					taurusXRewardUtil.loadReward();
 				}
 			} catch (Exception e) {
 			}
 			return;
 		} else if ("sur".equalsIgnoreCase(platformCode)) {
-			if (!SurHelper.initialized) {
+			if (!AdSurgeAds.initialized) {
 				if (contextObj.listenerHolder != null) {
 					contextObj.listenerHolder.delegate.onError(
 							60006,
                             "");
 				}
 				if (!contextObj.bidding) {
-					int errorCode = (!SurHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+					int errorCode = (!AdSurgeAds.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
 					AdEventLogger.logUnsuccessful(requestObj.slotId, "sur", errorCode, "");
 				}
 				return;
@@ -440,9 +441,9 @@ public abstract class AdLoader {
             int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
-					SurHelper.loadInterstitial(requestObj, contextObj);
+					AdSurgeAds.loadInterstitial(requestObj, contextObj);
 				} else {
-					SurHelper.loadRewarded(requestObj, contextObj);
+					AdSurgeAds.loadRewarded(requestObj, contextObj);
 				}
 			} catch (Exception e) {
 			}

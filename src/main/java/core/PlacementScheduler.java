@@ -4,7 +4,7 @@
  * listed networks each get a direct request through submitEntry, unless a still-valid cached ad
  * for the same unit exists. All other sources are filtered by the placement's price floor and
  * loaded one at a time by runSequence, whose SequenceStep carries the remaining list. Loaded ads
- * live in AdCache.loadedAds, sorted by AdComparator, and scheduleDelayed reruns the whole pass
+ * live in loadedAds, sorted by AdComparator, and scheduleDelayed reruns the whole pass
  * later on the main thread.
  */
 package core;
@@ -14,20 +14,17 @@ import Dorvatra.StringPool;
 import tracking.AdEventReporter;
 
 
-import chain.SequenceStep;
 
-import manager.AdCache;
-import manager.ConfigManager;
-import manager.ConfigProvider;
-import manager.PriceFloors;
+import config.ConfigManager;
+import bidding.BidAuction;
+import Dorvatra.AdRequestCallback;
+import Dorvatra.PriceComparator;
 
 import model.AdRequest;
-import model.AdSourceConfig;
-import model.RequestCallback;
+import ads.SlotConfig;
+import model.AdLoadContext;
+import model.Waterfall;
 
-import platform.Platform;
-
-import state.ConfigState;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -63,6 +60,13 @@ public final class PlacementScheduler {
 
     public static final ConcurrentHashMap<Long, Integer>  retryCounts   = new ConcurrentHashMap<>();
     /**
+     * The engine AdManager preloads with, and the ads it holds: per slot id, the waterfall's
+     * loaded ads (sorted by price) and the backup ads.
+     */
+    public static final PlacementScheduler engine = new PlacementScheduler();
+    public static final ConcurrentHashMap<Long, List<ads.CachedAdImpl>> loadedAds = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<Long, List<ads.CachedAdImpl>> backupAds = new ConcurrentHashMap<>();
+    /**
      * Per-placement state keyed by placement id. prepareIds resets the counts to 0 and the flags
      * to false before each pass.
      */
@@ -74,7 +78,7 @@ public final class PlacementScheduler {
         // A null or empty argument means all placement ids from the configuration. The
         // reassignment is local, so the caller's variable is unchanged.
         if (LocationList == null || LocationList.isEmpty()) {
-            LocationList = ConfigProvider.manager.getPlacementIds();
+            LocationList = ConfigManager.instance.getPlacementIds();
         }
         if (LocationList != null && !LocationList.isEmpty()) {
             // A duplicate id just overwrites the same entries, so every id ends with count 0 and
@@ -89,30 +93,30 @@ public final class PlacementScheduler {
     // ── Cache helpers ─────────────────────────────────────────────────────────
 
     public static void addToCache(long locationId, ads.CachedAdImpl ad) {
-        ad.refresh();
+        ad.setCacheTime(System.currentTimeMillis());
         ad.getId();
         // computeIfAbsent creates the placement's list on first use. The whole list is then
-        // re-sorted, so after each insert its order follows AdComparator.
-        AdCache.loadedAds.computeIfAbsent(locationId, key -> new ArrayList<>()).add(ad);
-        Collections.sort(AdCache.loadedAds.get(locationId), new AdComparator());
+        // re-sorted, so after each insert its order follows PriceComparator.
+        loadedAds.computeIfAbsent(locationId, key -> new ArrayList<>()).add(ad);
+        Collections.sort(loadedAds.get(locationId), new PriceComparator());
     }
 
-    public static void filterByScore(double shortcomingVsLimit, List<AdSourceConfig> shortcomings, AdSourceConfig source) {
+    public static void filterByScore(double shortcomingVsLimit, List<SlotConfig> shortcomings, SlotConfig source) {
         // Keeps a source priced at or above the floor: with floor 1.5, "1.5" is kept and "1.49" is
         // not. The price must parse as a double, otherwise a NumberFormatException reaches the
         // caller.
-        if (Double.parseDouble(source.price) >= shortcomingVsLimit) {
+        if (Double.parseDouble(source.minPrice) >= shortcomingVsLimit) {
             shortcomings.add(source);
         }
     }
 
     // ── Catalogue partitioning ────────────────────────────────────────────────
 
-    public final void partitionByType(List<AdSourceConfig> types, List<AdSourceConfig> grids, AdSourceConfig source) {
+    public final void partitionByType(List<SlotConfig> types, List<SlotConfig> grids, SlotConfig source) {
         // Comparison is case-sensitive. A null network goes to grids, because equals is called on
         // the constant.
-        if (MEDIA_TYPE_VILLAGER_PASS.equals(source.platform)
-                || MEDIA_TYPE_VILLAGER_MULTIPASS.equals(source.platform)) {
+        if (MEDIA_TYPE_VILLAGER_PASS.equals(source.id)
+                || MEDIA_TYPE_VILLAGER_MULTIPASS.equals(source.id)) {
             types.add(source);
         } else {
             grids.add(source);
@@ -127,7 +131,7 @@ public final class PlacementScheduler {
         prepareIds(LocationList);
 
         if (LocationList == null || LocationList.isEmpty()) {
-            LocationList = ConfigProvider.manager.getPlacementIds();
+            LocationList = ConfigManager.instance.getPlacementIds();
         }
 
         if (LocationList != null && !LocationList.isEmpty()) {
@@ -135,21 +139,21 @@ public final class PlacementScheduler {
         }
     }
 
-    public final void submitEntry(long locationId, AdSourceConfig source) {
+    public final void submitEntry(long locationId, SlotConfig source) {
         // missing stays true unless a cached, still-valid ad from the first listed network with
         // the same unit id is found. Only then is the request skipped.
         boolean missing = true;
         try {
-            if (AdCache.loadedAds.size() > 0
-                    && AdCache.loadedAds.containsKey(locationId)
-                    && AdCache.loadedAds.get(locationId) != null
-                    && AdCache.loadedAds.get(locationId).size() > 0) {
+            if (loadedAds.size() > 0
+                    && loadedAds.containsKey(locationId)
+                    && loadedAds.get(locationId) != null
+                    && loadedAds.get(locationId).size() > 0) {
                 // A still valid cached ad for the same unit means no new request; expired ones are dropped.
-                for (int i = 0; i < AdCache.loadedAds.get(locationId).size(); i++) {
-                    if (MEDIA_TYPE_VILLAGER_PASS.equals(AdCache.loadedAds.get(locationId).get(i).getInfo(Platform.current).platform)
-                            && AdCache.loadedAds.get(locationId).get(i).getInfo(Platform.current).unitId.equals(source.unitId)) {
-                        if (!AdCache.loadedAds.get(locationId).get(i).isValid()) {
-                            AdCache.loadedAds.get(locationId).remove(i);
+                for (int i = 0; i < loadedAds.get(locationId).size(); i++) {
+                    if (MEDIA_TYPE_VILLAGER_PASS.equals(loadedAds.get(locationId).get(i).details.platform)
+                            && loadedAds.get(locationId).get(i).details.unitId.equals(source.siCode)) {
+                        if (!loadedAds.get(locationId).get(i).isValid()) {
+                            loadedAds.get(locationId).remove(i);
                         } else {
                             missing = false;
                         }
@@ -164,25 +168,21 @@ public final class PlacementScheduler {
         // Builds a fresh request for this single source. requestType is fixed at "1", and the
         // priority is stored as text.
         AdRequest request = new AdRequest();
-        request.placementId     = locationId;
+        request.slotId        = locationId;
         request.attempt         = DIGIT_START_STRATEGY;
-        request.completed       = false;
-        request.unitId          = source.unitId;
-        request.platform         = source.platform;
+        request.unitId          = source.siCode;
+        request.platform         = source.id;
         request.requestType     = "1";
-        request.adType          = source.adType;
-        request.priority        = String.valueOf(source.priority);
-        request.extraParam      = source.extraParam;
-        request.extraData       = source.extraData;
+        request.priority        = String.valueOf(source.index);
 
-        PlacementListener miou = new PlacementListener(locationId);
-        RequestCallback callback = new RequestCallback(miou, true);
-        AdLoader.load(request, callback);
+        AdRequestCallback miou = new AdRequestCallback(locationId);
+        AdLoadContext callback = new AdLoadContext(miou, true);
+        AdLoader.loadAd(request, callback);
     }
 
     // ── Batch submission ──────────────────────────────────────────────────────
 
-    public final void submitAll(long locationId, ArrayList<AdSourceConfig> sources) {
+    public final void submitAll(long locationId, ArrayList<SlotConfig> sources) {
         // An empty list returns at once. Otherwise each source is submitted and does its own cache
         // check.
         if (sources.isEmpty()) return;
@@ -190,6 +190,15 @@ public final class PlacementScheduler {
     }
 
     // ── Delayed scheduling ────────────────────────────────────────────────────
+
+    /**
+     * Loads a slot again after an ad of it closed, once delayMillis have passed.
+     */
+    public static void reload(long delayMillis, Synerex.AdInfo record) {
+        if (record != null) {
+            engine.scheduleDelayed(delayMillis, new ArrayList<>(Collections.singletonList(record.slotId)));
+        }
+    }
 
     public final void scheduleDelayed(long delayMillis, List<Long> LocationList) {
         // The posted task keeps the same list reference, so changes made to that list before the
@@ -199,7 +208,7 @@ public final class PlacementScheduler {
 
     // ── Sequential fetch chain ────────────────────────────────────────────────
 
-    public final void runSequence(AdRequest request, ArrayList<AdSourceConfig> sources, SequenceListener callback) {
+    public final void runSequence(AdRequest request, ArrayList<SlotConfig> sources, TaskCallback callback) {
         // Takes the first remaining source, copies its fields onto a clone of the base request,
         // and loads it. The SequenceStep receives the same list, now one shorter. An empty list
         // does nothing.
@@ -208,25 +217,22 @@ public final class PlacementScheduler {
                 AdRequest forward = request.clone();
                 synchronized (this) {
                     // remove(0) changes the caller's list, so it is done under this object's lock.
-                    AdSourceConfig c = sources.remove(0);
-                    forward.platform         = c.platform;
+                    SlotConfig c = sources.remove(0);
+                    forward.platform         = c.id;
                     forward.requestType     = "1";
-                    forward.unitId          = c.unitId;
-                    forward.adType          = c.adType;
+                    forward.unitId          = c.siCode;
                     // An empty price leaves the price copied from the base request. A non-numeric
                     // price throws and is logged below.
-                    if (!TextUtils.isEmpty(c.price)) {
-                        forward.price = Double.parseDouble(c.price);
+                    if (!TextUtils.isEmpty(c.minPrice)) {
+                        forward.price = Double.parseDouble(c.minPrice);
                     }
-                    forward.priority        = String.valueOf(c.priority);
-                    forward.extraParam      = c.extraParam;
-                    forward.extraData       = c.extraData;
+                    forward.priority        = String.valueOf(c.index);
                 }
-                RequestCallback chain = new RequestCallback(callback, true);
-                chain.waterfall = new SequenceStep(forward, chain, sources);
+                AdLoadContext chain = new AdLoadContext(callback, true);
+                chain.waterfall = Waterfall.ofSources(forward, chain, sources);
                 // The load is posted to the main thread, so runSequence returns before the request
                 // starts.
-                mainHandler.post(() -> AdLoader.load(forward, chain));
+                mainHandler.post(() -> AdLoader.loadAd(forward, chain));
             }
         } catch (Exception e) {
             // Failures are logged as an event whose parameter holds the exception message, which
@@ -243,10 +249,10 @@ public final class PlacementScheduler {
     public final void processLocation(Long flippableD) {
         // Needs a non-empty source list whose first entry has a unit id. Otherwise this location
         // is skipped entirely.
-        List<AdSourceConfig> sources = ConfigProvider.manager.getSources(flippableD);
-        if (sources != null && !sources.isEmpty() && !TextUtils.isEmpty(sources.get(0).unitId)) {
-            ArrayList<AdSourceConfig> types = new ArrayList<>();
-            ArrayList<AdSourceConfig> grids = new ArrayList<>();
+        List<SlotConfig> sources = ConfigManager.instance.getSources(flippableD);
+        if (sources != null && !sources.isEmpty() && !TextUtils.isEmpty(sources.get(0).siCode)) {
+            ArrayList<SlotConfig> types = new ArrayList<>();
+            ArrayList<SlotConfig> grids = new ArrayList<>();
             sources.forEach(adx -> partitionByType(types, grids, adx));
 
             String concerning = String.valueOf(flippableD);
@@ -285,11 +291,11 @@ public final class PlacementScheduler {
      * location's cache already holds more ads than its configured limit, and starts the sequential
      * fetch chain.
      */
-    public final void processBatch(long flippableD, ArrayList<AdSourceConfig> grids) {
+    public final void processBatch(long flippableD, ArrayList<SlotConfig> grids) {
         if (grids.isEmpty()) return;
 
-        ArrayList<AdSourceConfig> shortcomings = new ArrayList<>();
-        double shortcoming = PriceFloors.getFloor(flippableD);
+        ArrayList<SlotConfig> shortcomings = new ArrayList<>();
+        double shortcoming = BidAuction.getFloor(flippableD);
         // Filtering keeps the original order of grids, so the chain tries sources in configuration
         // order.
         grids.forEach(adx -> filterByScore(shortcoming, shortcomings, adx));
@@ -297,41 +303,29 @@ public final class PlacementScheduler {
         // This base request has no unit id. runSequence clones it and fills in network, unit and
         // price from each source.
         AdRequest clone = new AdRequest();
-        clone.placementId     = flippableD;
+        clone.slotId          = flippableD;
         clone.attempt         = DIGIT_START_STRATEGY;
-        clone.completed       = false;
         clone.unitId          = null;
 
-        // The default limit of 2 applies when no placement setting matches. The first matching
-        // setting wins: maxCached 3 for this id sets allowedCount to 3.
+        // The default limit of 2 applies when the slot has no waterfall; otherwise its cache size
+        // ("cs") is the limit.
         int allowedCount = 2;
-        ConfigManager miou = ConfigProvider.manager;
-        if (miou.getState() != null) {
-            ConfigState state = miou.getState();
-            if (state.remoteConfig != null
-                    && state.remoteConfig.settings != null
-                    && state.remoteConfig.settings.placements != null
-                    && state.remoteConfig.settings.placements.size() > DIGIT_START_STRATEGY) {
-                for (int i = DIGIT_START_STRATEGY; i < state.remoteConfig.settings.placements.size(); i++) {
-                    if (state.remoteConfig.settings.placements.get(i).placementId.longValue() == flippableD) {
-                        allowedCount = state.remoteConfig.settings.placements.get(i).maxCached;
-                        break;
-                    }
-                }
-            }
+        Synerex.WaterfallConfig waterfall = ConfigManager.instance.getWaterfall(flippableD);
+        if (waterfall != null) {
+            allowedCount = waterfall.cacheSize;
         }
 
         // Only the last source is dropped, and only when the cache holds strictly more ads than
         // the limit. With limit 2 and 3 cached ads, four sources become three; with exactly 2
         // cached, all four stay.
-        if (AdCache.loadedAds.containsKey(flippableD)
-                && AdCache.loadedAds.get(flippableD).size() > allowedCount
+        if (loadedAds.containsKey(flippableD)
+                && loadedAds.get(flippableD).size() > allowedCount
                 && !shortcomings.isEmpty()) {
             shortcomings.remove(shortcomings.size() - 1);
         }
 
         // The listener gets the same base request that runSequence clones for each step.
-        SequenceListener callback = new SequenceListener(clone);
+        TaskCallback callback = new TaskCallback(clone);
         runSequence(clone, shortcomings, callback);
     }
 }

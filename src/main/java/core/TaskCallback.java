@@ -7,7 +7,7 @@ package core;
 
 import com.zalvaza.supergravitate.CachedAd;
 
-import manager.AdCache;
+import Dorvatra.PriceComparator;
 
 import model.AdRequest;
 
@@ -26,16 +26,16 @@ public final class TaskCallback implements CachedAd.LoadCallback {
     @Override
     public final void onLoaded(ads.CachedAdImpl ad) {
         try {
-            ConcurrentHashMap<Long, List<ads.CachedAdImpl>> map = AdCache.queuedAds;
-            if (map.containsKey(request.placementId)) {
-                map.get(request.placementId).add(ad);
-                Collections.sort(map.get(request.placementId), new AdComparator());
+            ConcurrentHashMap<Long, List<ads.CachedAdImpl>> map = PlacementScheduler.backupAds;
+            if (map.containsKey(request.slotId)) {
+                map.get(request.slotId).add(ad);
+                Collections.sort(map.get(request.slotId), new PriceComparator());
             } else {
                 // The first ad for a placement starts a fresh one-element list. Any exception from
                 // the map or the sort is swallowed, so the ad is then simply not queued.
                 List<ads.CachedAdImpl> adsList = new ArrayList<>();
                 adsList.add(ad);
-                map.put(request.placementId, adsList);
+                map.put(request.slotId, adsList);
             }
         } catch (Exception ignored) {
         }

@@ -237,14 +237,14 @@ public final class ConfigManager {
             // An empty string, or the literal "{}" that is also the default, counts as no cached
             // config and sends loading to the asset file.
             if (!TextUtils.isEmpty(tmp) && !TextUtils.equals("{}", tmp)) {
-                AppConfig appConfig = ConfigParser.parse(tmp);
+                AppConfig appConfig = config.ConfigResponse.parse(tmp);
                 configWrapper = ConfigWrapper.wrap(appConfig);
             } else {
                 String name = UserSession.instance().getConfigPath();
                 // A missing path or an unreadable asset gives an empty string, which is still
                 // parsed and wrapped; what that produces depends on ConfigParser.
                 String content = readAsset(UserSession.instance().getContext(), name);
-                AppConfig appConfig = ConfigParser.parse(content);
+                AppConfig appConfig = config.ConfigResponse.parse(content);
                 configWrapper = ConfigWrapper.wrap(appConfig);
             }
         }
@@ -260,12 +260,12 @@ public final class ConfigManager {
             PreferenceStore.getInstance(context);
             String tmp = PreferenceStore.getString("config", "{}");
             if (!TextUtils.isEmpty(tmp) && !TextUtils.equals("{}", tmp)) {
-                AppConfig ad_config_cache = ConfigParser.parse(tmp);
+                AppConfig ad_config_cache = config.ConfigResponse.parse(tmp);
                 configWrapper = ConfigWrapper.wrap(ad_config_cache);
             } else {
                 String name = UserSession.instance().getConfigPath();
                 String content = readAsset(context, name);
-                AppConfig ad_config_cache = ConfigParser.parse(content);
+                AppConfig ad_config_cache = config.ConfigResponse.parse(content);
                 configWrapper = ConfigWrapper.wrap(ad_config_cache);
             }
         }

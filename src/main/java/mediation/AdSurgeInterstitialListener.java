@@ -1,5 +1,7 @@
 package mediation;
 
+import com.zalvaza.supergravitate.CachedAd;
+
 import model.Waterfall;
 
 import Synerex.AdInfo;
@@ -54,7 +56,7 @@ public final class AdSurgeInterstitialListener implements InterstitialAdListener
             interactionListener.onAdClose();
         }
         // A new load for the same ad info starts 500 ms after the close.
-        AdLoader.reloadDelayed(500L, this.loadedAd.details);
+        core.PlacementScheduler.reload(500L, this.loadedAd.details);
         String token = this.request.bidToken;
     }
 
@@ -101,7 +103,7 @@ public final class AdSurgeInterstitialListener implements InterstitialAdListener
         if (ad != null) {
             // Set before the callback so the receiver can show the ad.
             this.loadedAd.interstitialAd = this.interstitialAd;
-            AdInfo info = new AdInfo(this.request.placementId, this.request.bidToken);
+            AdInfo info = new AdInfo(this.request.slotId, this.request.bidToken);
             info.adType = this.request.adType;
             info.bidType = this.request.bidType;
             info.errorCode = this.request.errorCode;
@@ -146,7 +148,7 @@ public final class AdSurgeInterstitialListener implements InterstitialAdListener
                 }
             }
             if (!this.listener.silent) {
-                AdEventLogger.logUnsuccessful(this.request.placementId, "sur", 60008, "");
+                AdEventLogger.logUnsuccessful(this.request.slotId, "sur", 60008, "");
             }
         }
     }

@@ -7,7 +7,7 @@ public final class AdSurgeStartListener implements OnStartListener {
     @Override
     public final void onStartComplete() {
         // A failed start leaves this flag unchanged.
-        AdSurgeManager.started = true;
+        networks.AdSurgeAds.initialized = true;
     }
 
     @Override

@@ -41,10 +41,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // nothing.
         if (ad == null) {
             if (!listener.silent) {
-                AdEventLogger.logUnsuccessful(request.placementId, "adm", 60008, "");
+                AdEventLogger.logUnsuccessful(request.slotId, "adm", 60008, "");
             }
         } else {
-            AdInfo info = new AdInfo(this.request.placementId, this.request.bidToken);
+            AdInfo info = new AdInfo(this.request.slotId, this.request.bidToken);
             info.adType = this.request.adType;
             info.unitId = ad.getAdUnitId();
             // This chain has no null checks. A missing response or adapter info throws here,

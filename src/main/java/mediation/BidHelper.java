@@ -78,11 +78,11 @@ public abstract class BidHelper {
                     // Strictly greater wins, so a tie loses. If neither list had a bid, sBean is
                     // empty, get(0) throws and the catch below ends processing. An unparsable
                     // price also ends it there.
-                    if (Double.parseDouble(sortedRequests.price) > sBean.get(0).getInfo(AdInfoKey.CURRENT).ecpm) {
+                    if (Double.parseDouble(sortedRequests.price) > sBean.get(0).details.ecpm) {
                         startBid(placementId, sortedRequests, new MtgBidAdapter(placementId));
                     } else {
                         sortedRequests.bidResponse.sendLossNotice(com.zalvaza.supergravitate.AdManager.getInstance().getActiveContext(), BidLossCode.bidPriceNotHighest());
-                        tracking.AdEventLogger.reportBid("mtg", placementId, sBean.get(0).getInfo(AdInfoKey.CURRENT), sortedRequests, "external-offer-lose-flop");
+                        tracking.AdEventLogger.logBidResult("mtg", placementId, sBean.get(0).details, sortedRequests, "external-offer-lose-flop");
                     }
                     i++;
                 }
@@ -97,7 +97,7 @@ public abstract class BidHelper {
      */
     public static void startBid(long placementId, model.MtgBid requestsBean, MtgBidAdapter mtgAdapter) {
         model.AdRequest adRequestBean = new model.AdRequest();
-        adRequestBean.placementId = placementId;
+        adRequestBean.slotId = placementId;
         adRequestBean.attempt = 0;
         adRequestBean.silent = false;
         adRequestBean.bidToken = null;
@@ -108,7 +108,7 @@ public abstract class BidHelper {
             // Both timestamps are the same moment, so request and load durations start equal.
             adRequestBean.requestStartTime = System.currentTimeMillis();
             adRequestBean.loadStartTime = System.currentTimeMillis();
-            tracking.AdEventLogger.reportRequest(adRequestBean, "mtg");
+            tracking.AdEventLogger.logExactDiscover(adRequestBean, "mtg");
             int adtime = AdLoader.getTimeout(adRequestBean.placementId);
             try {
                 // The load runs later on the main thread with the placement's timeout from
@@ -122,13 +122,13 @@ public abstract class BidHelper {
     public static void reportWin(long placementId, ads.CachedAdImpl winBidResponse, ads.CachedAdImpl lossBidResponse) {
         try {
             // A winner without CURRENT info is skipped entirely.
-            if (winBidResponse != null && winBidResponse.getInfo(AdInfoKey.CURRENT) != null) {
+            if (winBidResponse != null && winBidResponse.details != null) {
                 // The win notice needs a bid response, but the report below is still sent when
                 // there is none.
                 if (winBidResponse.getBidResponse() != null) {
                     winBidResponse.getBidResponse().sendWinNotice(com.zalvaza.supergravitate.AdManager.getInstance().getActiveContext());
                 }
-                tracking.AdEventLogger.reportBid("mtg", placementId, winBidResponse.getInfo(AdInfoKey.CURRENT), lossBidResponse, "external-offer-win-attain");
+                tracking.AdEventLogger.logBidResult("mtg", placementId, winBidResponse.details, lossBidResponse, "external-offer-win-attain");
             }
         } catch (Exception e) {
             tracking.AdEventLogger.logMistake("mtg", placementId, "external-offer-win-attain", e.getLocalizedMessage());
@@ -139,11 +139,11 @@ public abstract class BidHelper {
         try {
             // This reduces to newWinBidResponse being non-null with CURRENT info. The loss notice
             // and the report both go through newWinBidResponse.
-            if ((lossBidResponse != null || newWinBidResponse != null) && newWinBidResponse != null && newWinBidResponse.getInfo(AdInfoKey.CURRENT) != null) {
+            if ((lossBidResponse != null || newWinBidResponse != null) && newWinBidResponse != null && newWinBidResponse.details != null) {
                 if (newWinBidResponse.getBidResponse() != null) {
                     newWinBidResponse.getBidResponse().sendLossNotice(com.zalvaza.supergravitate.AdManager.getInstance().getActiveContext(), BidLossCode.bidPriceNotHighest());
                 }
-                tracking.AdEventLogger.reportBid("mtg", placementId, newWinBidResponse.getInfo(AdInfoKey.CURRENT), newWinBidResponse, "external-offer-lose-flop");
+                tracking.AdEventLogger.logBidResult("mtg", placementId, newWinBidResponse.details, newWinBidResponse, "external-offer-lose-flop");
             }
         } catch (Exception e) {
             tracking.AdEventLogger.logMistake("mtg", placementId, "external-offer-lose-flop", e.getLocalizedMessage());

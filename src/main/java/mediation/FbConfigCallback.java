@@ -43,7 +43,7 @@ public final class FbConfigCallback extends ConfigCallback {
             // one response can be tracked as both 1 and 2. Absent keys give 0 and false.
             FbConfig.adLimit = object.optJSONObject("data").optInt("fb_ad_limit");
             FbConfig.flag = object.optJSONObject("data").optBoolean("fb_flag");
-            PreferenceStore.get(AdManager.getInstance().getActiveContext());
+            PreferenceStore.getInstance(AdManager.getInstance().getActiveContext());
             // Only the flag is persisted, as the text "true" or "false". adLimit is kept in memory
             // only.
             PreferenceStore.putString("fb_config", String.valueOf(FbConfig.flag));

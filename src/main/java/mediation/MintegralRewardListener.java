@@ -50,7 +50,7 @@ public final class MintegralRewardListener implements RewardVideoListener {
             // showTime is set in onAdShow. If that never fired, it is still 0 and the reported
             // duration is the current epoch time in milliseconds.
             AdEventLogger.logWatch(System.currentTimeMillis() - this.showTime, this.loadedAd.details);
-            AdShowRecorder.record(0L, this.loadedAd.details);
+            core.PlacementScheduler.reload(0L, this.loadedAd.details);
             return;
         }
         catch (Exception exception) {
@@ -68,7 +68,7 @@ public final class MintegralRewardListener implements RewardVideoListener {
         if (this.loadedAd.details != null) {
             this.loadedAd.details.cacheTime = this.loadedAd.getCacheTime();
         }
-        AdEventLogger.reportShown(this.loadedAd.details);
+        AdEventLogger.logPresent(this.loadedAd.details);
     }
 
     @Override

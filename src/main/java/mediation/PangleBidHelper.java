@@ -3,7 +3,7 @@ package mediation;
 import ads.CachedAdImpl;
 import tracking.AdEventLogger;
 
-import bidding.BidPriceCache;
+import bidding.BidAuction;
 import bidding.BidResultStore;
 
 import android.text.TextUtils;
@@ -29,24 +29,24 @@ public abstract class PangleBidHelper {
         try {
             // When the winner carries ad info, the loss uses the winner's ecpm and network.
             // Otherwise it uses the cached price for the slot, with network "other".
-            if (winner != null && winner.getAdInfo(AdInfoKey.DEFAULT) != null) {
-                double d = winner.getAdInfo(AdInfoKey.DEFAULT).ecpm;
-                String network = winner.getAdInfo(AdInfoKey.DEFAULT).platform;
-                if (loser.getInterstitialAd() != null) {
-                    loser.getInterstitialAd().loss(d, "102", network);
-                } else if (loser.getRewardedAd() != null) {
-                    loser.getRewardedAd().loss(d, "102", network);
+            if (winner != null && winner.details != null) {
+                double d = winner.details.ecpm;
+                String network = winner.details.platform;
+                if (loser.getPagInterstitialAd() != null) {
+                    loser.getPagInterstitialAd().loss(d, "102", network);
+                } else if (loser.getPagRewardedAd() != null) {
+                    loser.getPagRewardedAd().loss(d, "102", network);
                 }
-                AdEventLogger.reportBidResult("pgl", l, winner.getAdInfo(AdInfoKey.DEFAULT), winner, "external-offer-lose-flop");
+                AdEventLogger.logBidResult("pgl", l, winner.details, winner, "external-offer-lose-flop");
                 return;
             }
-            double d = BidPriceCache.INSTANCE.getPrice(l);
-            if (loser.getInterstitialSource() != null) {
-                loser.getInterstitialAd().loss(d, "102", "other");
+            double d = BidAuction.getFloor(l);
+            if (loser.getPagInterstitialAd() != null) {
+                loser.getPagInterstitialAd().loss(d, "102", "other");
                 return;
             }
-            if (loser.getRewardedSource() != null) {
-                loser.getRewardedAd().loss(d, "102", "other");
+            if (loser.getPagRewardedAd() != null) {
+                loser.getPagRewardedAd().loss(d, "102", "other");
                 return;
             }
             return;
@@ -78,7 +78,7 @@ public abstract class PangleBidHelper {
                     for (int i = 0; i < ((List) BidResultStore.primaryResults.get(l)).size(); i++) {
                         // A candidate without default ad info throws here, and the catch below
                         // turns that into false.
-                        if (requestId.equals(((CachedAdImpl) ((List) BidResultStore.primaryResults.get(l)).get(i)).getAdInfo(AdInfoKey.DEFAULT).requestId)) {
+                        if (requestId.equals(((CachedAdImpl) ((List) BidResultStore.primaryResults.get(l)).get(i)).details.requestId)) {
                             return true;
                         }
                     }
@@ -87,7 +87,7 @@ public abstract class PangleBidHelper {
                 if (map1 != null && map1.size() > 0 && map1.containsKey(l) && map1.get(l) != null && ((List) map1.get(l)).size() > 0) {
                     int i = 0;
                     while (i < ((List) BidResultStore.secondaryResults.get(l)).size()) {
-                        if (requestId.equals(((CachedAdImpl) ((List) BidResultStore.secondaryResults.get(l)).get(i)).getAdInfo(AdInfoKey.DEFAULT).requestId)) {
+                        if (requestId.equals(((CachedAdImpl) ((List) BidResultStore.secondaryResults.get(l)).get(i)).details.requestId)) {
                             return true;
                         }
                         i++;
@@ -110,18 +110,17 @@ public abstract class PangleBidHelper {
      */
     public static void reportWin(long l, CachedAdImpl winner, CachedAdImpl runnerUp) {
         try {
-            if (winner != null && winner.getAdInfo(AdInfoKey.DEFAULT) != null) {
-                winner.getAdInfo(AdInfoKey.DEFAULT);
-                double d = BidPriceCache.INSTANCE.getPrice(l);
+            if (winner != null && winner.details != null) {
+                double d = BidAuction.getFloor(l);
                 if (runnerUp != null) {
-                    d = runnerUp.getAdInfo(AdInfoKey.DEFAULT).ecpm;
+                    d = runnerUp.details.ecpm;
                 }
-                if (winner.getInterstitialAd() != null) {
-                    winner.getInterstitialAd().win(d);
-                } else if (winner.getRewardedAd() != null) {
-                    winner.getRewardedAd().win(d);
+                if (winner.getPagInterstitialAd() != null) {
+                    winner.getPagInterstitialAd().win(d);
+                } else if (winner.getPagRewardedAd() != null) {
+                    winner.getPagRewardedAd().win(d);
                 }
-                AdEventLogger.reportBidResult("pgl", l, winner.getAdInfo(AdInfoKey.DEFAULT), runnerUp, "external-offer-win-attain");
+                AdEventLogger.logBidResult("pgl", l, winner.details, runnerUp, "external-offer-win-attain");
                 return;
             }
         }

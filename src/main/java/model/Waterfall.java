@@ -1,7 +1,12 @@
 package model;
 
+import Synerex.SlotConfig;
+import Synerex.So;
+
+import config.ConfigManager;
 import core.AdLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,6 +38,35 @@ public class Waterfall {
         this.request = request;
         this.session = session;
         this.sources = sources;
+    }
+
+    /**
+     * The waterfall of a slot's configured networks other than the one already chosen, in config
+     * order.
+     */
+    public static Waterfall forSlot(AdRequest request, String chosen, AdLoadContext session) {
+        List<Source> sources = new ArrayList<>();
+        SlotConfig slot = ConfigManager.instance.getSlot(request.slotId);
+        if (slot != null && slot.sources != null) {
+            for (Object o : slot.sources) {
+                So so = (So) o;
+                if (so != null && so.id != null && !so.id.equals(chosen)) {
+                    sources.add(new Source(so.id, ConfigManager.instance.getPlacementId(request.slotId, so.id), so.waitTime));
+                }
+            }
+        }
+        return new Waterfall(request, session, sources);
+    }
+
+    /**
+     * The waterfall of the remaining sources of a slot's configured waterfall ("so").
+     */
+    public static Waterfall ofSources(AdRequest request, AdLoadContext session, List<ads.SlotConfig> remaining) {
+        List<Source> sources = new ArrayList<>();
+        for (ads.SlotConfig c : remaining) {
+            sources.add(new Source(c.id, c.siCode, c.waitTime));
+        }
+        return new Waterfall(request, session, sources);
     }
 
     public synchronized boolean isExhausted() {

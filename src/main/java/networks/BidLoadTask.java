@@ -1,5 +1,7 @@
 package networks;
 
+import com.zalvaza.supergravitate.CachedAd;
+
 import com.zalvaza.supergravitate.AdManager;
 import model.AdRequest;
 

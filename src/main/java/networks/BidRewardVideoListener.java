@@ -1,5 +1,7 @@
 package networks;
 
+import com.zalvaza.supergravitate.CachedAd;
+
 import Synerex.AdInfo;
 import ads.CachedAdImpl;
 import model.AdRequest;

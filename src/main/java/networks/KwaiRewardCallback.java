@@ -7,7 +7,7 @@ import tracking.AdEventReporter;
 
 import core.AdRefresher;
 
-import com.kwai.platform.sdk.constant.KwaiError;
+import com.kwai.network.sdk.constant.KwaiError;
 
 /**
  * Forwards Kwai ad events to wrapper.listener and to event logging. showTime is set only in

@@ -50,9 +50,9 @@ public abstract class AdEventLogger {
                 buildBaseParams.put("confirm-origin-spot-position", "mtg");
             } else {
                 CachedAdImpl adHolder = (CachedAdImpl) bid;
-                buildBaseParams.put("confirm-expense-per-thousand-figure", adHolder.getRecord(BidSlot.MAIN).ecpm + "");
-                buildBaseParams.put("confirm-advertisement-recognition-digit", adHolder.getRecord(BidSlot.MAIN).networkId);
-                buildBaseParams.put("confirm-origin-spot-position", adHolder.getRecord(BidSlot.MAIN).sourceName);
+                buildBaseParams.put("confirm-expense-per-thousand-figure", adHolder.details.ecpm + "");
+                buildBaseParams.put("confirm-advertisement-recognition-digit", adHolder.details.networkId);
+                buildBaseParams.put("confirm-origin-spot-position", adHolder.details.sourceName);
             }
         } catch (Exception unused) {
         }
@@ -298,7 +298,7 @@ public abstract class AdEventLogger {
     public static void logClear(AdInfo adRecord) {
         AdEventReporter.report("drive-clear-inspect-scrutinize", buildParams(adRecord));
         try {
-            int type = PlacementTypes.getType(adRecord.placementId);
+            int type = core.AdLoader.adFormatCode(adRecord.slotId);
             if (type == 2 || type == 6) {
                 if (type == 6) {
                     ConcurrentHashMap cachedAds = AdCache.cachedAds;

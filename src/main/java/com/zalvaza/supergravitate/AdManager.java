@@ -8,47 +8,42 @@ import core.PreferenceStore;
 import model.AdRequest;
 import tracking.AdEventReporter;
 
-import Synerex.BidCacheEntry;
-import Synerex.NetworkEntry;
+import ads.SlotBidConfig;
+import Synerex.So;
 import Synerex.RemoteConfig;
 import Synerex.ShowListener;
 import Synerex.SlotConfig;
 
-import Hearthstead.AdEngine;
-import Hearthstead.AdEngineHolder;
-import Hearthstead.BidHelper;
-import Hearthstead.BidParams;
-import Hearthstead.BidPreparer;
-import Hearthstead.ConfigManager;
-import Hearthstead.ConfigManagerHolder;
+import core.AdLoader;
+import core.PlacementScheduler;
+import bidding.BidAuction;
+import config.ConfigManager;
+import config.ConfigResponse;
 
 
-import Mousery.ConfigData;
 
-import Bravalin.AdmAdapter;
-import Bravalin.BigoAdapter;
-import Bravalin.BigoInitListener;
-import Bravalin.ConfigCallback;
-import Bravalin.ConfigResponseCallback;
-import Bravalin.DeviceInfo;
-import Bravalin.KwAdapter;
-import Bravalin.MaxAdapter;
-import Bravalin.MtgAdapter;
-import Bravalin.PangleAdapter;
-import Bravalin.PangleInitCallback;
-import Bravalin.PangleMediationAdapter;
-import Bravalin.PangleMediationInitCallback;
-import Bravalin.SurAdapter;
-import Bravalin.TaurusXAdapter;
+import ads.AdHelper;
+import ads.ConfigCallback;
+import ads.MaxAdManager;
+import ads.PagInitCallback;
+import adapters.BidNotifier;
+import adapters.BigoInitListener;
+import adapters.PagmInitListener;
+import adapters.PagmHelper;
+import Bravalin.AdCallback;
+import Bravalin.ConfigFetcher;
+import Bravalin.KwaiBidHelper;
+import adapters.TaurusXHelper;
+import mediation.BidHelper;
+import mediation.PangleBidHelper;
+import networks.AdSurgeAds;
 
-import Dorvatra.ActivityTracker;
-import Dorvatra.AdLoader;
-import Dorvatra.LogSettings;
+import Dorvatra.ActivityHolder;
 
-import Shippon.ApiClient;
-import Shippon.ConfigResponse;
+import remote.ApiClient;
 
-import Valneza.NetworkLoadHandler;
+import model.AdLoadContext;
+import model.Waterfall;
 
 import android.app.Activity;
 import android.app.Application;
@@ -146,11 +141,10 @@ public class AdManager {
         // so initialized stays false.
         if (this.config != null && AppConfig.getContext(this.config) != null) {
             AppConfig.isDebug(this.config);
-            int logLevel = LogSettings.level;
-            if (!TextUtils.isEmpty(AppConfig.getChannel(config))) {
-                // ready is only ever set here. Without a non-empty channel this callback is never
+            if (!TextUtils.isEmpty(appKey)) {
+                // ready is only ever set here. Without the MAX SDK key this callback is never
                 // registered, so tryStart cannot pass its gate.
-                MaxAdapter.init(AppConfig.getContext(config), AppConfig.getChannel(config), appKey, () -> {
+                MaxAdManager.initialize(AppConfig.getContext(config), appKey, null, () -> {
                     ready = true;
                     tryStart();
                 });
@@ -172,7 +166,7 @@ public class AdManager {
         // Both outcomes mark the manager initialized and apply whatever ads config is available.
         // On failure that is the cached id list, or nothing. A failed request therefore still lets
         // startup proceed.
-        ConfigCallback cb = new ConfigCallback() {
+        AdCallback cb = new AdCallback() {
             @Override
             public void onFailure() {
                 AdManager.applyConfig(AdManager.this);
@@ -190,7 +184,7 @@ public class AdManager {
         String aid = getInstance().getAppId();
         JSONObject json = new JSONObject();
         try {
-            json.put("query", DeviceInfo.buildQuery(aid));
+            json.put("query", ConfigFetcher.buildQuery(aid));
             json.put("data", getInstance().getUserInfo());
         } catch (Exception ary) {
         }
@@ -199,32 +193,32 @@ public class AdManager {
         // The body is the encrypted JSON and is posted as plain text.
         String data = CryptoUtils.encrypt(json.toString(), CryptoUtils.buildKey(), StringPool.zeros16()).toString();
         RequestBody body = RequestBody.create(data, MediaType.parse("text/plain;charset=utf-8"));
-        ApiClient.instance.api.fetch(aid, body).enqueue(new ConfigResponseCallback(cb));
+        ApiClient.instance.api.fetch(aid, body).enqueue(new ConfigCallback(cb));
     }
 
     public final void applyAdsConfig() {
         try {
-            ConfigManager configManager = ConfigManagerHolder.instance;
+            ConfigManager configManager = ConfigManager.instance;
             ConfigResponse response = configManager.getConfig();
-            ConfigData configData;
+            ConfigResponse.Data configData;
             RemoteConfig adsConfig;
             Map<String, String> id_pid_relation;
             if (response == null || (configData = configManager.getConfig().data) == null
                     || (adsConfig = configData.adsConfig) == null
-                    || (id_pid_relation = adsConfig.networkAppIds) == null) {
+                    || (id_pid_relation = adsConfig.idToAppId) == null) {
                 id_pid_relation = null;
             }
-            ConfigData configData2;
+            ConfigResponse.Data configData2;
             RemoteConfig rc2;
             Map<String, String> param_key_Bigo_Host_Rules_;
             if (configManager.getConfig() == null || (configData2 = configManager.getConfig().data) == null
                     || (rc2 = configData2.adsConfig) == null
-                    || (param_key_Bigo_Host_Rules_ = rc2.networkParams) == null) {
+                    || (param_key_Bigo_Host_Rules_ = rc2.adIdToExtra) == null) {
                 param_key_Bigo_Host_Rules_ = null;
             }
             // without remote ids, fall back to the cached id list
             if (id_pid_relation == null || id_pid_relation.size() == 0) {
-                PreferenceStore.get(getInstance().getActiveContext());
+                PreferenceStore.getInstance(getInstance().getActiveContext());
                 String json;
                 synchronized (PreferenceStore.preferences) {
                     json = PreferenceStore.preferences.getString("cache", "");
@@ -256,26 +250,26 @@ public class AdManager {
                 Context applicationContext = AppConfig.getContext(config);
                 String PIDS = id_pid_relation.get("adm");
                 boolean isDebug = AppConfig.isDebug(config);
-                AdmAdapter.init(applicationContext, PIDS);
+                AdHelper.initialize(applicationContext, PIDS);
                 Context applicationContext1 = AppConfig.getContext(config);
                 String pagl = id_pid_relation.get("pgl");
                 boolean isDebug2 = AppConfig.isDebug(config);
 
                 // The initialized flags keep a second applyAdsConfig call from initializing the
                 // same SDK twice.
-                if (!TextUtils.isEmpty(pagl) && !PangleAdapter.initialized) {
+                if (!TextUtils.isEmpty(pagl) && !PangleBidHelper.ready) {
                     try {
                         PAGConfig pagConfig = new PAGConfig.Builder().appId(pagl).debugLog(isDebug2).supportMultiProcess(false).build();
-                        PAGSdk.init(applicationContext1, pagConfig, new PangleInitCallback());
+                        PAGSdk.init(applicationContext1, pagConfig, new PagInitCallback());
                     } catch (Exception ary) {
                     }
                 }
                 Context applicationContext2 = AppConfig.getContext(config);
                 String pagm = id_pid_relation.get("pgm");
                 boolean isDebug3 = AppConfig.isDebug(config);
-                if (!TextUtils.isEmpty(pagm) && !PangleMediationAdapter.initialized) {
+                if (!TextUtils.isEmpty(pagm) && !PagmHelper.initialized) {
                     try {
-                        PAGMSdk.init(applicationContext2, new PAGMConfig.Builder().appId(pagm).debugLog(true).build(), new PangleMediationInitCallback());
+                        PAGMSdk.init(applicationContext2, new PAGMConfig.Builder().appId(pagm).debugLog(true).build(), new PagmInitListener());
                     } catch (Exception ignored) {
                     }
                 }
@@ -287,7 +281,7 @@ public class AdManager {
                 Context applicationContext3 = AppConfig.getContext(config);
                 String bigoAppId = id_pid_relation.get("bigo");
                 boolean isDebug4 = AppConfig.isDebug(config);
-                if (!TextUtils.isEmpty(bigoAppId) && !BigoAdapter.initialized) {
+                if (!TextUtils.isEmpty(bigoAppId) && !BidNotifier.initialized) {
                     try {
                         String channel = AppConfig.getRegion(config);
                         AdConfig build = new AdConfig.Builder().setAppId(bigoAppId).setDebug(isDebug4).setChannel(channel).addExtra("host_rules", hostRules).build();
@@ -298,29 +292,29 @@ public class AdManager {
                 }
                 Context applicationContext2ssss = AppConfig.getContext(config);
                 String mtgAppId = id_pid_relation.get("mtg");
-                MtgAdapter.init(applicationContext2ssss, mtgAppId);
+                BidHelper.initSdk(applicationContext2ssss, mtgAppId);
                 Context applicationContextsc = AppConfig.getContext(config);
                 String kiwiAppId = id_pid_relation.get("kw");
                 boolean isDebug5 = AppConfig.isDebug(config);
-                KwAdapter.init(applicationContextsc, kiwiAppId, isDebug5);
+                KwaiBidHelper.init(applicationContextsc, kiwiAppId, isDebug5);
                 Context applicationContextaz = AppConfig.getContext(config);
                 String taurusXAppId = id_pid_relation.get("trx");
                 boolean isDebug6 = AppConfig.isDebug(config);
-                if (!TextUtils.isEmpty(taurusXAppId) && !TaurusXAdapter.initialized) {
+                if (!TextUtils.isEmpty(taurusXAppId) && !TaurusXHelper.initialized) {
                     try {
                         TaurusXAds.init(applicationContextaz, taurusXAppId);
                         // The flag is set only when init returns normally. The reported value is 1
                         // or 0 accordingly.
-                        TaurusXAdapter.initialized = true;
+                        TaurusXHelper.initialized = true;
                     } catch (Exception sd) {
                         String s = sd.getLocalizedMessage();
                     }
-                    AdEventLogger.logAdBegin(TaurusXAdapter.initialized ? 1 : 0, "trx");
+                    AdEventLogger.logAdBegin(TaurusXHelper.initialized ? 1 : 0, "trx");
                 }
                 Context applicationContextss = AppConfig.getContext(config);
                 String appId = id_pid_relation.get("sur");
                 boolean isDebug7 = AppConfig.isDebug(config);
-                SurAdapter.init(applicationContextss, appId);
+                AdSurgeAds.init(applicationContextss, appId);
             }
         } catch (Exception ignored) {
         }
@@ -352,7 +346,7 @@ public class AdManager {
                     // Only a weak reference is kept, so the tracker does not hold a finished
                     // Activity in memory.
                     WeakReference<Activity> weakReference = new WeakReference<>(activity);
-                    ActivityTracker.instance.currentActivity = weakReference;
+                    ActivityHolder.INSTANCE.activityRef = weakReference;
                 }
 
                 @Override
@@ -407,22 +401,22 @@ public class AdManager {
         request.slotId = slotId;
         request.attempt = 0;
         request.fromCache = false;
-        request.placementId = null;
+        request.unitId = null;
         HashMap params = AdEventLogger.buildParams(null);
         params.put("place-recognition-digit-label", String.valueOf(request.slotId));
         AdEventReporter.report("advertisement-join-involve-accomplish", params);
         // Bidding is tried first. Only the first cache entry's payload decides whether an auction
         // runs.
-        List bidCache = ConfigManagerHolder.instance.getBidCache(request.slotId);
+        List bidCache = ConfigManager.instance.getBidCache(request.slotId);
         String bidState;
-        if (bidCache != null && bidCache.size() != 0 && !TextUtils.isEmpty(((BidCacheEntry) bidCache.get(0)).payload)) {
+        if (bidCache != null && bidCache.size() != 0 && !TextUtils.isEmpty(((SlotBidConfig) bidCache.get(0)).id)) {
             try {
-                BidPreparer.prepare(request);
+                BidAuction.prepare(request);
                 long id = request.slotId;
-                Map result = BidHelper.runAuction(request, BidParams.build(id, BidHelper.getFloor(id)));
+                Map result = BidAuction.runAuction(request, BidAuction.getFloor(id));
                 // A winner is shown directly, and the waterfall below is skipped.
                 if (result != null && result.get("win") != null) {
-                    BidHelper.showWinner(request, result, callback);
+                    BidAuction.showWinner(request, result, callback);
                     return;
                 }
             } catch (Exception e) {
@@ -435,14 +429,14 @@ public class AdManager {
             bidState = "1";
         }
         request.bidState = bidState;
-        ConfigManager configManager = ConfigManagerHolder.instance;
+        ConfigManager configManager = ConfigManager.instance;
         long id = request.slotId;
         ConfigResponse response = configManager.getConfig();
         // "mx" is the fallback when no config, slot or weighted pick is available.
         String network = "mx";
         // weighted random pick among the networks configured for this slot
         if (response != null) {
-            ConfigData configData = configManager.getConfig().data;
+            ConfigResponse.Data configData = configManager.getConfig().data;
             if (configData != null) {
                 RemoteConfig adsConfig = configData.adsConfig;
                 if (adsConfig != null) {
@@ -450,13 +444,13 @@ public class AdManager {
                     if (slots != null) {
                         for (int i = 0; i < slots.size(); i++) {
                             SlotConfig slot = (SlotConfig) slots.get(i);
-                            if (slot != null && slot.slotId.longValue() == id) {
-                                List networks = slot.networks;
-                                NetworkEntry picked;
+                            if (slot != null && slot.sid.longValue() == id) {
+                                List networks = slot.sources;
+                                So picked;
                                 if (networks != null && networks.size() != 0) {
                                     double total = 0.0;
                                     for (Object entry : networks) {
-                                        total += ((NetworkEntry) entry).weight;
+                                        total += ((So) entry).weight;
                                     }
                                     // Weights are not normalized. With weights 2 and 3 the total
                                     // is 5 and the roll falls in [0,5). A roll of 1.5 gives 1.5−2
@@ -474,14 +468,14 @@ public class AdManager {
                                             index = -1;
                                             break;
                                         }
-                                        roll -= ((NetworkEntry) networks.get(index)).weight;
+                                        roll -= ((So) networks.get(index)).weight;
                                         if (roll <= 0.0) {
                                             break;
                                         }
                                         index++;
                                     }
                                     if (index != -1) {
-                                        picked = (NetworkEntry) networks.get(index);
+                                        picked = (So) networks.get(index);
                                     } else {
                                         picked = null;
                                     }
@@ -491,7 +485,7 @@ public class AdManager {
                                 // When nothing is picked, the loop goes on to any later slot with
                                 // the same id. Otherwise the "mx" fallback stays.
                                 if (picked != null) {
-                                    network = picked.platform;
+                                    network = picked.id;
                                     break;
                                 }
                             }
@@ -501,17 +495,17 @@ public class AdManager {
             }
         }
         request.platform = network;
-        ConfigManager configManager1 = ConfigManagerHolder.instance;
+        ConfigManager configManager1 = ConfigManager.instance;
         // The placement id is looked up for the network actually chosen, which may be the
         // fallback.
-        request.placementId = configManager1.getPlacementId(request.slotId, network);
+        request.unitId = configManager1.getPlacementId(request.slotId, network);
         long id2 = request.slotId;
         long timeout;
         // timeout of the picked network; 3000 when it is not listed, 0 without a config
         found:
         {
             if (configManager1.getConfig() != null) {
-                ConfigData configData = configManager1.getConfig().data;
+                ConfigResponse.Data configData = configManager1.getConfig().data;
                 if (configData != null) {
                     RemoteConfig adsConfig = configData.adsConfig;
                     if (adsConfig != null) {
@@ -521,10 +515,10 @@ public class AdManager {
                                 SlotConfig slot = (SlotConfig) slots.get(i);
                                 // Only the first slot with this id is searched. Its networks list
                                 // is dereferenced without a null check here.
-                                if (slot != null && slot.slotId.longValue() == id2) {
-                                    for (int j = 0; j < slot.networks.size(); j++) {
-                                        if (((NetworkEntry) slot.networks.get(j)).platform.equals(network)) {
-                                            timeout = ((NetworkEntry) slot.networks.get(j)).timeout;
+                                if (slot != null && slot.sid.longValue() == id2) {
+                                    for (int j = 0; j < slot.sources.size(); j++) {
+                                        if (((So) slot.sources.get(j)).id.equals(network)) {
+                                            timeout = ((So) slot.sources.get(j)).waitTime;
                                             break found;
                                         }
                                     }
@@ -542,14 +536,15 @@ public class AdManager {
         }
         request.timeout = timeout;
         ShowListener showListener = new ShowListener(callback, false);
-        showListener.handler = new NetworkLoadHandler(request, network, showListener);
-        // The load result goes to the callback through ShowListener. NetworkLoadHandler carries
-        // the chosen network and request.
-        AdLoader.load(request, showListener);
+        AdLoadContext session = new AdLoadContext(showListener, false);
+        session.waterfall = showListener.handler = Waterfall.forSlot(request, network, session);
+        // The load result goes to the callback through ShowListener. The waterfall carries the
+        // slot's other networks, which the load moves on to when the chosen one fails.
+        AdLoader.loadAd(request, session);
     }
 
     public boolean hasValidAd(long value) {
-        ConcurrentHashMap loaded = AdEngine.loadedAds;
+        ConcurrentHashMap loaded = PlacementScheduler.loadedAds;
         // Ads that are already loaded are checked before backup ads. Either list is enough if it
         // holds one ad whose isValid is true.
         if (loaded.size() > 0 && loaded.containsKey(value) && loaded.get(value) != null && ((List) loaded.get(value)).size() > 0) {
@@ -559,7 +554,7 @@ public class AdManager {
                 }
             }
         }
-        ConcurrentHashMap backup = AdEngine.backupAds;
+        ConcurrentHashMap backup = PlacementScheduler.backupAds;
         if (backup.size() > 0 && backup.containsKey(value) && backup.get(value) != null && ((List) backup.get(value)).size() > 0) {
             for (Object ad : (List) backup.get(value)) {
                 if (((CachedAd) ad).isValid()) {
@@ -572,13 +567,13 @@ public class AdManager {
     }
 
     public boolean hasAdm() {
-        ConfigManager configManager = ConfigManagerHolder.instance;
-        ConfigData configData;
+        ConfigManager configManager = ConfigManager.instance;
+        ConfigResponse.Data configData;
         RemoteConfig adsConfig;
         Map<String, String> id_pid_relation;
         if (configManager.getConfig() == null || (configData = configManager.getConfig().data) == null
                 || (adsConfig = configData.adsConfig) == null
-                || (id_pid_relation = adsConfig.networkAppIds) == null) {
+                || (id_pid_relation = adsConfig.idToAppId) == null) {
             id_pid_relation = null;
         }
         if (id_pid_relation == null || id_pid_relation.isEmpty()) return false;
@@ -586,23 +581,23 @@ public class AdManager {
     }
 
     public void refreshAds(List<Long> list) {
-        getSdk().preload(0, list);
+        getSdk().scheduleDelayed(0, list);
     }
 
     public void destroyNativeAds() {
         // Each native ad is destroyed through the loader of its ad unit before the list is
         // cleared. Ads whose loader is missing are dropped without destroy.
-        for (Object o : MaxAdapter.nativeAds) {
+        for (Object o : MaxAdManager.pendingRequests) {
             MaxAd ad = (MaxAd) o;
-            if (MaxAdapter.nativeAdLoaders.get(ad.getAdUnitId()) != null) {
-                ((MaxNativeAdLoader) MaxAdapter.nativeAdLoaders.get(ad.getAdUnitId())).destroy(ad);
+            if (MaxAdManager.nativeLoaders.get(ad.getAdUnitId()) != null) {
+                ((MaxNativeAdLoader) MaxAdManager.nativeLoaders.get(ad.getAdUnitId())).destroy(ad);
                 ad.getAdUnitId();
                 ad.getCreativeId();
             }
         }
-        MaxAdapter.nativeAds.clear();
+        MaxAdManager.pendingRequests.clear();
         // Loaders are destroyed but remain in the map.
-        for (Object ld : MaxAdapter.nativeAdLoaders.entrySet()) {
+        for (Object ld : MaxAdManager.nativeLoaders.entrySet()) {
             ((MaxNativeAdLoader) ((Map.Entry) ld).getValue()).destroy();
         }
     }
@@ -616,10 +611,10 @@ public class AdManager {
         }
     }
 
-    public final AdEngine getSdk() {
+    public final PlacementScheduler getSdk() {
         // touches AdEngine before handing out the engine
-        ConcurrentHashMap loaded = AdEngine.loadedAds;
-        return AdEngineHolder.engine;
+        ConcurrentHashMap loaded = PlacementScheduler.loadedAds;
+        return PlacementScheduler.engine;
     }
 
     /**
@@ -636,7 +631,7 @@ public class AdManager {
         // When the network app ids carry a non-empty "adm" id, the 1000 preload is skipped. onInit
         // is still reported.
         if (!hasAdm()) {
-            getSdk().preload(1000, null);
+            getSdk().scheduleDelayed(1000, null);
         }
         if (config != null && AppConfig.getListener(config) != null) {
             AppConfig.getListener(config).onInit();
@@ -645,7 +640,7 @@ public class AdManager {
 
     public void initSdkState() {
         AppConfig.isDebug(config);
-        DeviceInfo.init();
+        device.DeviceInfo.init();
     }
 
     public String getAppId() {
@@ -742,11 +737,11 @@ public class AdManager {
         }
 
         public static String getChannel(AppConfig config) {
-            return config.platform;
+            return config.channel;
         }
 
         public static String setChannel(AppConfig config, String channel) {
-            return config.platform = channel;
+            return config.channel = channel;
         }
 
         public static boolean setTestMode(AppConfig config, boolean testMode) {
@@ -797,7 +792,7 @@ public class AdManager {
         }
 
         public AppConfigBuilder setChannel(String channel) {
-            this.platform = channel;
+            this.channel = channel;
             return this;
         }
 

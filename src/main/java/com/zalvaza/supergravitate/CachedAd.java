@@ -45,7 +45,7 @@ public interface CachedAd {
      * The end of one load: the loaded ad, or the error.
      */
     interface LoadCallback {
-        void onLoaded(CachedAd ad);
+        void onLoaded(ads.CachedAdImpl ad);
 
         void onError(int errorCode, String msg);
     }

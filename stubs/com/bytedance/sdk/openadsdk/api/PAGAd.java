@@ -39,6 +39,17 @@ public abstract class PAGAd {
         return ready;
     }
 
+    /** Bid notices go nowhere offline; the last one sent is kept so a host or test can read it. */
+    public String notice;
+
+    public void win(Double price) {
+        notice = "win";
+    }
+
+    public void loss(Double price, String reason, String winner) {
+        notice = "loss:" + reason;
+    }
+
     public PAGRevenueInfo getPAGRevenueInfo() {
         return revenueInfo;
     }

@@ -1,0 +1,37 @@
+package config;
+
+import Synerex.RemoteConfig;
+
+import org.json.JSONObject;
+
+/**
+ * The ad-config server's answer: {"code": 1, "data": {...the remote ad config...}}.
+ */
+public final class ConfigResponse {
+    public int code;
+    public Data data;
+
+    public static final class Data {
+        public RemoteConfig adsConfig;
+    }
+
+    /**
+     * Null for an unreadable payload or one without data.
+     */
+    public static ConfigResponse parse(String payload) {
+        try {
+            JSONObject json = new JSONObject(payload);
+            JSONObject data = json.optJSONObject("data");
+            if (data == null) {
+                return null;
+            }
+            ConfigResponse response = new ConfigResponse();
+            response.code = json.optInt("code");
+            response.data = new Data();
+            response.data.adsConfig = RemoteConfig.parse(data);
+            return response;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
