@@ -113,7 +113,7 @@ public final class AdViewListener implements MaxAdViewAdListener {
             // record get zeros.
             record.loadDuration = 0L;
             record.requestDuration = 0L;
-            if (!this.request.reportDisabled) {
+            if (!this.request.silent) {
                 AdEventLogger.logDisperse(record);
             }
             LoadCallbackWrapper callback = this.request.listenerHolder;

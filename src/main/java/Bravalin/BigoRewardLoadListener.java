@@ -37,7 +37,7 @@ public final class BigoRewardLoadListener implements AdLoadListener {
         if (ad == null) {
             if (request.waterfall != null) {
                 if (!request.waterfall.isExhausted()) {
-                    request.waterfall.next("bigo");
+                    request.waterfall.loadNext("bigo");
                 }
             } else {
                 LoadCallbackWrapper reward = request.listenerHolder;
@@ -55,7 +55,7 @@ public final class BigoRewardLoadListener implements AdLoadListener {
         mellowing.platform = "bigo";
         // Bid type "2" rounds the bid through float to two decimals, so 1.23456 gives 1.23. Commas
         // are replaced for locales that use a decimal comma.
-        mellowing.adType = 3;
+        mellowing.adFormat = 3;
         try {
             if ("2".equals(source.bidType)) {
                 mellowing.rawPrice = ad.getBid().getPrice();
@@ -99,7 +99,7 @@ public final class BigoRewardLoadListener implements AdLoadListener {
         }
         if (request.waterfall != null) {
             if (!request.waterfall.isExhausted()) {
-                request.waterfall.next("bigo");
+                request.waterfall.loadNext("bigo");
             }
         } else {
             LoadCallbackWrapper reward = this.request.listenerHolder;

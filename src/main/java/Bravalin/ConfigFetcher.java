@@ -7,8 +7,8 @@ import com.zalvaza.supergravitate.AdManager;
 import core.CryptoUtils;
 
 
-import common.ApiClient;
-import common.DeviceInfo;
+import remote.ApiClient;
+import device.DeviceInfo;
 
 import tracking.AdEventReporter;
 
@@ -95,7 +95,7 @@ public abstract class ConfigFetcher {
                 CryptoUtils.encrypt(jsonObject.toString(), CryptoUtils.buildKey(), StringPool.zeros16()).toString(),
                 MediaType.parse("text/plain;charset=utf-8")
         );
-        ApiClient.instance.service.fetch(baseUrl, body).enqueue(new ConfigResponseCallback());
+        ApiClient.instance.api.fetch(baseUrl, body).enqueue(new ads.ConfigCallback(null));
 
     }
 
@@ -186,7 +186,7 @@ public abstract class ConfigFetcher {
         // A fresh 32-character hex id is created on every call.
         String sessionId = UUID.randomUUID().toString().trim().replaceAll("-", "");
         String sign = CryptoUtils.sign(AdManager.getInstance().getActiveContext(), path, etValue, nonce);
-        String deviceId = DeviceInfo.getDeviceMake();
+        String deviceId = DeviceInfo.getDeviceId();
         String androidId = getAndroidID(AdManager.getInstance().getActiveContext());
         String gid = AdManager.getInstance().getDeviceId();
         String userId = AdManager.getInstance().getUserId();

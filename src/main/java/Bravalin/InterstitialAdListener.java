@@ -17,12 +17,10 @@ import model.AdRequest;
 import tracking.AdEventLogger;
 import tracking.AdEventReporter;
 
-import Dorvatra.AdReloader;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.zalvaza.supergravitate.FullScreenAd;
 
 public final class InterstitialAdListener implements MaxAdListener {
     public final AdRequest unit;
@@ -134,7 +132,7 @@ public final class InterstitialAdListener implements MaxAdListener {
             AdEventLogger.logDisperse(record);
             record.loadDuration = 0L;
             record.requestDuration = 0L;
-            if (!this.request.reportDisabled) {
+            if (!this.request.silent) {
                 AdEventLogger.logDisperse(record);
             }
             LoadCallbackWrapper callback = this.request.listenerHolder;

@@ -32,13 +32,13 @@ public abstract class KwaiBidHelper {
             if (loadingShell != null) {
 
 
-                if (loadingShell.getExtra(ExtraKeys.KWAI_AD) != null) {
-                    if (otherAd.getKwaiRewardAd() != null) {
-                        otherAd.getKwaiRewardAd().getBidController().sendBidLose("0", String.valueOf(loadingShell.getPrice()));
-                    } else if (otherAd.getKwaiInterstitial() != null) {
-                        otherAd.getKwaiInterstitialAd().getBidController().sendBidLose("0", String.valueOf(loadingShell.getPrice()));
+                if (loadingShell.details != null) {
+                    if (loadingShell.getKwRewardedAd() != null) {
+                        loadingShell.getKwRewardedAd().getBidController().sendBidLose("0", String.valueOf(otherAd.details.price));
+                    } else if (loadingShell.getKwInterstitialAd() != null) {
+                        loadingShell.getKwInterstitialAd().getBidController().sendBidLose("0", String.valueOf(otherAd.details.price));
                     }
-                    AdEventLogger.logBidResult("kw", loadShellStart, loadingShell.getExtra(ExtraKeys.KWAI_AD), otherAd, "external-offer-lose-flop");
+                    AdEventLogger.logBidResult("kw", loadShellStart, loadingShell.details, otherAd, "external-offer-lose-flop");
                 }
             }
         } catch (Exception ex) {
@@ -53,13 +53,13 @@ public abstract class KwaiBidHelper {
         try {
             if (loadingShell != null) {
 
-                if (loadingShell.getExtra(ExtraKeys.KWAI_AD) != null) {
-                    if (loadingShell.getKwaiRewardAd() != null) {
-                        loadingShell.getKwaiRewardAd().getBidController().sendBidWin(String.valueOf(success.getPrice()));
-                    } else if (loadingShell.getKwaiInterstitial() != null) {
-                        loadingShell.getKwaiInterstitialAd().getBidController().sendBidWin(String.valueOf(success.getPrice()));
+                if (loadingShell.details != null) {
+                    if (loadingShell.getKwRewardedAd() != null) {
+                        loadingShell.getKwRewardedAd().getBidController().sendBidWin(String.valueOf(success.details.price));
+                    } else if (loadingShell.getKwInterstitialAd() != null) {
+                        loadingShell.getKwInterstitialAd().getBidController().sendBidWin(String.valueOf(success.details.price));
                     }
-                    AdEventLogger.logBidResult("kw", loadShellStart, loadingShell.getExtra(ExtraKeys.KWAI_AD), success, "external-offer-win-attain");
+                    AdEventLogger.logBidResult("kw", loadShellStart, loadingShell.details, success, "external-offer-win-attain");
                 }
             }
         } catch (Exception ex) {
@@ -94,7 +94,7 @@ public abstract class KwaiBidHelper {
                     .appId(appId)
                     .token(token)
                     .debug(enableDebug)
-                    .setInitCallback(new KwaiInitCallback(pr))
+                    .setInitCallback(new adapters.KwaiInitListener(pr))
                     .build());
         } catch (Exception ex) {
             ex.getMessage();

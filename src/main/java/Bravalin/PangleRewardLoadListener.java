@@ -31,7 +31,7 @@ PangleRewardLoadListener implements PAGRewardedAdLoadListener {
     }
 
     @Override
-    public final void onAdLoaded(Object ad_) {
+    public final void onAdLoaded(PAGRewardedAd ad_) {
         PAGRewardedAd pAGRewardedAd = (PAGRewardedAd) ad_;
         // A null ad sends -1 to the callback and does not advance the fallback chain.
         if (pAGRewardedAd == null) {
@@ -44,7 +44,7 @@ PangleRewardLoadListener implements PAGRewardedAdLoadListener {
             }
             return;
         }
-        AdInfo mellowing = AdInfo.create(snapshot.slotId, snapshot.unitId, pAGRewardedAd, "pgl");
+        AdInfo mellowing = AdInfo.fromRewarded(snapshot.slotId, snapshot.unitId, pAGRewardedAd, "pgl");
         mellowing.platform = "pgl";
         mellowing.placementId = snapshot.unitId;
         mellowing.unitId = snapshot.unitId;
@@ -70,11 +70,11 @@ PangleRewardLoadListener implements PAGRewardedAdLoadListener {
         mellowing.state = 0;
         // The ad is always offered to PreloadCache. Only an accepted preload is kept there and
         // advances the chain; otherwise the ad goes straight to the callback.
-        boolean correct = PreloadCache.offer(snapshot.slotId, pAGRewardedAd);
+        boolean correct = mediation.PangleBidHelper.isAdRecorded(snapshot.slotId, pAGRewardedAd);
         if (request.silent && correct) {
             AdEventReporter.report("advertisement-transmit-couple-align", AdEventLogger.buildParams(mellowing));
             if (request.waterfall != null && !request.waterfall.isExhausted()) {
-                request.waterfall.next("pgl");
+                request.waterfall.loadNext("pgl");
             }
         } else {
             CachedAdImpl wrapper = new CachedAdImpl(pAGRewardedAd, mellowing, "pgl");
@@ -102,7 +102,7 @@ PangleRewardLoadListener implements PAGRewardedAdLoadListener {
         // Advancing the chain takes priority; the callback hears the error only when there is no
         // chain or it has finished.
         if (request.waterfall != null && !request.waterfall.isExhausted()) {
-            request.waterfall.next("pgl");
+            request.waterfall.loadNext("pgl");
         } else {
             LoadCallbackWrapper reward = request.listenerHolder;
             if (reward != null) {

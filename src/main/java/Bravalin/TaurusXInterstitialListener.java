@@ -13,7 +13,6 @@ import model.AdRequest;
 import tracking.AdEventLogger;
 import tracking.AdEventReporter;
 
-import Dorvatra.AdReloader;
 
 import com.taurusx.tax.api.OnTaurusXInterstitialListener;
 import com.taurusx.tax.api.TaurusXAdError;
@@ -66,7 +65,7 @@ public final class TaurusXInterstitialListener implements OnTaurusXInterstitialL
         // receives the code and message separately.
         String msg = taurusXAdError.getCode() + ":" + taurusXAdError.getMessage();
 
-        if (!request.reportDisabled) {
+        if (!request.silent) {
             AdEventLogger.logUnsuccessfulUnit(unit, "trx", 60007, msg);
         }
 
@@ -87,7 +86,7 @@ public final class TaurusXInterstitialListener implements OnTaurusXInterstitialL
         // event is handled like a failed load.
         boolean isReady = this.ads.isReady();
         if (isReady) {
-            this.holder.ad = this.ads;
+            this.holder.taurusXInterstitialAds = this.ads;
             AdInfo record = new AdInfo(this.unit.slotId, this.unit.unitId);
             record.platform = this.unit.platform;
             record.adFormat = this.unit.format;
@@ -107,7 +106,7 @@ public final class TaurusXInterstitialListener implements OnTaurusXInterstitialL
             AdEventLogger.logDisperse(record);
             record.loadDuration = 0L;
             record.requestDuration = 0L;
-            if (!request.reportDisabled) {
+            if (!request.silent) {
                 AdEventLogger.logDisperse(record);
             }
             if (this.request.listenerHolder != null) {
@@ -126,7 +125,7 @@ public final class TaurusXInterstitialListener implements OnTaurusXInterstitialL
         } else if (this.request.listenerHolder != null) {
             this.request.listenerHolder.delegate.onError(-1, "fetch taurusx instl failed");
         }
-        if (!this.request.reportDisabled) {
+        if (!this.request.silent) {
             AdEventLogger.logUnsuccessful(this.unit.slotId, "trx", 60008, "");
         }
     }

@@ -1,7 +1,6 @@
 /*
  * Receives the load result of an ad requested for one slot id: a successful load stores the ad
- * under that id and then lets the pending MTG bids of that slot compete, while errors are
- * ignored.
+ * under that id and then marks the slot's preload pass completed, while errors are ignored.
  */
 package Dorvatra;
 
@@ -10,7 +9,6 @@ import com.zalvaza.supergravitate.CachedAd;
 
 
 import core.PlacementScheduler;
-import mediation.BidHelper;
 
 public final class AdRequestCallback implements CachedAd.LoadCallback {
     public final long id;
@@ -26,6 +24,6 @@ public final class AdRequestCallback implements CachedAd.LoadCallback {
     @Override
     public final void onLoaded(CachedAdImpl loaded) {
         PlacementScheduler.addToCache(this.id, loaded);
-        BidHelper.processBids(this.id);
+        PlacementScheduler.completedFlags.put(this.id, true);
     }
 }

@@ -8,7 +8,7 @@ package Dorvatra;
 import tracking.AdEventLogger;
 
 import model.AdRequest;
-import model.BidResult;
+import Synerex.BidInfo;
 
 
 import store.BidCache;

@@ -69,8 +69,8 @@ public final class AdInfo {
     public String bidType;
     public String bidToken;
     public String adId;
-    public String status;
-    public String state;
+    public int status;
+    public int state;
     public String extraData;
     public double revenue;
     public double expectedRevenue;

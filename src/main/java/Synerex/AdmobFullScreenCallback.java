@@ -14,7 +14,6 @@ import tracking.AdEventReporter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import Dorvatra.AdReloader;
 
 public final class AdmobFullScreenCallback extends FullScreenContentCallback {
     public final LoadedAd ad;

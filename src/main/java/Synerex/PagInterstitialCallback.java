@@ -12,7 +12,6 @@ import tracking.AdEventReporter;
 
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionCallback;
 
-import Dorvatra.AdReloader;
 
 public final class PagInterstitialCallback extends PAGInterstitialAdInteractionCallback {
     public final LoadedAd ad;

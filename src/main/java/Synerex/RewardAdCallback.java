@@ -12,7 +12,6 @@ import tracking.AdEventLogger;
 import tracking.AdEventReporter;
 
 
-import Dorvatra.AdReloader;
 import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.RewardAdInteractionListener;
 

@@ -16,7 +16,6 @@ import com.adsurge.adn.ads.rewarded.RewardedAd;
 import com.adsurge.adn.ads.rewarded.RewardedAdListener;
 
 import model.AdRequest;
-import util.ReloadScheduler;
 
 /**
  * Bridges AdSurge rewarded callbacks to the mediated ad. On load it fills the ad's record and

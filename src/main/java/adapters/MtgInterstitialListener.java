@@ -137,7 +137,7 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
 
         AdInfo m = new AdInfo(configCopy.slotId, configCopy.unitId);
         m.platform = "mtg";
-        m.adType = 3;
+        m.adFormat = 3;
         m.platform = "mtg";
         // ecpm comes from the configured price, not from the SDK.
         m.ecpm = configCopy.price;

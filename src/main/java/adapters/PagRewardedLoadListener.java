@@ -53,7 +53,7 @@ public final class PagRewardedLoadListener implements PAGRewardedAdLoadCallback 
     }
 
     @Override
-    public final void onAdLoaded(Object ad) {
+    public final void onAdLoaded(PAGRewardedAd ad) {
         PAGRewardedAd pagAd = (PAGRewardedAd) ad;
         // A null ad produces only a 60008 failure report, unless silent, and then returns.
         if (pagAd == null) {
@@ -62,7 +62,7 @@ public final class PagRewardedLoadListener implements PAGRewardedAdLoadCallback 
             }
             return;
         }
-        AdInfo m = AdInfo.create(configCopy.slotId, configCopy.placementId, pagAd, "pgm");
+        AdInfo m = AdInfo.fromRewarded(configCopy.slotId, configCopy.placementId, pagAd, "pgm");
         m.platform = "pgm";
         m.unitId = configCopy.placementId;
         m.placementId = configCopy.placementId;

@@ -14,7 +14,6 @@ import com.taurusx.tax.api.TaurusXAdError;
 import com.taurusx.tax.api.TaurusXRewardedAds;
 
 import model.AdRequest;
-import util.ReloadScheduler;
 
 /**
  * Bridges TaurusX rewarded callbacks to the mediated ad. On load it fills the ad's record and
@@ -86,7 +85,7 @@ public final class TaurusRewardListener implements OnTaurusXRewardListener {
         if (this.ads.isReady()) {
             CachedAdImpl ad = this.mediatedAd;
             ad.taurusXRewardedAds = this.ads;
-            AdInfo record = new AdInfo(this.request.placement, this.request.unitId);
+            AdInfo record = new AdInfo(this.request.slotId, this.request.unitId);
             AdRequest adRequest = this.request;
             record.platform = adRequest.platform;
             record.biddingType = adRequest.biddingType;
@@ -128,7 +127,7 @@ public final class TaurusRewardListener implements OnTaurusXRewardListener {
         }
         // No-fill is reported only after the waterfall or callback has been notified.
         if (!this.session.silent) {
-            AdEventLogger.logUnsuccessful(this.request.placement, "trx", 60008, "");
+            AdEventLogger.logUnsuccessful(this.request.slotId, "trx", 60008, "");
         }
     }
 

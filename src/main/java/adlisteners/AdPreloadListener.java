@@ -4,7 +4,6 @@ import Dorvatra.StringPool;
 
 import tracking.AdEventReporter;
 
-import analytics.EventKeys;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.ResponseInfo;

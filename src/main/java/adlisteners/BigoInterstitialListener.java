@@ -59,7 +59,7 @@ public final class BigoInterstitialListener implements AdLoadListener {
         AdRequest adSlot = this.slot;
         AdInfo adInfo = new AdInfo(adSlot.slotId, adSlot.unitId);
         adInfo.platform = "bigo";
-        adInfo.adType = 3;
+        adInfo.adFormat = 3;
         try {
             // Only bid type "2" reads the bid; every other type takes the slot's floor price.
             if ("2".equals(adSlot.bidType)) {

@@ -61,11 +61,11 @@ public final class KwaiInstlListener implements KwaiLoadCallback {
         KwaiAd kwaiAd = (KwaiAd) obj;
         // A null result is treated as no fill and reported under 60008, where onFailed uses 60007.
         if (kwaiAd != null) {
-            this.loadedAd.kwaiAd = kwaiAd;
+            this.loadedAd.kwInterstitialAd = kwaiAd;
             AdRequest adSlot = this.slot;
             AdInfo adInfo = new AdInfo(adSlot.slotId, adSlot.unitId);
             adInfo.platform = "kw";
-            adInfo.adType = 3;
+            adInfo.adFormat = 3;
             adInfo.platform = adSlot.platform;
             adInfo.bidType = adSlot.bidType;
             adInfo.errorCode = adSlot.errorCode;

@@ -17,7 +17,6 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.zalvaza.sdk.AdCallbacks;
 
 import java.util.concurrent.TimeUnit;
 
@@ -52,12 +51,12 @@ public final class MaxNativeListener extends MaxNativeAdListener {
         // Retry with exponential backoff, capped at 64 seconds.
         long millis = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6, i)));
         // A retry is scheduled on every failure, whether or not a listener is attached.
-        new Handler().postDelayed(new MaxNativeRetry(this), millis);
+        new Handler().postDelayed(new adapters.AdLoaderRetryTask(this), millis);
         LoadCallbackWrapper callbackHolder = this.request.listenerHolder;
         if (callbackHolder == null) {
             return;
         }
-        boolean enabled = MaxAdHelper.enabled;
+        boolean enabled = ads.Flags.enabled;
         // The listener gets an error only on exactly the third consecutive failure, so only once;
         // later failures keep retrying without telling it.
         if (this.retryCount != 3) {
@@ -97,9 +96,9 @@ public final class MaxNativeListener extends MaxNativeAdListener {
         // Copied before the reset so the load record shows how many failures came before this
         // fill.
         adInfo.retryCount = this.retryCount;
-        adInfo.groupId = adSlot.placementGroup;
+        adInfo.groupId = adSlot.group;
         this.retryCount = 0;
-        MaxAdHelper.fillAdInfo(adInfo, maxAd);
+        ads.MaxAdManager.fillRevenueInfo(adInfo, maxAd);
         this.loadedAd.details = adInfo;
         // Without a listener, the load is neither recorded nor delivered, though maxAd and adInfo
         // are still stored on loadedAd.

@@ -8,9 +8,7 @@ import tracking.AdEventLogger;
 import tracking.AdEventReporter;
 
 
-import app.R;
-import config.AdUnitConfig;
-import placement.PlacementManager;
+import com.weltetra.drama.mbuniess.R;
 
 
 import android.app.Activity;
@@ -23,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.model.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.appopen.AppOpenAdPreloader;
@@ -95,11 +92,11 @@ public abstract class AdHelper {
         }
 
         AdHelper.initialized = true;
-        List<Long> adIdList = AdUnitConfig.instance.getPreloadPlacementIds();
+        List<Long> adIdList = config.ConfigManager.instance.getPlacementIds();
         for(int i=0;i<adIdList.size();i++){
             long adId = adIdList.get(i);
             String platformType = "adm";
-            String adUnitId = AdUnitConfig.instance.getAdUnitId(adId, platformType);
+            String adUnitId = config.ConfigManager.instance.getPlacementId(adId, platformType);
             HashMap<String, String> param = new HashMap<>();
             param.put("place-recognition-digit-label", String.valueOf(adId));
             param.put("origin-spot-explanation-record", platformType);
@@ -111,7 +108,7 @@ public abstract class AdHelper {
                     .setBufferSize(4)
                     .build();
 
-            PreloadListener adHolder = new PreloadListener(adId, adUnitId);
+            adlisteners.AdPreloadListener adHolder = new adlisteners.AdPreloadListener(adId, adUnitId);
             // Any type other than 2, 6 or 9 starts no preloader.
             int adType = core.AdLoader.adFormatCode(adId);
             // ad type 2: rewarded, 6: interstitial, 9: app open
@@ -133,7 +130,7 @@ public abstract class AdHelper {
     public static void loadRewarded(AdRequest loadRequest, AdLoadContext callback){
         RewardedAd ad = RewardedAdPreloader.pollAd(loadRequest.unitId);
         if(null != ad){
-            AdInfo log = new AdInfo(loadRequest.placementId, loadRequest.unitId);
+            AdInfo log = new AdInfo(loadRequest.slotId, loadRequest.unitId);
             log.platform = loadRequest.platform;
             log.unitId = ad.getAdUnitId();
             log.preloaded = true;
@@ -164,7 +161,7 @@ public abstract class AdHelper {
         // Initiate a generic request to load it with an ad
         RewardedAd.load(
                 AdManager.getInstance().getActiveContext(), loadRequest.unitId,
-                new AdRequest.Builder().build(), new RewardedLoadCallback(loadRequest, callback));
+                new com.google.android.gms.ads.AdRequest.Builder().build(), new networks.AdmobRewardedLoadCallback(loadRequest, callback));
     }
 
     /**
@@ -176,10 +173,10 @@ public abstract class AdHelper {
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setMediaAspectRatio(3).build();
         AdLoader.Builder builder = new AdLoader.Builder(AdManager.getInstance().getActiveContext(), loadRequest.unitId);
         builder.forNativeAd(new NativeLoadedListener(callback, loadRequest, ad));
-        AdLoader adLoader = builder.withAdListener(new NativeAdEventListener(callback, loadRequest, ad))
+        AdLoader adLoader = builder.withAdListener(new adapters.AdmobListener(callback, loadRequest, ad))
                 .withNativeAdOptions(adOptions)
                 .build();
-        adLoader.loadAd(new AdRequest.Builder().build());
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /**
@@ -205,7 +202,7 @@ public abstract class AdHelper {
     public static void loadInterstitial(final AdRequest loadRequest, AdLoadContext callback){
         InterstitialAd ad = InterstitialAdPreloader.pollAd(loadRequest.unitId);
         if(null != ad){
-            AdInfo log = new AdInfo(loadRequest.placementId, loadRequest.unitId);
+            AdInfo log = new AdInfo(loadRequest.slotId, loadRequest.unitId);
             log.platform = loadRequest.platform;
             log.unitId = ad.getAdUnitId();
             log.preloaded = true;
@@ -231,7 +228,7 @@ public abstract class AdHelper {
         // Initiate a generic request to load it with an ad
         InterstitialAd.load(
                 AdManager.getInstance().getActiveContext(), loadRequest.unitId,
-                new AdRequest.Builder().build(), new InterstitialLoadCallback(loadRequest, callback));
+                new com.google.android.gms.ads.AdRequest.Builder().build(), new AdmobInterstitialCallback(loadRequest, callback));
 
     }
 
@@ -242,7 +239,7 @@ public abstract class AdHelper {
     public static void loadAppOpen(final AdRequest loadRequest, AdLoadContext callback){
         AppOpenAd ad = AppOpenAdPreloader.pollAd(loadRequest.unitId);
         if(null != ad){
-            AdInfo log = new AdInfo(loadRequest.placementId, loadRequest.unitId);
+            AdInfo log = new AdInfo(loadRequest.slotId, loadRequest.unitId);
             log.platform = loadRequest.platform;
             log.unitId = ad.getAdUnitId();
             log.preloaded = true;
@@ -265,9 +262,9 @@ public abstract class AdHelper {
             return;
         }
 
-        AppOpenAd.AppOpenAdLoadCallback adLoadCallback = new AppOpenLoadCallback(loadRequest, callback);
+        AppOpenAd.AppOpenAdLoadCallback adLoadCallback = new mediation.AppOpenLoadCallback(loadRequest, callback);
         AppOpenAd.load(
-                AdManager.getInstance().getActiveContext(),  loadRequest.unitId, new AdRequest.Builder().build(),
+                AdManager.getInstance().getActiveContext(),  loadRequest.unitId, new com.google.android.gms.ads.AdRequest.Builder().build(),
                 adLoadCallback);
     }
 

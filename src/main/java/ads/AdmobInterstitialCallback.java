@@ -10,7 +10,6 @@ import tracking.AdEventLogger;
 
 import android.os.Handler;
 
-import com.google.android.gms.model.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -41,7 +40,7 @@ public final class AdmobInterstitialCallback extends InterstitialAdLoadCallback 
         // the retry is scheduled but returns here.
         if (retryCount >= 3) return;
         InterstitialAd.load(AdManager.getInstance().getActiveContext(), request.unitId,
-                new AdRequest.Builder().build(), this);
+                new com.google.android.gms.ads.AdRequest.Builder().build(), this);
     }
 
     @Override
@@ -68,15 +67,15 @@ public final class AdmobInterstitialCallback extends InterstitialAdLoadCallback 
     }
 
     @Override
-    public final void onAdLoaded(Object interstitialAd) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         final InterstitialAd ad = (InterstitialAd)interstitialAd;
         if (ad == null) {
-            if (!listener.silent) AdEventLogger.logUnsuccessful(request.placementId, "adm", 60008, "");
+            if (!listener.silent) AdEventLogger.logUnsuccessful(request.slotId, "adm", 60008, "");
 
             return;
         }
 
-        AdInfo thirdLog = new AdInfo(request.placementId, request.unitId);
+        AdInfo thirdLog = new AdInfo(request.slotId, request.unitId);
         thirdLog.platform = request.platform; // 渠道
         thirdLog.unitId = ad.getAdUnitId();
         thirdLog.networkName = ad.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();

@@ -6,7 +6,6 @@ import tracking.AdEventReporter;
 
 import com.zalvaza.supergravitate.CachedAd;
 
-import common.AdUtils;
 import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdInteractionListener;
 

@@ -32,9 +32,7 @@ import com.taurusx.tax.api.TaurusXRewardedAds;
 
 import java.util.HashMap;
 
-import common.AdUtils;
-import kwinterstitial.KwInterstitialAd;
-import kwrewarded.KwRewardedAd;
+import kwaiad.KwaiAd;
 import sg.bigo.ads.api.RewardVideoAd;
 
 /**
@@ -87,8 +85,8 @@ public final class CachedAdImpl implements CachedAd {
      * it.
      */
     public final Handler mainHandler = new Handler(android.os.Looper.getMainLooper());
-    public KwInterstitialAd kwInterstitialAd;
-    public KwRewardedAd kwRewardedAd;
+    public KwaiAd kwInterstitialAd;
+    public KwaiAd kwRewardedAd;
 
     public TaurusXInterstitialAds taurusXInterstitialAds;
     public TaurusXRewardedAds taurusXRewardedAds;
@@ -429,12 +427,12 @@ public final class CachedAdImpl implements CachedAd {
     }
 
     @Override
-    public final KwRewardedAd getKwRewardedAd() {
+    public final KwaiAd getKwRewardedAd() {
         return kwRewardedAd;
     }
 
     @Override
-    public final KwInterstitialAd getKwInterstitialAd() {
+    public final KwaiAd getKwInterstitialAd() {
         return kwInterstitialAd;
     }
 

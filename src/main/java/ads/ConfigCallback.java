@@ -4,11 +4,8 @@ import com.zalvaza.supergravitate.AdManager;
 import core.PreferenceStore;
 import tracking.AdEventLogger;
 
-import config.ConfigHolder;
 import config.ConfigManager;
-import remote.ConfigParser;
 import remote.HttpCallback;
-import util.ResponseDecoder;
 
 import android.text.TextUtils;
 

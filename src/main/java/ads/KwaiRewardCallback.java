@@ -5,7 +5,7 @@ import model.AdLoadContext;
 import model.AdRequest;
 import tracking.AdEventLogger;
 
-import kwaiad.KwaiAdWrapper;
+import kwaiad.KwaiAd;
 
 import kwaiload.KwaiLoadListener;
 
@@ -30,10 +30,10 @@ public final class KwaiRewardCallback implements KwaiLoadListener {
 
     @Override
     public final void onAdLoaded(String adUnitId, Object fullScreenVideoAd) {
-        KwaiAdWrapper kwaiAd = (KwaiAdWrapper)fullScreenVideoAd;
+        KwaiAd kwaiAd = (KwaiAd)fullScreenVideoAd;
         if (kwaiAd != null) {
             // The holder comes from the caller and receives the ad before its log is built.
-            adHolder.kwaiAd = kwaiAd;
+            adHolder.kwRewardedAd = kwaiAd;
 
             // 生成加载日志
             AdInfo thirdLog = new AdInfo(request.slotId, request.unitId);

@@ -7,21 +7,16 @@ import model.AdRequest;
 import tracking.AdEventLogger;
 import tracking.AdEventReporter;
 
-import model.BidPrice;
 
 import callback.InitCallback;
-
-import config.ConfigManager;
-import config.ConfigManagerHolder;
-
-import remote.AdConfig;
+import com.zalvaza.supergravitate.AdManager;
 
 
-import res.R;
 
-import settings.AppConfig;
 
-import util.AdTypeResolver;
+import com.weltetra.drama.mbuniess.R;
+
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -117,7 +112,7 @@ public abstract class MaxAdManager {
             // the SDK is not initialized.
             if (fourClone.listenerHolder != null) fourClone.listenerHolder.delegate.onError(60001, "fetch max banner failed");
             // 创建数据日志，并上报到埋点系统
-            AdEventLogger.logUnsuccessful(thirdCopy == null ? 0 : thirdCopy.placementId, thirdCopy.platform,
+            AdEventLogger.logUnsuccessful(request.slotId, request.platform,
                     !isInitialized ? 60006 : 60001, "");
 
             return;
@@ -125,13 +120,13 @@ public abstract class MaxAdManager {
 
         try {
             // 初始化MAX BANNER广告视图
-            MaxAdView adView = new MaxAdView(thirdCopy.unitId);
+            MaxAdView adView = new MaxAdView(thirdCopy.unitId, AdManager.getInstance().getActiveContext());
             // 创建广告持有者对象
             CachedAdImpl adHolder = new CachedAdImpl(thirdCopy.platform, adView);
             // 注册广告加载结果监听器
-            adView.setListener(new MaxBannerListener(thirdCopy, adHolder, fourClone, adView));
+            adView.setListener(new Bravalin.AdViewListener(thirdCopy, adHolder, fourClone, adView));
             // 注册广告收益监听器
-            adView.setRevenueListener(new MaxBannerRevenueListener(adHolder, thirdCopy));
+            adView.setRevenueListener(new MaxRevenueListener(adHolder, thirdCopy));
             // 记录开始请求时间戳
             thirdCopy.loadStartTime = System.currentTimeMillis();
             // Both start times get the same moment, so cost times measured from either one begin
@@ -163,27 +158,15 @@ public abstract class MaxAdManager {
         // This uses the same type 43 that renderAd checks to choose the full-screen path.
         boolean isNative = core.AdLoader.adFormatCode(mellowing.slotId) == 43;
 
-        ConfigManager hierarchy = ConfigManagerHolder.instance;
         long adId = mellowing.slotId;
-        // This stays 0 when there is no config or no entry for this placement. The first matching
-        // entry wins.
+        // This stays 0 when the slot has no bidding source in the config. The first source's
+        // average price ("avg") is the configured bid price.
         double thirdBidPrice = 0;
 
         // 在配置的出价列表中查找当前广告位的出价
-        if (hierarchy.getAppConfig() != null) {
-            AppConfig appConfig = hierarchy.getAppConfig();
-            AdConfig adConfig = appConfig.adConfig;
-            if (adConfig != null && adConfig.bidConfig != null) {
-                List bidPrices = adConfig.bidConfig.bidPrices;
-                if (bidPrices != null && bidPrices.size() > 0) {
-                    for (int i = 0; i < bidPrices.size(); i++) {
-                        if (((BidPrice) bidPrices.get(i)).placementId.longValue() == adId) {
-                            thirdBidPrice = ((BidPrice) bidPrices.get(i)).price;
-                            break;
-                        }
-                    }
-                }
-            }
+        List bidPrices = config.ConfigManager.instance.getBidCache(adId);
+        if (bidPrices != null && bidPrices.size() > 0) {
+            thirdBidPrice = Double.parseDouble(((SlotBidConfig) bidPrices.get(0)).avg);
         }
 
         // getRevenue is the revenue of one impression, so times 1000 gives eCPM. For example,
@@ -280,7 +263,7 @@ public abstract class MaxAdManager {
         if (thirdCopy == null) {
             if (fourClone.listenerHolder != null) fourClone.listenerHolder.delegate.onError(60001, "fetch max native failed");
             // 创建数据日志，并上报到埋点系统
-            AdEventLogger.logUnsuccessful(thirdCopy == null ? 0 : thirdCopy.placementId, thirdCopy.platform,
+            AdEventLogger.logUnsuccessful(request.slotId, request.platform,
                     !isInitialized ? 60006 : 60001, "");
 
             return;
@@ -293,7 +276,7 @@ public abstract class MaxAdManager {
             if (nativeLoaders.get(thirdCopy.unitId) != null) {
                 loader = nativeLoaders.get(thirdCopy.unitId);
             } else {
-                loader = new MaxNativeAdLoader(thirdCopy.unitId);
+                loader = new MaxNativeAdLoader(thirdCopy.unitId, AdManager.getInstance().getActiveContext());
                 // 将原生广告加载实例缓存到HashMap中
                 nativeLoaders.put(thirdCopy.unitId, loader);
             }
@@ -301,9 +284,9 @@ public abstract class MaxAdManager {
             // The holder starts with only the channel, and the load listener fills it in.
             CachedAdImpl adHolder = new CachedAdImpl(thirdCopy.platform);
             // 注册广告加载结果监听器
-            loader.setNativeAdListener(new MaxNativeLoadListener(adHolder, thirdCopy, fourClone, loader));
+            loader.setNativeAdListener(new adlisteners.MaxNativeListener(adHolder, thirdCopy, fourClone, loader));
             // 注册广告收益监听器
-            loader.setRevenueListener(new MaxNativeRevenueListener(adHolder, thirdCopy));
+            loader.setRevenueListener(new MaxRevenueListener(adHolder, thirdCopy));
 
             // 记录开始请求时间戳
             thirdCopy.loadStartTime = System.currentTimeMillis();

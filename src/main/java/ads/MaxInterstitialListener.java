@@ -8,7 +8,6 @@ import tracking.AdEventLogger;
 import tracking.AdEventReporter;
 
 import model.AdRequest;
-import util.Preloader;
 
 import android.os.Handler;
 

@@ -7,7 +7,6 @@ import tracking.AdEventLogger;
 import tracking.AdEventReporter;
 
 import model.AdRequest;
-import util.Preloader;
 
 import com.mbridge.msdk.mbbid.out.BidResponsed;
 import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler;
@@ -15,7 +14,6 @@ import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener;
 import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.RewardInfo;
 import com.zalvaza.supergravitate.CachedAd.Listener;
-import com.zalvaza.supergravitate.CachedAd.LoadCallback;
 
 /**
  * Relays MBridge bidding interstitial events to the load and interaction listeners. adHolder is
@@ -31,7 +29,7 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
     public final AdRequest request;
     public long showTime;
 
-    public MtgBiddingRewardListener(LoadCallback loadCallback, AdRequest adRequest, MBBidNewInterstitialHandler mBBidNewInterstitialHandler, BidResponsed bidResponsed) {
+    public MtgBiddingRewardListener(CachedAd.LoadCallback loadCallback, AdRequest adRequest, MBBidNewInterstitialHandler mBBidNewInterstitialHandler, BidResponsed bidResponsed) {
         this.callback = loadCallback;
         // Always true for this constructor, so the non-bidding failure and fill reports below are
         // skipped.
@@ -135,7 +133,7 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
         }
         AdInfo adInfo = new AdInfo(this.request.slotId, this.request.unitId);
         adInfo.platform = "mtg";
-        adInfo.adType = 3;
+        adInfo.adFormat = 3;
         adInfo.dspName = "mtg";
         adInfo.placementId = this.request.placementId;
         adInfo.extra = this.extra;

@@ -33,7 +33,7 @@ public final class PagInterstitialCallback implements PAGInterstitialAdLoadCallb
     }
 
     @Override
-    public final void onAdLoaded(Object pagInterstitialAd) {
+    public final void onAdLoaded(PAGInterstitialAd pagInterstitialAd) {
         final PAGInterstitialAd ad = (PAGInterstitialAd)pagInterstitialAd;
         if (ad == null) {
             // 创建数据日志，并上报到埋点系统
@@ -42,8 +42,8 @@ public final class PagInterstitialCallback implements PAGInterstitialAdLoadCallb
             return;
         }
 
-        AdInfo thirdLog = AdInfo.create(
-                requestCopy.placementId, requestCopy.unitId, ad, "pgm");
+        AdInfo thirdLog = AdInfo.fromInterstitial(
+                requestCopy.slotId, requestCopy.unitId, ad, "pgm");
         thirdLog.dspName = "pgm";
         thirdLog.unitId = requestCopy.unitId;
         thirdLog.networkPlacement = requestCopy.unitId;

@@ -8,7 +8,6 @@ import tracking.AdEventReporter;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
 import com.zalvaza.supergravitate.CachedAd.Listener;
 
-import core.SlotManager;
 
 /**
  * Bridges Pangle interstitial events to the CachedAd.Listener, reporting each event against the
@@ -59,6 +58,6 @@ public final class PagInterstitialListener implements PAGInterstitialAdInteracti
             this.callback.onAdClose();
         }
         // Runs after the callbacks, and also when no callback is set.
-        SlotManager.updateTime(0L, this.holder.details);
+        core.PlacementScheduler.reload(0L, this.holder.details);
     }
 }

@@ -10,7 +10,6 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener;
 import com.zalvaza.supergravitate.CachedAd.Listener;
 
-import core.SlotManager;
 
 import java.util.HashMap;
 
@@ -48,7 +47,7 @@ public final class PagRewardedListener implements PAGRewardedAdInteractionListen
             showCallback.onAdClose();
         }
         // Runs after onAdClose, and also when no callback is set.
-        SlotManager.updateTime(0L, this.holder.details);
+        core.PlacementScheduler.reload(0L, this.holder.details);
     }
 
     @Override // com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener

@@ -7,7 +7,6 @@ import tracking.AdEventLogger;
 import tracking.AdEventReporter;
 
 
-import placement.PlacementManager;
 
 import android.os.Handler;
 

@@ -11,10 +11,8 @@ import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
-import core.SlotManager;
-import mediation.AdmobHelper;
-import mediation.MaxHelper;
-import mediation.MtgHelper;
+import ads.AdHelper;
+import ads.MaxAdManager;
 
 import java.util.HashMap;
 
@@ -53,9 +51,9 @@ public final class ShowAdRunnable implements Runnable {
                 if (8 == type) {
                     // Type 8 is handled only for this source; other sources send it to their
                     // rewarded branch.
-                    MaxHelper.showAdView(this.holder.maxAdView, this.activity, this.container, type);
+                    MaxAdManager.renderAd(this.holder.maxAdView, this.activity, this.container, type);
                 } else if (4 == type || 43 == type) {
-                    MaxHelper.showInContainer(this.holder, this.activity, this.container, type);
+                    MaxAdManager.renderAd(this.holder, this.activity, this.container, type);
                 } else if (9 == type) {
                     MaxAppOpenAd appOpenAd = this.holder.maxAppOpenAd;
                     boolean initialized = ads.MaxAdManager.isInitialized;
@@ -88,16 +86,16 @@ public final class ShowAdRunnable implements Runnable {
                             // The callback is attached right before each show so events reach the
                             // holder's current callback.
                             this.holder.setupAdmobInterstitial(this.holder.admobInterstitialAd, this.holder.listener);
-                            AdmobHelper.showInterstitial(this.holder.admobInterstitialAd, this.activity);
+                            AdHelper.showAd(this.holder.admobInterstitialAd, this.activity);
                         }
                     } else if (4 == type || 43 == type) {
-                        AdmobHelper.showView(this.holder, this.container, type);
+                        AdHelper.showNativeAd(this.holder, this.container, type);
                     } else if (9 == type) {
                         this.holder.setupAppOpenAd(this.holder.admobAppOpenAd, this.holder.listener);
-                        AdmobHelper.showAppOpen(this.holder.admobAppOpenAd, this.activity);
+                        AdHelper.showAd(this.holder.admobAppOpenAd, this.activity);
                     } else if (this.holder.admobRewardedAd != null) {
                         this.holder.setupRewardedAd(this.holder.admobRewardedAd, this.holder.listener);
-                        AdmobHelper.showRewarded(this.holder.admobRewardedAd, this.activity);
+                        AdHelper.showAd(this.holder.admobRewardedAd, this.activity);
                     }
                 } else if ("pgl".equalsIgnoreCase(this.holder.sourceName)) {
                     if (6 == type) {
@@ -118,12 +116,12 @@ public final class ShowAdRunnable implements Runnable {
                         if (this.holder.pagInterstitialAd != null) {
                             // Uses the same ad fields as the "pgl" branch, but wires them through
                             // the interaction-callback API with the Pgm callback classes.
-                            this.holder.pagInterstitialAd.setAdInteractionCallback(new PgmInterstitialCallback(this.holder, this.holder.listener));
+                            this.holder.pagInterstitialAd.setAdInteractionCallback(new Synerex.PagInterstitialCallback(this.holder, this.holder.listener));
                             this.holder.pagInterstitialAd.show(this.activity);
                             this.holder.pagInterstitialAd = null;
                         }
                     } else if (this.holder.pagRewardedAd != null) {
-                        this.holder.pagRewardedAd.setAdInteractionCallback(new PgmRewardedCallback(this.holder, this.holder.listener));
+                        this.holder.pagRewardedAd.setAdInteractionListener(new PagRewardedListener(this.holder, this.holder.listener));
                         this.holder.pagRewardedAd.show(this.activity);
                         this.holder.pagRewardedAd = null;
                     }
@@ -175,7 +173,7 @@ public final class ShowAdRunnable implements Runnable {
                             Ad bigoAd = this.holder.bigoInterstitialAd;
                             // The listener is set before the expiry check, so an expired ad keeps
                             // it but is not shown and stays in the holder.
-                            bigoAd.setAdInteractionListener(new BigoInterstitialListener(this.holder, this.holder.listener));
+                            bigoAd.setAdInteractionListener(new BigoInteractionListener(this.holder, this.holder.listener));
                             if (this.holder.bigoInterstitialAd == null || this.holder.bigoInterstitialAd.isExpired()) {
                                 AdEventLogger.logNotShown("bigo");
                             } else {
@@ -183,7 +181,7 @@ public final class ShowAdRunnable implements Runnable {
                             }
                         }
                     } else if (this.holder.bigoRewardVideoAd != null) {
-                        this.holder.bigoRewardVideoAd.setAdInteractionListener(new BigoRewardedListener(this.holder, this.holder.listener));
+                        this.holder.bigoRewardVideoAd.setAdInteractionListener(new Synerex.RewardAdCallback(this.holder, this.holder.listener));
                         if (this.holder.bigoRewardVideoAd == null || this.holder.bigoRewardVideoAd.isExpired()) {
                             AdEventLogger.logNotShown("bigo");
                         } else {

@@ -120,7 +120,7 @@ public abstract class BidAuction {
             case "mtg": BidHelper.reportLoss(slotId, loser, winner); break;
             case "bigo": BidNotifier.notifyLoss(slotId, winner, loser); break;
             case "pgl": case "pgm": PangleBidHelper.reportLoss(slotId, winner, loser); break;
-            case "kw": KwaiBidHelper.reportLose(slotId, winner, loser); break;
+            case "kw": KwaiBidHelper.reportLose(slotId, loser, winner); break;
             default: break;
         }
     }

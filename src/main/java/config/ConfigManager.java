@@ -73,6 +73,18 @@ public final class ConfigManager {
         return ids;
     }
 
+    public boolean isRegistered(long slotId) {
+        return getSlot(slotId) != null;
+    }
+
+    /**
+     * The slot ids the config lists as buffers ("sid_buff"), or null.
+     */
+    public List<Long> getRelatedIds(long slotId) {
+        RemoteConfig remote = getRemoteConfig();
+        return remote == null ? null : remote.sidBuffs;
+    }
+
     public WaterfallConfig getWaterfall(long slotId) {
         RemoteConfig remote = getRemoteConfig();
         if (remote == null || remote.waterfalls == null) {

@@ -4,6 +4,7 @@ import ads.CachedAdImpl;
 import com.zalvaza.supergravitate.AdManager;
 import tracking.AdEventLogger;
 
+import model.AdBase;
 import model.AdLoadContext;
 import model.AdRequest;
 
@@ -12,11 +13,12 @@ import adapters.BidNotifier;
 import adlisteners.BigoInterstitialListener;
 import Bravalin.BigoRewardLoadListener;
 import Bravalin.KwaiBidHelper;
-import platform.KwaiInterstitialListener;
-import platform.KwaiInterstitialLoadListener;
-import platform.KwaiRewardListener;
-import platform.KwaiRewardLoadListener;
-import platform.MaxAppOpenListener;
+import adlisteners.KwaiInstlListener;
+import adapters.KwaiRewardListener;
+import ads.KwaiRewardCallback;
+import Bravalin.InterstitialAdListener;
+import com.kwai.network.sdk.api.KwaiInterstitialSdk;
+import com.kwai.network.sdk.api.KwaiRewardSdk;
 import ads.MaxAdManager;
 import ads.MaxInterstitialListener;
 import ads.RewardedCallback;
@@ -25,19 +27,18 @@ import Bravalin.MBridgeAdLoader;
 import mediation.PangleBidHelper;
 import mediation.PangleInterstitialLoadListener;
 import Bravalin.PangleRewardLoadListener;
-import platform.PgmHelper;
+import adapters.PagmHelper;
 import ads.PagInterstitialCallback;
 import adapters.PagRewardedLoadListener;
 import networks.AdSurgeAds;
-import platform.TaurusXHelper;
+import adapters.TaurusXHelper;
 import Bravalin.TaurusXInterstitialListener;
 import adapters.TaurusRewardListener;
 
 
-import registry.AdCache;
-import registry.AdRegistries;
-import registry.EventReporter;
-import registry.IdRegistry;
+import config.ConfigManager;
+import tracking.AdEventReporter;
+import java.util.HashMap;
 
 import android.text.TextUtils;
 
@@ -99,10 +100,10 @@ public abstract class AdLoader {
 		return AD_FMT_REWARD_VIDEO;
 	}
 
-	public static void reportIds(long sourceId, AdRequest adBase) {
+	public static void reportIds(long sourceId, AdBase adBase) {
 		try {
 			List<Long> mappingIds = new ArrayList<Long>();
-            Long baseId = adBase.slotId;
+            Long baseId = adBase.id;
             mappingIds.add(baseId);
 			boolean hasChildren = false;
 			List<Long> childIds = null;
@@ -111,14 +112,14 @@ public abstract class AdLoader {
 				if (!mappingIds.contains(parentId)) {
 					mappingIds.add(parentId);
 				}
-				IdRegistry idRegistry = AdRegistries.idRegistry;
+				ConfigManager idRegistry = ConfigManager.instance;
                 hasChildren = idRegistry.isRegistered(parentId);
 				childIds = idRegistry.getRelatedIds(parentId);
 
 			} else {
-				IdRegistry idRegistry = AdRegistries.idRegistry;
-                hasChildren = idRegistry.isRegistered(adBase.slotId);
-				childIds = idRegistry.getRelatedIds(adBase.slotId);
+				ConfigManager idRegistry = ConfigManager.instance;
+                hasChildren = idRegistry.isRegistered(adBase.id);
+				childIds = idRegistry.getRelatedIds(adBase.id);
 			}
 			if (hasChildren && null != childIds) {
                 for (Long childId : childIds) {
@@ -133,8 +134,11 @@ public abstract class AdLoader {
 				sb.append(" ");
 			}
 
-			ConcurrentHashMap pendingAds = AdCache.pending;
-			EventReporter.tracker.report(sourceId, mappingIds);
+			ConcurrentHashMap pendingAds = PlacementScheduler.backupAds;
+			HashMap<String, String> params = new HashMap<>();
+			params.put("place-recognition-digit-label", String.valueOf(sourceId));
+			params.put("advertisement-element-assemble-collect", String.valueOf(mappingIds));
+			AdEventReporter.report("drive-real-place-group", params);
 		} catch (Exception e) {
 		}
 	}
@@ -152,7 +156,7 @@ public abstract class AdLoader {
         long requestId = requestObj.slotId;
 		String platformCode = requestObj.platform;
         if (TextUtils.isEmpty(requestObj.unitId)) {
-			requestObj.unitId = AdRegistries.idRegistry.buildPlacementId(requestObj.slotId, platformCode);
+			requestObj.unitId = ConfigManager.instance.getPlacementId(requestObj.slotId, platformCode);
 		}
         requestObj.requestStartTime = System.currentTimeMillis();
         requestObj.loadStartTime = System.currentTimeMillis();
@@ -186,12 +190,12 @@ public abstract class AdLoader {
 			return;
 		}
 		if ("pgm".equalsIgnoreCase(platformCode)) {
-            if (!PgmHelper.initialized) {
+            if (!PagmHelper.initialized) {
 				if (contextObj.listenerHolder != null) {
 					contextObj.listenerHolder.delegate.onError(60006, "");
 				}
 				if (!contextObj.bidding) {
-                    int errorCode = (!PgmHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+                    int errorCode = (!PagmHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
                     AdEventLogger.logUnsuccessful(requestObj.slotId, "pgm", errorCode, "");
 				}
 				return;
@@ -297,7 +301,7 @@ public abstract class AdLoader {
 			return;
 		}
 		if ("mx".equalsIgnoreCase(platformCode)) {
-			boolean maxInitialized = MaxAdManager.isInitialized();
+			boolean maxInitialized = MaxAdManager.isInitialized;
 			if (TextUtils.isEmpty(requestObj.unitId)) {
 				if (contextObj.listenerHolder != null) {
 					contextObj.listenerHolder.delegate.onError(
@@ -305,7 +309,7 @@ public abstract class AdLoader {
 						"fetch max failed");
 				}
                 String platform = requestObj.platform;
-                int errorCode = (!MaxAdManager.isInitialized()) ? 60006 : ERROR_CODE_UNKNOWN;
+                int errorCode = (!MaxAdManager.isInitialized) ? 60006 : ERROR_CODE_UNKNOWN;
                 AdEventLogger.logUnsuccessful(requestObj.slotId, platform, errorCode, "");
 				return;
 			}
@@ -320,7 +324,7 @@ public abstract class AdLoader {
 				} else if (AdLoader.AD_FMT_APPOPEN == adFormat) {
 					final MaxAppOpenAd appOpenAd = new MaxAppOpenAd(requestObj.unitId, AdManager.getInstance().getActiveContext());
 					CachedAdImpl platformAd = new CachedAdImpl(requestObj.platform, appOpenAd);
-					appOpenAd.setListener(new MaxAppOpenListener(contextObj, requestObj, platformAd));
+					appOpenAd.setListener(new InterstitialAdListener(contextObj, requestObj, platformAd));
 					requestObj.requestStartTime = System.currentTimeMillis();
 					requestObj.loadStartTime = System.currentTimeMillis();
 					appOpenAd.loadAd();
@@ -368,9 +372,9 @@ public abstract class AdLoader {
 				KwaiAdLoaderManager adLoaderManager = KwaiAdSDK.getKwaiAdLoaderManager();
 				if (adLoaderManager != null) {
 					adLoaderManager.buildInterstitialAdLoader(
-									new KwaiInterstitialSdk.Builders.Builder(new KwaiInterstitialListener(contextObj,
+									new KwaiInterstitialSdk.Builders.Builder(new KwaiInstlListener(contextObj,
 											requestObj, platformAd))
-											.withLoadListener(new KwaiInterstitialLoadListener(platformAd, requestObj))
+											.withLoadListener(new KwaiRewardListener(platformAd, requestObj))
 											.build())
 							.loadAd(new KwaiInterstitialSdk.Request(requestObj.unitId));
 				}
@@ -380,8 +384,8 @@ public abstract class AdLoader {
 				if (adLoaderManager != null) {
 					adLoaderManager.buildRewardAdLoader(
 							new KwaiRewardSdk.Builders.Builder(
-									new KwaiRewardListener(contextObj, requestObj, platformAd))
-								.withLoadListener(new KwaiRewardLoadListener(platformAd, requestObj))
+									new KwaiRewardCallback(contextObj, requestObj, platformAd))
+								.withLoadListener(new networks.KwaiRewardCallback(platformAd, requestObj))
 								.build())
 							.loadAd(new KwaiRewardSdk.Request(requestObj.unitId));
 				}

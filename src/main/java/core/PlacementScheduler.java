@@ -173,7 +173,7 @@ public final class PlacementScheduler {
         request.unitId          = source.siCode;
         request.platform         = source.id;
         request.requestType     = "1";
-        request.priority        = String.valueOf(source.index);
+        request.priority        = source.index;
 
         AdRequestCallback miou = new AdRequestCallback(locationId);
         AdLoadContext callback = new AdLoadContext(miou, true);
@@ -226,7 +226,7 @@ public final class PlacementScheduler {
                     if (!TextUtils.isEmpty(c.minPrice)) {
                         forward.price = Double.parseDouble(c.minPrice);
                     }
-                    forward.priority        = String.valueOf(c.index);
+                    forward.priority        = c.index;
                 }
                 AdLoadContext chain = new AdLoadContext(callback, true);
                 chain.waterfall = Waterfall.ofSources(forward, chain, sources);

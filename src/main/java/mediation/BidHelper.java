@@ -28,6 +28,10 @@ public abstract class BidHelper {
      */
     public static boolean initialized = false;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /**
+     * Per slot id, the MTG bids that came back and wait to be loaded or told they lost.
+     */
+    public static final java.util.concurrent.ConcurrentHashMap<Long, List<Synerex.BidInfo>> pendingBids = new java.util.concurrent.ConcurrentHashMap<>();
 
     public static void initSdk(Context context, String publisherId) {
         // An empty publisherId, or a second call after the flag is set, does nothing at all.
@@ -44,7 +48,7 @@ public abstract class BidHelper {
                     // call.
                     mainHandler.post(() -> {
                         MBridgeSDK mBridgeSDK = MBridgeSDKFactory.getMBridgeSDK();
-                        mBridgeSDK.init(mBridgeSDK.getMBConfigurationMap(appId, appKey), context, new MtgInitListener());
+                        mBridgeSDK.init(mBridgeSDK.getMBConfigurationMap(appId, appKey), context, new Bravalin.SdkInitListener());
                     });
                 }
                 // Reports the flag as it is now, before the posted init has run. It is sent even
@@ -59,27 +63,27 @@ public abstract class BidHelper {
         // Any exception ends the loop, and the pending bids after it get neither a load nor a loss
         // notice.
         try {
-            if (cache.BidCache.pendingBids.containsKey(placementId) && cache.BidCache.pendingBids.get(placementId).size() > 0) {
+            if (pendingBids.containsKey(placementId) && pendingBids.get(placementId).size() > 0) {
                 List<ads.CachedAdImpl> sBean = new CopyOnWriteArrayList<>();
                 // At most one competitor is taken from each list, always its first entry.
-                if (cache.BidCache.primaryBids.containsKey(placementId) && cache.BidCache.primaryBids.get(placementId).size() > 0) {
-                    sBean.add(cache.BidCache.primaryBids.get(Long.valueOf(placementId)).get(0));
+                if (core.PlacementScheduler.loadedAds.containsKey(placementId) && core.PlacementScheduler.loadedAds.get(placementId).size() > 0) {
+                    sBean.add(core.PlacementScheduler.loadedAds.get(Long.valueOf(placementId)).get(0));
                 }
-                if (cache.BidCache.secondaryBids.containsKey(placementId) && cache.BidCache.secondaryBids.get(placementId).size() > 0) {
-                    sBean.add(cache.BidCache.secondaryBids.get(Long.valueOf(placementId)).get(0));
+                if (core.PlacementScheduler.backupAds.containsKey(placementId) && core.PlacementScheduler.backupAds.get(placementId).size() > 0) {
+                    sBean.add(core.PlacementScheduler.backupAds.get(Long.valueOf(placementId)).get(0));
                 }
                 // After sorting, sBean.get(0) is the bar every pending bid is compared against.
-                Collections.sort(sBean, new core.PriceComparator());
+                Collections.sort(sBean, new Dorvatra.PriceComparator());
                 int i = 0;
                 // The size is read again on each pass, so the loop follows changes made to the
                 // list while it runs.
-                while (i < cache.BidCache.pendingBids.get(placementId).size()) {
-                    model.MtgBid sortedRequests = cache.BidCache.pendingBids.get(placementId).get(i);
+                while (i < pendingBids.get(placementId).size()) {
+                    Synerex.BidInfo sortedRequests = pendingBids.get(placementId).get(i);
                     // Strictly greater wins, so a tie loses. If neither list had a bid, sBean is
                     // empty, get(0) throws and the catch below ends processing. An unparsable
                     // price also ends it there.
-                    if (Double.parseDouble(sortedRequests.price) > sBean.get(0).details.ecpm) {
-                        startBid(placementId, sortedRequests, new MtgBidAdapter(placementId));
+                    if (Double.parseDouble(sortedRequests.bidResponse.getPrice()) > sBean.get(0).details.ecpm) {
+                        startBid(placementId, sortedRequests, new Dorvatra.AdRequestCallback(placementId));
                     } else {
                         sortedRequests.bidResponse.sendLossNotice(com.zalvaza.supergravitate.AdManager.getInstance().getActiveContext(), BidLossCode.bidPriceNotHighest());
                         tracking.AdEventLogger.logBidResult("mtg", placementId, sBean.get(0).details, sortedRequests, "external-offer-lose-flop");
@@ -95,25 +99,24 @@ public abstract class BidHelper {
      * The request is built either way, but reporting and loading only happen once initialized is
      * true.
      */
-    public static void startBid(long placementId, model.MtgBid requestsBean, MtgBidAdapter mtgAdapter) {
+    public static void startBid(long placementId, Synerex.BidInfo requestsBean, com.zalvaza.supergravitate.CachedAd.LoadCallback mtgAdapter) {
         model.AdRequest adRequestBean = new model.AdRequest();
         adRequestBean.slotId = placementId;
         adRequestBean.attempt = 0;
-        adRequestBean.silent = false;
         adRequestBean.bidToken = null;
         if (initialized) {
             adRequestBean.bidType = "2";
-            adRequestBean.bidToken = requestsBean.bidToken;
+            adRequestBean.bidToken = requestsBean.bidResponse.getBidToken();
             adRequestBean.unitId = requestsBean.unitId;
             // Both timestamps are the same moment, so request and load durations start equal.
             adRequestBean.requestStartTime = System.currentTimeMillis();
             adRequestBean.loadStartTime = System.currentTimeMillis();
             tracking.AdEventLogger.logExactDiscover(adRequestBean, "mtg");
-            int adtime = AdLoader.getTimeout(adRequestBean.placementId);
+            int adtime = AdLoader.adFormatCode(adRequestBean.slotId);
             try {
                 // The load runs later on the main thread with the placement's timeout from
                 // AdLoader.
-                mainHandler.post(new MtgLoadTask(adtime, adRequestBean, requestsBean, mtgAdapter));
+                mainHandler.post(new networks.BidLoadTask(adtime, adRequestBean, requestsBean, mtgAdapter));
             } catch (Exception e) {
             }
         }
@@ -137,13 +140,13 @@ public abstract class BidHelper {
 
     public static void reportLoss(long placementId, ads.CachedAdImpl lossBidResponse, ads.CachedAdImpl newWinBidResponse) {
         try {
-            // This reduces to newWinBidResponse being non-null with CURRENT info. The loss notice
-            // and the report both go through newWinBidResponse.
-            if ((lossBidResponse != null || newWinBidResponse != null) && newWinBidResponse != null && newWinBidResponse.details != null) {
-                if (newWinBidResponse.getBidResponse() != null) {
-                    newWinBidResponse.getBidResponse().sendLossNotice(com.zalvaza.supergravitate.AdManager.getInstance().getActiveContext(), BidLossCode.bidPriceNotHighest());
+            // The loss notice goes to the MTG ad that lost; the report carries its record and the
+            // winner.
+            if (lossBidResponse != null && lossBidResponse.details != null) {
+                if (lossBidResponse.getBidResponse() != null) {
+                    lossBidResponse.getBidResponse().sendLossNotice(com.zalvaza.supergravitate.AdManager.getInstance().getActiveContext(), BidLossCode.bidPriceNotHighest());
                 }
-                tracking.AdEventLogger.logBidResult("mtg", placementId, newWinBidResponse.details, newWinBidResponse, "external-offer-lose-flop");
+                tracking.AdEventLogger.logBidResult("mtg", placementId, lossBidResponse.details, newWinBidResponse, "external-offer-lose-flop");
             }
         } catch (Exception e) {
             tracking.AdEventLogger.logMistake("mtg", placementId, "external-offer-lose-flop", e.getLocalizedMessage());

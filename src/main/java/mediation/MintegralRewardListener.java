@@ -139,7 +139,7 @@ public final class MintegralRewardListener implements RewardVideoListener {
         } else {
             AdInfo adInfo = new AdInfo(this.request.slotId, this.request.unitId);
             adInfo.platform = "mtg";
-            adInfo.adType = 3;
+            adInfo.adFormat = 3;
             adInfo.platform = "mtg";
             adInfo.ecpm = this.request.ecpm;
             adInfo.biddingType = this.request.biddingType;

@@ -4,7 +4,6 @@ import ads.CachedAdImpl;
 import tracking.AdEventLogger;
 
 import bidding.BidAuction;
-import bidding.BidResultStore;
 
 import android.text.TextUtils;
 
@@ -71,23 +70,23 @@ public abstract class PangleBidHelper {
                 requestId = (String) ((PAGRewardedAd) object).getMediaExtraInfo().get("request_id");
             }
             if (!TextUtils.isEmpty(requestId)) {
-                ConcurrentHashMap map = BidResultStore.primaryResults;
+                ConcurrentHashMap map = core.PlacementScheduler.loadedAds;
                 // Primary results are searched first, and a match there returns before the
                 // secondary results are read.
                 if (map != null && map.size() > 0 && map.containsKey(l) && map.get(l) != null && ((List) map.get(l)).size() > 0) {
-                    for (int i = 0; i < ((List) BidResultStore.primaryResults.get(l)).size(); i++) {
+                    for (int i = 0; i < ((List) core.PlacementScheduler.loadedAds.get(l)).size(); i++) {
                         // A candidate without default ad info throws here, and the catch below
                         // turns that into false.
-                        if (requestId.equals(((CachedAdImpl) ((List) BidResultStore.primaryResults.get(l)).get(i)).details.requestId)) {
+                        if (requestId.equals(((CachedAdImpl) ((List) core.PlacementScheduler.loadedAds.get(l)).get(i)).details.requestId)) {
                             return true;
                         }
                     }
                 }
-                ConcurrentHashMap map1 = BidResultStore.secondaryResults;
+                ConcurrentHashMap map1 = core.PlacementScheduler.backupAds;
                 if (map1 != null && map1.size() > 0 && map1.containsKey(l) && map1.get(l) != null && ((List) map1.get(l)).size() > 0) {
                     int i = 0;
-                    while (i < ((List) BidResultStore.secondaryResults.get(l)).size()) {
-                        if (requestId.equals(((CachedAdImpl) ((List) BidResultStore.secondaryResults.get(l)).get(i)).details.requestId)) {
+                    while (i < ((List) core.PlacementScheduler.backupAds.get(l)).size()) {
+                        if (requestId.equals(((CachedAdImpl) ((List) core.PlacementScheduler.backupAds.get(l)).get(i)).details.requestId)) {
                             return true;
                         }
                         i++;

@@ -32,7 +32,7 @@ public final class PangleInterstitialLoadListener implements PAGInterstitialAdLo
                 this.slot.listenerHolder.delegate.onError(-1, "");
             }
         } else {
-            AdInfo adInfo = AdInfo.create(this.request.slotId, this.request.placementId, pAGInterstitialAd, "pgl");
+            AdInfo adInfo = AdInfo.fromInterstitial(this.request.slotId, this.request.placementId, pAGInterstitialAd, "pgl");
             try {
                 // bidding type "2" takes the price reported by the SDK
                 if ("2".equals(this.request.biddingType)) {

@@ -21,13 +21,19 @@ public class AdRequest implements Cloneable {
     public String requestType;
     public String scene;
     public String typeFlag;
-    public String priority;
+    public int priority;
+    public int format;
+    public int level;
+    public double floorPrice;
     public int layer;
     public double ecpm;
     public double price;
     public long timestamp;
     public long timeout;
     public int attempt;
+    public int retryCount;
+    public String biddingType;
+    public String requestId;
     public boolean fromCache;
     public String bidState;
 

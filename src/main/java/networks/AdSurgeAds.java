@@ -31,7 +31,7 @@ public abstract class AdSurgeAds {
                         .setContext(context)
                         .setAppId(siteId)
                         .build();
-                AdSurgeAdSdk.getInstance().init(adSdkInitConfig, new AdSurgeInitListener());
+                AdSurgeAdSdk.getInstance().init(adSdkInitConfig, new mediation.AdSurgeStartListener());
             } catch (Exception e) {
                 e.getLocalizedMessage();
             }
@@ -51,7 +51,7 @@ public abstract class AdSurgeAds {
         AdConfig adConfig = new AdConfig.Builder()
                 .mute(AdConfig.SoundState.UNMUTED)
                 .build();
-        interstitialAd.loadAd(adConfig, new AdSurgeInterstitialListener(antLoadAdManager , interstitialAd , request , loadState));
+        interstitialAd.loadAd(adConfig, new mediation.AdSurgeInterstitialListener(antLoadAdManager , interstitialAd , request , loadState));
     }
 
     public static void loadRewarded(AdRequest request, AdLoadContext loadState) {
@@ -61,6 +61,6 @@ public abstract class AdSurgeAds {
         AdConfig adConfig = new AdConfig.Builder()
                 .mute(AdConfig.SoundState.UNMUTED)
                 .build();
-        rewardedAd.loadAd(adConfig, new AdSurgeRewardedListener(antLoadAdManager , rewardedAd , request , loadState));
+        rewardedAd.loadAd(adConfig, new adapters.AdSurgeRewardListener(antLoadAdManager , rewardedAd , request , loadState));
     }
 }

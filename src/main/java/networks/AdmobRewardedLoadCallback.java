@@ -11,7 +11,6 @@ import tracking.AdEventLogger;
 
 import android.os.Handler;
 
-import com.google.android.gms.model.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -41,7 +40,7 @@ public final class AdmobRewardedLoadCallback extends RewardedAdLoadCallback {
 
         RewardedAd.load(AdManager.getInstance().getActiveContext(),
                 request.unitId,
-                new AdRequest.Builder().build(),
+                new com.google.android.gms.ads.AdRequest.Builder().build(),
                 this
         );
     }

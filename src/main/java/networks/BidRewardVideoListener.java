@@ -8,7 +8,6 @@ import model.AdRequest;
 import tracking.AdEventLogger;
 import tracking.AdEventReporter;
 
-import core.AdRefresher;
 
 import com.mbridge.msdk.mbbid.out.BidResponsed;
 import com.mbridge.msdk.out.MBBidRewardVideoHandler;
@@ -31,7 +30,7 @@ public final class BidRewardVideoListener implements RewardVideoListener {
     public CachedAdImpl wrapper;
     public long adShowTime;
     public BidRewardVideoListener(
-            BidAdLoadListener listener,
+            CachedAd.LoadCallback listener,
             AdRequest request,
             MBBidRewardVideoHandler handler,
             BidResponsed bidResponse) {
@@ -80,7 +79,7 @@ public final class BidRewardVideoListener implements RewardVideoListener {
                     wrapper.details
             );
             // A refresh is scheduled with a delay of 0 after every close that reaches this line.
-            AdRefresher.schedule(0, wrapper.details);
+            core.PlacementScheduler.reload(0, wrapper.details);
         } catch (Exception ignored) {
         }
     }

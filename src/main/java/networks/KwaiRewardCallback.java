@@ -5,7 +5,6 @@ import model.AdRequest;
 import tracking.AdEventLogger;
 import tracking.AdEventReporter;
 
-import core.AdRefresher;
 
 import com.kwai.network.sdk.constant.KwaiError;
 
@@ -82,7 +81,7 @@ public final class KwaiRewardCallback implements kwai.KwaiAdListener {
         }
 
         // The refresh is scheduled with a delay argument of 500.
-        AdRefresher.schedule(500, wrapper.details);
+        core.PlacementScheduler.reload(500, wrapper.details);
     }
 
     @Override

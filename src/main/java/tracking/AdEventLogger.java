@@ -5,14 +5,10 @@ import Synerex.AdInfo;
 import ads.CachedAdImpl;
 import model.AdRequest;
 
-import model.BidResult;
+import Synerex.BidInfo;
 
-import loader.AdRefresher;
-import loader.BidSlot;
 
-import util.PlacementTypes;
 
-import cache.AdCache;
 
 import android.text.TextUtils;
 
@@ -33,6 +29,11 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class AdEventLogger {
 
     /**
+     * Per placement id, the load requests queued by cacheOrReport for the next grouped report.
+     */
+    public static final ConcurrentHashMap pendingUnits = new ConcurrentHashMap();
+
+    /**
      * A BidResult is read directly; anything else is cast to CachedAdImpl. Any failure there, such as
      * a failed cast or a missing MAIN record, is swallowed, so the event is still sent with only
      * the placement and bid source.
@@ -43,9 +44,9 @@ public abstract class AdEventLogger {
         buildBaseParams.put("place-recognition-digit-label", placementId + "");
         buildBaseParams.put("external-offer-beginning-root", bidSource);
         try {
-            if (bid instanceof BidResult) {
-                BidResult bidResult = (BidResult) bid;
-                buildBaseParams.put("confirm-expense-per-thousand-figure", bidResult.ecpm);
+            if (bid instanceof BidInfo) {
+                BidInfo bidResult = (BidInfo) bid;
+                buildBaseParams.put("confirm-expense-per-thousand-figure", bidResult.bidResponse.getPrice());
                 buildBaseParams.put("confirm-advertisement-recognition-digit", bidResult.unitId);
                 buildBaseParams.put("confirm-origin-spot-position", "mtg");
             } else {
@@ -196,7 +197,7 @@ public abstract class AdEventLogger {
      */
     public static void reportPending(AdRequest adUnit) {
         try {
-            ConcurrentHashMap pendingUnits = AdCache.pendingUnits;
+            ConcurrentHashMap pendingUnits = AdEventLogger.pendingUnits;
             if (adUnit == null) {
                 HashMap hashMap = new HashMap();
                 StringBuilder sb = new StringBuilder();
@@ -275,7 +276,7 @@ public abstract class AdEventLogger {
                 return;
             }
             // Keep a copy for the grouped report of this placement.
-            ConcurrentHashMap pendingUnits = AdCache.pendingUnits;
+            ConcurrentHashMap pendingUnits = AdEventLogger.pendingUnits;
             // Appends to an existing list for the placement; the caller's object itself is never
             // queued.
             if (pendingUnits.containsKey(Long.valueOf(adUnit.placementId)) && pendingUnits.get(Long.valueOf(adUnit.placementId)) != null) {
@@ -301,9 +302,9 @@ public abstract class AdEventLogger {
             int type = core.AdLoader.adFormatCode(adRecord.slotId);
             if (type == 2 || type == 6) {
                 if (type == 6) {
-                    ConcurrentHashMap cachedAds = AdCache.cachedAds;
+                    ConcurrentHashMap cachedAds = core.PlacementScheduler.loadedAds;
                 }
-                AdRefresher.refresh();
+                core.PlacementScheduler.engine.scheduleDelayed(0, null);
             }
         } catch (Exception unused) {
         }

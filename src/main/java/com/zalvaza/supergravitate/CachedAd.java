@@ -15,8 +15,7 @@ import com.mbridge.msdk.out.MBBidRewardVideoHandler;
 
 import java.util.HashMap;
 
-import kwinterstitial.KwInterstitialAd;
-import kwrewarded.KwRewardedAd;
+import kwaiad.KwaiAd;
 import sg.bigo.ads.api.RewardVideoAd;
 
 /**
@@ -92,9 +91,9 @@ public interface CachedAd {
 
     NativeAd getNativeAd();
 
-    KwRewardedAd getKwRewardedAd();
+    KwaiAd getKwRewardedAd();
 
-    KwInterstitialAd getKwInterstitialAd();
+    KwaiAd getKwInterstitialAd();
 
     PAGRewardedAd getPagRewardedAd();
 
