@@ -134,7 +134,7 @@ public final class AdViewListener implements MaxAdViewAdListener {
         // Looper, so this callback needs a thread that has one.
         AdEventLogger.logUnsuccessful(this.unit.slotId, this.unit.platform, maxError.getCode(), maxError.getMessage());
         // Retry with exponential back-off, capped at 64 seconds
-        new Handler().postDelayed(new AdViewReloadTask(this), TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6, this.failureCount))));
+        new Handler().postDelayed(new adapters.BackupAdLoaderRetryTask(this), TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6, this.failureCount))));
         LoadCallbackWrapper callback = this.request.listenerHolder;
         // The listener hears of failure only once, on the third consecutive failure. Retries
         // continue either way, and a later success still calls onLoaded.

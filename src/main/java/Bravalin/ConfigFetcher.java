@@ -186,7 +186,7 @@ public abstract class ConfigFetcher {
         // A fresh 32-character hex id is created on every call.
         String sessionId = UUID.randomUUID().toString().trim().replaceAll("-", "");
         String sign = CryptoUtils.sign(AdManager.getInstance().getActiveContext(), path, etValue, nonce);
-        String deviceId = DeviceInfo.getDeviceId();
+        String deviceId = DeviceInfo.getManufacturer();
         String androidId = getAndroidID(AdManager.getInstance().getActiveContext());
         String gid = AdManager.getInstance().getDeviceId();
         String userId = AdManager.getInstance().getUserId();

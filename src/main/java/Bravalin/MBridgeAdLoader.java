@@ -36,7 +36,7 @@ public final class MBridgeAdLoader implements Runnable {
                 // After run returns, the new listener is the only holder of the handler shown
                 // here, so the listener is what keeps it reachable.
                 MBNewInterstitialHandler interstitialHandler = new MBNewInterstitialHandler(AdManager.getInstance().getActiveContext(), adUnit.placementId, adUnit.unitId);
-                interstitialHandler.setInterstitialVideoListener(new MBridgeInterstitialListener(adUnit, adRequest, interstitialHandler));
+                interstitialHandler.setInterstitialVideoListener(new adapters.MtgInterstitialListener(adUnit, adRequest, interstitialHandler));
                 interstitialHandler.load();
                 return;
             }
@@ -48,7 +48,7 @@ public final class MBridgeAdLoader implements Runnable {
                 // Turns on the SDK's reward-plus option before the listener is attached and the
                 // load starts.
                 rewardVideoHandler.setRewardPlus(true);
-                rewardVideoHandler.setRewardVideoListener(new MBridgeRewardListener(adUnit, adRequest, rewardVideoHandler));
+                rewardVideoHandler.setRewardVideoListener(new mediation.MintegralRewardListener(adUnit, adRequest, rewardVideoHandler));
                 rewardVideoHandler.load();
                 return;
             }

@@ -1,6 +1,6 @@
 /*
  * Relays Google Mobile Ads full-screen events for one LoadedAd to AdEventReporter, AdEventLogger and the
- * optional listener. onAdImpression stamps ad.showTime, and onAdDismissedFullScreenContent
+ * optional listener. onAdImpression stamps ad.impressionTime, and onAdDismissedFullScreenContent
  * subtracts it from the current time to report how long the ad was shown. A dismissal therefore
  * needs an earlier impression for the duration to be meaningful.
  */
@@ -26,8 +26,8 @@ public final class AdmobFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(ad.placement));
-        AdEventLogger.logWatch(System.currentTimeMillis() - ad.showTime, ad.placement);
+        AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(ad.details));
+        AdEventLogger.logWatch(System.currentTimeMillis() - ad.impressionTime, ad.details);
         // The listener may be null. Tracking and duration reporting happen either way.
         if (listener != null) {
             listener.onAdClose();
@@ -35,13 +35,13 @@ public final class AdmobFullScreenCallback extends FullScreenContentCallback {
         // A reload is requested only after the listener has been told about the close, and it is
         // skipped while AdManager suppresses reloads.
         if (!AdManager.getInstance().isReloadSuppressed()) {
-            core.PlacementScheduler.reload(0L, ad.placement);
+            core.PlacementScheduler.reload(0L, ad.details);
         }
     }
 
     @Override
     public final void onAdClicked() {
-        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(ad.placement));
+        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(ad.details));
         if (listener != null) {
             listener.onAdVideoBarClick();
         }
@@ -51,9 +51,9 @@ public final class AdmobFullScreenCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Reports the placement id with the source tag "adm" and the SDK's code and message. No
         // reload is requested on this path.
-        AdEventLogger.logUnsuccessful(ad.placement.id, "adm", adError.getCode(), adError.getMessage());
+        AdEventLogger.logUnsuccessful(ad.details.id, "adm", adError.getCode(), adError.getMessage());
         if (listener != null) {
-            listener.onError(adError.getCode(), adError.getMessage());
+            listener.onShowError(adError.getCode(), adError.getMessage());
         }
     }
 
@@ -63,6 +63,6 @@ public final class AdmobFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdImpression() {
-        ad.showTime = System.currentTimeMillis();
+        ad.impressionTime = System.currentTimeMillis();
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Relays PAG interstitial interaction events for one LoadedAd to AdEventReporter, AdEventLogger and the
+ * Relays PAG interstitial interaction events for one ads.CachedAdImpl to AdEventReporter, AdEventLogger and the
  * optional listener. onAdShowed stamps showTime, and onAdDismissed uses it to report the show
  * duration before asking for an immediate reload of the placement.
  */
@@ -14,18 +14,18 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteraction
 
 
 public final class PagInterstitialCallback extends PAGInterstitialAdInteractionCallback {
-    public final LoadedAd ad;
+    public final ads.CachedAdImpl ad;
     public final CachedAd.Listener listener;
 
-    public PagInterstitialCallback(LoadedAd loadedAd, CachedAd.Listener adListener) {
+    public PagInterstitialCallback(ads.CachedAdImpl loadedAd, CachedAd.Listener adListener) {
         this.ad = loadedAd;
         this.listener = adListener;
     }
 
     @Override
     public final void onAdShowed() {
-        AdEventLogger.logPresent(ad.placement);
-        ad.showTime = System.currentTimeMillis();
+        AdEventLogger.logPresent(ad.details);
+        ad.impressionTime = System.currentTimeMillis();
         if (listener != null) {
             listener.onAdShow();
         }
@@ -33,23 +33,23 @@ public final class PagInterstitialCallback extends PAGInterstitialAdInteractionC
 
     @Override
     public final void onAdDismissed() {
-        AdEventReporter.report("drive-conclude-terminate-phase", AdEventLogger.buildParams(ad.placement));
-        AdEventLogger.logWatch(System.currentTimeMillis() - ad.showTime, ad.placement);
+        AdEventReporter.report("drive-conclude-terminate-phase", AdEventLogger.buildParams(ad.details));
+        AdEventLogger.logWatch(System.currentTimeMillis() - ad.impressionTime, ad.details);
         // With a listener, dismissal sends a reward verification of true, 3000 and "coin" before
         // onAdClose. The matching reward and close events are tracked only in that case.
         if (listener != null) {
-            AdEventReporter.report("drive-prize-portion-allocate", AdEventLogger.buildParams(ad.placement));
-            AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(ad.placement));
+            AdEventReporter.report("drive-prize-portion-allocate", AdEventLogger.buildParams(ad.details));
+            AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(ad.details));
             listener.onRewardVerify(true, 3000, "coin");
             listener.onAdClose();
         }
         // The reload runs whether or not a listener is set.
-        core.PlacementScheduler.reload(0L, ad.placement);
+        core.PlacementScheduler.reload(0L, ad.details);
     }
 
     @Override
     public final void onAdClicked() {
-        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(ad.placement));
+        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(ad.details));
         if (listener != null) {
             listener.onAdVideoBarClick();
         }

@@ -1,5 +1,5 @@
 /*
- * Relays Bigo reward ad events for one LoadedAd to AdEventReporter, AdEventLogger and the optional
+ * Relays Bigo reward ad events for one ads.CachedAdImpl to AdEventReporter, AdEventLogger and the optional
  * listener. An impression stamps showTime, which the close handler uses to report the show
  * duration. The close handler then releases the Bigo ad, notifies the listener and asks for an
  * immediate reload of the placement.
@@ -16,10 +16,10 @@ import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.RewardAdInteractionListener;
 
 public final class RewardAdCallback implements RewardAdInteractionListener {
-    public final LoadedAd ad;
+    public final ads.CachedAdImpl ad;
     public final CachedAd.Listener listener;
 
-    public RewardAdCallback(LoadedAd loadedAd, CachedAd.Listener adListener) {
+    public RewardAdCallback(ads.CachedAdImpl loadedAd, CachedAd.Listener adListener) {
         this.ad = loadedAd;
         this.listener = adListener;
     }
@@ -29,7 +29,7 @@ public final class RewardAdCallback implements RewardAdInteractionListener {
         // Reward tracking happens only when a listener exists. The verify call always passes true,
         // 3000 and an empty string.
         if (listener != null) {
-            AdEventReporter.report("drive-prize-portion-allocate", AdEventLogger.buildParams(ad.placement));
+            AdEventReporter.report("drive-prize-portion-allocate", AdEventLogger.buildParams(ad.details));
             listener.onRewardVerify(true, 3000, "");
         }
     }
@@ -37,7 +37,7 @@ public final class RewardAdCallback implements RewardAdInteractionListener {
     @Override
     public final void onAdError(AdError adError) {
         if (listener != null) {
-            listener.onError(adError.getCode(), adError.getMessage());
+            listener.onShowError(adError.getCode(), adError.getMessage());
         }
     }
 
@@ -50,23 +50,23 @@ public final class RewardAdCallback implements RewardAdInteractionListener {
         // Errors while destroying are swallowed, including a null bigoAd on a repeated close, so
         // reporting, notification and reload still run.
         try {
-            ad.bigoAd.destroy();
-            ad.bigoAd = null;
+            ad.bigoRewardVideoAd.destroy();
+            ad.bigoRewardVideoAd = null;
         } catch (Exception e) {
         }
-        AdEventLogger.logWatch(System.currentTimeMillis() - ad.showTime, ad.placement);
-        AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(ad.placement));
+        AdEventLogger.logWatch(System.currentTimeMillis() - ad.impressionTime, ad.details);
+        AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(ad.details));
         if (listener != null) {
             listener.onAdClose();
         }
         // This reload runs whether or not a listener is set.
-        core.PlacementScheduler.reload(0L, ad.placement);
+        core.PlacementScheduler.reload(0L, ad.details);
     }
 
     @Override
     public final void onAdImpression() {
-        ad.showTime = System.currentTimeMillis();
-        AdEventLogger.logPresent(ad.placement);
+        ad.impressionTime = System.currentTimeMillis();
+        AdEventLogger.logPresent(ad.details);
         if (listener != null) {
             listener.onAdShow();
         }
@@ -74,7 +74,7 @@ public final class RewardAdCallback implements RewardAdInteractionListener {
 
     @Override
     public final void onAdClicked() {
-        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(ad.placement));
+        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(ad.details));
         if (listener != null) {
             listener.onAdVideoBarClick();
         }

@@ -107,7 +107,7 @@ public final class AdSurgeRewardListener implements RewardedAdListener {
         if (adSurgeAd != null) {
             CachedAdImpl loadedAd = this.mediatedAd;
             loadedAd.adsurgeRewardedAd = this.ad;
-            AdInfo record = new AdInfo(this.request.placement, this.request.unitId);
+            AdInfo record = new AdInfo(this.request.slotId, this.request.unitId);
             AdRequest adRequest = this.request;
             record.platform = adRequest.platform;
             record.biddingType = adRequest.biddingType;
@@ -151,7 +151,7 @@ public final class AdSurgeRewardListener implements RewardedAdListener {
         }
         // No-fill is reported only after the waterfall or callback has been notified.
         if (!this.session.silent) {
-            AdEventLogger.logUnsuccessful(this.request.placement, "sur", 60008, "");
+            AdEventLogger.logUnsuccessful(this.request.slotId, "sur", 60008, "");
         }
     }
 }

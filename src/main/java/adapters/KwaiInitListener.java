@@ -24,7 +24,7 @@ public final class KwaiInitListener implements KwaiInitCallback {
      */
     @Override
     public final void onSuccess() {
-        KwaiBidHelper.initialized = true;
+        Bravalin.KwaiBidHelper.initialized = true;
         // Adds the status entry to the caller's map.
         params.put(StringPool.buildSecondSetName(), String.valueOf(1));
         tracking.AdEventReporter.report("advertisement-begin-phase-originate", params);

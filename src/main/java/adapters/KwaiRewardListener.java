@@ -82,7 +82,7 @@ public final class KwaiRewardListener implements kwai.KwaiAdCallback {
             }
         }
         // Runs even when the ad has no listener, 500 ms after close.
-        util.core.PlacementScheduler.reload(500L, ad.details);
+        core.PlacementScheduler.reload(500L, ad.details);
     }
 
     @Override

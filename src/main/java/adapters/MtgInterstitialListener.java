@@ -53,7 +53,7 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
             AdInfo m = loadedAd.details;
             tracking.AdEventLogger.logWatch(System.currentTimeMillis() - showTime, m);
             // Close follow-up is scheduled with no delay here.
-            util.core.PlacementScheduler.reload(0, loadedAd.details);
+            core.PlacementScheduler.reload(0, loadedAd.details);
         } catch (Exception ignored) {
         }
     }

@@ -76,7 +76,7 @@ public final class BigoInterstitialListener implements AdLoadListener {
         }
         adInfo.bidType = adSlot.bidType;
         adInfo.errorCode = adSlot.errorCode;
-        adInfo.groupId = adSlot.placementGroup;
+        adInfo.groupId = adSlot.group;
         adInfo.loadDuration = System.currentTimeMillis() - adSlot.loadStartTime;
         adInfo.totalDuration = System.currentTimeMillis() - adSlot.requestStartTime;
         adInfo.status = 0;

@@ -72,7 +72,7 @@ public final class KwaiInstlListener implements KwaiLoadCallback {
             adInfo.loadDuration = System.currentTimeMillis() - adSlot.loadStartTime;
             adInfo.totalDuration = System.currentTimeMillis() - adSlot.requestStartTime;
             adInfo.status = 0;
-            adInfo.groupId = adSlot.placementGroup;
+            adInfo.groupId = adSlot.group;
             adInfo.unitId = (adInfo.unitId = adSlot.unitId);
             // parseDouble throws on a null or non-numeric price and nothing here catches it; at
             // that point kwaiAd is already stored on loadedAd but adInfo is not.

@@ -42,7 +42,7 @@ public final class BigoInteractionListener implements AdInteractionListener {
     public final void onAdError(AdError error) {
      
         if (listener != null) {
-            listener.onError(error.getCode(), error.getMessage());
+            listener.onShowError(error.getCode(), error.getMessage());
         }
     }
 
@@ -78,6 +78,6 @@ public final class BigoInteractionListener implements AdInteractionListener {
             listener.onAdClose();
         }
          // Runs even without a listener.
-         AdUtils.recordClose(0L, cachedAd.details);
+         core.PlacementScheduler.reload(0L, cachedAd.details);
     }
 }

@@ -22,9 +22,9 @@ import com.zalvaza.supergravitate.CachedAd.Listener;
 public final class MtgBiddingRewardListener implements NewInterstitialListener {
     public final BidResponsed bidResponse;
     public final String extra;
-    public final boolean isBidding;
+    public final boolean bidding;
     public CachedAdImpl adHolder;
-    public final LoadListener callback;
+    public final CachedAd.LoadCallback callback;
     public final MBBidNewInterstitialHandler handler;
     public final AdRequest request;
     public long showTime;
@@ -111,7 +111,7 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
         if (!this.bidding) {
             AdEventLogger.logUnsuccessfulUnit(this.request, "mtg", 60007, str);
         }
-        LoadListener loadListener = this.callback;
+        CachedAd.LoadCallback loadListener = this.callback;
         if (loadListener != null) {
             loadListener.onError(-1, str);
         }
@@ -121,7 +121,7 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
         // Null ids count as a failed load: the callback gets -1, and only non-bidding loads report
         // 60008.
         if (mBridgeIds == null) {
-            LoadListener loadListener = this.callback;
+            CachedAd.LoadCallback loadListener = this.callback;
             if (loadListener != null) {
                 loadListener.onError(-1, "fetch MTG bidding reward ad failed");
             }
@@ -167,9 +167,9 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
         if (!this.bidding) {
             AdEventLogger.logDisperse(adInfo);
         }
-        LoadListener loadListener2 = this.callback;
+        CachedAd.LoadCallback loadListener2 = this.callback;
         if (loadListener2 != null) {
-            loadListener2.onAdLoaded(this.adHolder);
+            loadListener2.onLoaded(this.adHolder);
         }
     }
 

@@ -91,9 +91,9 @@ public abstract class CryptoUtils {
 		sb.append(" ");
 		sb.append(versionName);
 		sb.append(" ");
-        sb.append(com.zalvaza.supergravitate.AdManager.getInstance().getClientId());
+        sb.append(com.zalvaza.supergravitate.AdManager.getInstance().getDeviceId());
 		sb.append(" ");
-        sb.append(com.zalvaza.supergravitate.AdManager.getInstance().getClientTag());
+        sb.append(com.zalvaza.supergravitate.AdManager.getInstance().getMainKey());
 		sb.append(" ");
 		sb.append(platform);
 		sb.append(" ");

@@ -91,7 +91,7 @@ public class DeviceInfo {
             params.put(StringStore.get("isWifiProxy"), isWifiProxy + "");
             params.put(StringStore.get("isVPN"), isVpn + "");
             params.put(StringStore.get("isOpenDevelopmentSetting"), devSettingsEnabled + "");
-            tracking.EventTracker.track(StringStore.get("cheating_user_status"), params);
+            tracking.AdEventReporter.report(StringStore.get("cheating_user_status"), params);
         } catch (Exception ignored) {
         }
     }

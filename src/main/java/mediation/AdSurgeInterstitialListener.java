@@ -102,15 +102,15 @@ public final class AdSurgeInterstitialListener implements InterstitialAdListener
     public final void onAdLoaded(final AdSurgeAd ad) {
         if (ad != null) {
             // Set before the callback so the receiver can show the ad.
-            this.loadedAd.interstitialAd = this.interstitialAd;
+            this.loadedAd.adsurgeInterstitialAd = this.interstitialAd;
             AdInfo info = new AdInfo(this.request.slotId, this.request.bidToken);
-            info.adType = this.request.adType;
+            info.adFormat = this.request.format;
             info.bidType = this.request.bidType;
             info.errorCode = this.request.errorCode;
             info.requestDuration = System.currentTimeMillis() - request.requestStartTime;
             info.loadDuration = System.currentTimeMillis() - this.request.loadStartTime;
             info.status = 0;
-            info.groupId = this.request.groupId;
+            info.groupId = this.request.group;
             info.bidToken = this.request.bidToken;
             info.unitId = ad.getAdUnitId();
             // Scales revenue per impression to per thousand: 0.002 becomes an ecpm of 2.0.

@@ -45,7 +45,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             }
         } else {
             AdInfo info = new AdInfo(this.request.slotId, this.request.bidToken);
-            info.adType = this.request.adType;
+            info.adFormat = this.request.format;
             info.unitId = ad.getAdUnitId();
             // This chain has no null checks. A missing response or adapter info throws here,
             // before any report or callback.
@@ -53,7 +53,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             info.bidType = this.request.bidType;
             info.errorCode = this.request.errorCode;
             info.retryCount = failedAttempts;
-            info.groupId = this.request.groupId;
+            info.groupId = this.request.group;
             failedAttempts = 0;
             info.requestDuration = System.currentTimeMillis() - request.requestStartTime;
             info.loadDuration = System.currentTimeMillis() - this.request.loadStartTime;

@@ -7,7 +7,6 @@ import model.AdRequest;
 import tracking.AdEventLogger;
 import tracking.AdEventReporter;
 
-import common.AdShowRecorder;
 
 import com.mbridge.msdk.out.MBRewardVideoHandler;
 import com.mbridge.msdk.out.MBridgeIds;
@@ -134,7 +133,7 @@ public final class MintegralRewardListener implements RewardVideoListener {
                 this.slot.listenerHolder.delegate.onError(-1, "fetch MTG ");
             }
             if (!this.slot.bidding) {
-                AdEventLogger.logUnsuccessfulUnit(this.request.slotId, "mtg", 60008, "");
+                AdEventLogger.logUnsuccessful(this.request.slotId, "mtg", 60008, "");
             }
         } else {
             AdInfo adInfo = new AdInfo(this.request.slotId, this.request.unitId);

@@ -188,7 +188,7 @@ public final class BidRewardVideoListener implements RewardVideoListener {
         }
 
         if (callback != null) {
-            callback.onAdLoaded(wrapper);
+            callback.onLoaded(wrapper);
         }
     }
 }

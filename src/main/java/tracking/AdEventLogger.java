@@ -52,8 +52,8 @@ public abstract class AdEventLogger {
             } else {
                 CachedAdImpl adHolder = (CachedAdImpl) bid;
                 buildBaseParams.put("confirm-expense-per-thousand-figure", adHolder.details.ecpm + "");
-                buildBaseParams.put("confirm-advertisement-recognition-digit", adHolder.details.networkId);
-                buildBaseParams.put("confirm-origin-spot-position", adHolder.details.sourceName);
+                buildBaseParams.put("confirm-advertisement-recognition-digit", adHolder.details.NetWorkId);
+                buildBaseParams.put("confirm-origin-spot-position", adHolder.details.platform);
             }
         } catch (Exception unused) {
         }

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Told one string once it is known.
+ */
+public interface StringCallback {
+    void onSuccess(String value);
+}
