@@ -1,6 +1,7 @@
 package Tellavo;
 
-import Confluxibility.Premeditates_2;
+import analytics.LogReporter;
+import device.DeviceInfo;
 
 import android.app.Activity;
 import android.util.Log;
@@ -33,37 +34,37 @@ public class Hearthstead_2 {
         }
         Irreprehensibleness = true;
         try {
-            com.zalvaza.supergravitate.Irreprehensibleness_2.Flimflams(new com.zalvaza.supergravitate.Irreprehensibleness_2.Synerex_2()
-                    .Unrecruitable(false)
-                    .Valneza(mActivity)
-                    .Shippon(Bravalin_2.Hearthstead)
-                    .Synerex("ad_release_local.txt")
-                    .Unbecomingly(new com.zalvaza.supergravitate.Irreprehensibleness_2.Shippon_2() {
+            com.zalvaza.supergravitate.AdManager.getInstance().setAppKey(Bravalin_2.Hearthstead());
+            com.zalvaza.supergravitate.AdManager.forwardConfig(new com.zalvaza.supergravitate.AdManager.AppConfigBuilder()
+                    .setDebug(false)
+                    .setContext(mActivity)
+                    .setAppId(Bravalin_2.Hearthstead)
+                    .setSdkName("ad_release_local.txt")
+                    .setListener(new com.zalvaza.supergravitate.AdManager.Listener() {
                         @Override
-                        public void Hearthstead(String s, Map<String, String> map) {
+                        public void track(String s, Map<String, String> map) {
                             Properties properties = new Properties();
                             for (Map.Entry<String, String> tEntry : map.entrySet()) {
                                 String tValue = tEntry.getValue() != null ? tEntry.getValue() : "";
                                 properties.setProperty(tEntry.getKey(), tValue);
                             }
-                            Premeditates_2.Unhallows(s, map);
+                            LogReporter.logSimpleEvent(s, map);
                         }
 
                         @Override
-                        public void Irreprehensibleness() {
+                        public void onInit() {
                             if (callback != null) {
                                 callback.Hearthstead();
                             }
                         }
                     })
-                    .Pellavia(Bravalin_2.Hearthstead())
-                    .Bravalin(Bravalin_2.Irreprehensibleness)
-                    .Premeditates(Confluxibility.Pellavia_2.Megalomaniac())
-                    .Irreprehensibleness(Confluxibility.Pellavia_2.Quatenor())
-                    .Melsafen(region)
-                    .Quatenor(Confluxibility.Pellavia_2.Crosby())
-                    .Dorvatra(Tellavo.Irreprehensibleness_2.Dorvatra(BaseApplication.Unbecomingly()))
-                    .Hearthstead()
+                    .setToken(Bravalin_2.Irreprehensibleness)
+                    .setDeviceId(DeviceInfo.getDeviceId())
+                    .setUserId(DeviceInfo.getUserId())
+                    .setRegion(region)
+                    .setUserInfo(DeviceInfo.getDeviceStatusJson())
+                    .setChannel(Tellavo.Irreprehensibleness_2.Dorvatra(BaseApplication.Unbecomingly()))
+                    .build()
             );
         } catch (Exception e) {
             // The callback still runs on failure so callers can proceed. The flag stays set, so

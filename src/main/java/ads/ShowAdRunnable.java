@@ -95,7 +95,12 @@ public final class ShowAdRunnable implements Runnable {
                         AdHelper.showAd(this.holder.admobAppOpenAd, this.activity);
                     } else if (this.holder.admobRewardedAd != null) {
                         this.holder.setupRewardedAd(this.holder.admobRewardedAd, this.holder.listener);
-                        AdHelper.showAd(this.holder.admobRewardedAd, this.activity);
+                        // The reward goes to the ad's listener as it is earned.
+                        this.holder.admobRewardedAd.show(this.activity, rewardItem -> {
+                            if (this.holder.listener != null) {
+                                this.holder.listener.onRewardVerify(true, rewardItem.getAmount(), rewardItem.getType());
+                            }
+                        });
                     }
                 } else if ("pgl".equalsIgnoreCase(this.holder.sourceName)) {
                     if (6 == type) {

@@ -346,7 +346,10 @@ public abstract class AdLoader {
 				}
 			} catch (Exception e) {
 				String msg = e.getMessage();
-				if (msg != null) {
+				// A MAX load that throws (for example before the SDK has started) is a failed
+				// load, so the caller can move on to the next network.
+				if (contextObj.listenerHolder != null) {
+					contextObj.listenerHolder.delegate.onError(60001, msg == null ? "fetch max failed" : msg);
 				}
 				e.printStackTrace();
 			}

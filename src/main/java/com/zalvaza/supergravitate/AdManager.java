@@ -142,12 +142,14 @@ public class AdManager {
         if (this.config != null && AppConfig.getContext(this.config) != null) {
             AppConfig.isDebug(this.config);
             if (!TextUtils.isEmpty(appKey)) {
-                // ready is only ever set here. Without the MAX SDK key this callback is never
-                // registered, so tryStart cannot pass its gate.
+                // With a MAX SDK key, ready is set once MAX has started; tryStart waits for it.
                 MaxAdManager.initialize(AppConfig.getContext(config), appKey, null, () -> {
                     ready = true;
                     tryStart();
                 });
+            } else {
+                // Without a MAX SDK key there is no MAX start to wait for.
+                ready = true;
             }
             // The config request runs regardless of whether the MaxAdapter init has finished. The
             // two complete in either order, and each ends in tryStart.

@@ -19,5 +19,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The ad layer follows the resumed activity from here on, so an ad can be shown in it.
+        com.zalvaza.supergravitate.AdManager.init(this);
     }
 }
