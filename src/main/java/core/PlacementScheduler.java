@@ -149,7 +149,8 @@ public final class PlacementScheduler {
                     && loadedAds.get(locationId) != null
                     && loadedAds.get(locationId).size() > 0) {
                 // A still valid cached ad for the same unit means no new request; expired ones are dropped.
-                for (int i = 0; i < loadedAds.get(locationId).size(); i++) {
+                // Walks backwards, so removing an expired ad does not skip the one after it.
+                for (int i = loadedAds.get(locationId).size() - 1; i >= 0; i--) {
                     if (MEDIA_TYPE_VILLAGER_PASS.equals(loadedAds.get(locationId).get(i).details.platform)
                             && loadedAds.get(locationId).get(i).details.unitId.equals(source.siCode)) {
                         if (!loadedAds.get(locationId).get(i).isValid()) {

@@ -83,7 +83,7 @@ public final class AdmobRewardedLoadCallback extends RewardedAdLoadCallback {
             AdInfo adInfo = new AdInfo(request.slotId, request.unitId);
             adInfo.platform = request.platform;
             adInfo.placementId = rewardedAd.getAdUnitId();
-            adInfo.platform = rewardedAd.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
+            adInfo.networkName = rewardedAd.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
             adInfo.label = request.label;
             adInfo.errorCode = request.errorCode;
             adInfo.retryCount = retryCount;

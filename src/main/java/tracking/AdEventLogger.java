@@ -114,7 +114,7 @@ public abstract class AdEventLogger {
         // logUnsuccessfulUnit rely on before adding their own keys.
         HashMap hashMap = new HashMap();
         if (adRecord != null) {
-            hashMap.put("place-recognition-digit-label", adRecord.placementId + "");
+            hashMap.put("place-recognition-digit-label", adRecord.slotId + "");
 
             hashMap.put("origin-spot-explanation-record", adRecord.platform);
             String[] letters = StringPool.FIRST_SET;
@@ -199,11 +199,12 @@ public abstract class AdEventLogger {
         try {
             ConcurrentHashMap pendingUnits = AdEventLogger.pendingUnits;
             if (adUnit == null) {
-                HashMap hashMap = new HashMap();
-                StringBuilder sb = new StringBuilder();
                 for (Map.Entry entry : (Set<Map.Entry>) pendingUnits.entrySet()) {
                     List list = (List) entry.getValue();
                     if (list != null && list.size() > 0) {
+                        // One report per placement, built from that placement's units only.
+                        HashMap hashMap = new HashMap();
+                        StringBuilder sb = new StringBuilder();
                         long longValue = ((Long) entry.getKey()).longValue();
                         // The list is non-empty here, so the reported label always ends up as the
                         // last unit's label.
@@ -223,25 +224,25 @@ public abstract class AdEventLogger {
                             hashMap.put(letters[8] + StringPool.SECOND_SET[3] + letters[25] + letters[5] + StringPool.SECOND_SET[3], label);
 
                             AdEventReporter.report("drive-real-place-group", hashMap);
-                            pendingUnits.clear();
+                            list.clear();
                         }
                     }
                 }
-            } else if (pendingUnits.containsKey(Long.valueOf(adUnit.placementId)) && pendingUnits.get(Long.valueOf(adUnit.placementId)) != null && ((List) pendingUnits.get(Long.valueOf(adUnit.placementId))).size() > 0) {
+            } else if (pendingUnits.containsKey(Long.valueOf(adUnit.slotId)) && pendingUnits.get(Long.valueOf(adUnit.slotId)) != null && ((List) pendingUnits.get(Long.valueOf(adUnit.slotId))).size() > 0) {
                 HashMap groupParams = new HashMap();
                 String[] letters = StringPool.FIRST_SET;
                 String firstLetter = letters[8];
                 String[] moreLetters = StringPool.SECOND_SET;
                 groupParams.put(firstLetter + moreLetters[3] + letters[25] + letters[5] + moreLetters[3], adUnit.label);
-                groupParams.put("place-recognition-digit-label", String.valueOf(adUnit.placementId));
+                groupParams.put("place-recognition-digit-label", String.valueOf(adUnit.slotId));
                 groupParams.put("sequence-flip-interchange-shift", adUnit.sequenceSwitch);
                 groupParams.put(StringPool.buildTenPieceName(), adUnit.errorCode);
                 // Grouped reports always send flag "0".
                 groupParams.put(StringPool.buildSplitSixName(), "0");
                 StringBuilder unitIds = new StringBuilder();
-                if (pendingUnits.containsKey(Long.valueOf(adUnit.placementId)) && pendingUnits.get(Long.valueOf(adUnit.placementId)) != null) {
-                    for (int i = 0; i < ((List) pendingUnits.get(Long.valueOf(adUnit.placementId))).size(); i++) {
-                        unitIds.append(((AdRequest) ((List) pendingUnits.get(Long.valueOf(adUnit.placementId))).get(i)).unitId);
+                if (pendingUnits.containsKey(Long.valueOf(adUnit.slotId)) && pendingUnits.get(Long.valueOf(adUnit.slotId)) != null) {
+                    for (int i = 0; i < ((List) pendingUnits.get(Long.valueOf(adUnit.slotId))).size(); i++) {
+                        unitIds.append(((AdRequest) ((List) pendingUnits.get(Long.valueOf(adUnit.slotId))).get(i)).unitId);
                         unitIds.append(",");
                     }
                 }
@@ -250,7 +251,7 @@ public abstract class AdEventLogger {
                     // This placement's list is emptied only after the report, so a failure before
                     // this point leaves the units queued for a later call.
                     AdEventReporter.report("drive-real-place-group", groupParams);
-                    ((List) pendingUnits.get(Long.valueOf(adUnit.placementId))).clear();
+                    ((List) pendingUnits.get(Long.valueOf(adUnit.slotId))).clear();
                 }
             }
         } catch (Exception e) {
@@ -279,14 +280,14 @@ public abstract class AdEventLogger {
             ConcurrentHashMap pendingUnits = AdEventLogger.pendingUnits;
             // Appends to an existing list for the placement; the caller's object itself is never
             // queued.
-            if (pendingUnits.containsKey(Long.valueOf(adUnit.placementId)) && pendingUnits.get(Long.valueOf(adUnit.placementId)) != null) {
-                ((List) pendingUnits.get(Long.valueOf(adUnit.placementId))).add(adUnit.clone());
+            if (pendingUnits.containsKey(Long.valueOf(adUnit.slotId)) && pendingUnits.get(Long.valueOf(adUnit.slotId)) != null) {
+                ((List) pendingUnits.get(Long.valueOf(adUnit.slotId))).add(adUnit.clone());
                 return;
             }
             // The first unit for a placement starts a new list.
             ArrayList arrayList = new ArrayList();
             arrayList.add(adUnit.clone());
-            pendingUnits.put(Long.valueOf(adUnit.placementId), arrayList);
+            pendingUnits.put(Long.valueOf(adUnit.slotId), arrayList);
         } catch (Exception unused) {
         }
     }
@@ -359,7 +360,7 @@ public abstract class AdEventLogger {
         adUnit.timestamp = System.currentTimeMillis();
         HashMap hashMap = new HashMap();
 
-        hashMap.put("place-recognition-digit-label", adUnit.placementId + "");
+        hashMap.put("place-recognition-digit-label", adUnit.slotId + "");
 
         hashMap.put("internet-recognition-digit-label", adUnit.unitId);
         hashMap.put("advertisement-element-recognition-digit", adUnit.unitId);
@@ -389,7 +390,7 @@ public abstract class AdEventLogger {
      */
     public static void logBidWithResponse(String eventKey, AdRequest adUnit, BidResponsed bidResponsed, String warning) {
         HashMap hashMap = new HashMap();
-        hashMap.put("place-recognition-digit-label", adUnit.placementId + "");
+        hashMap.put("place-recognition-digit-label", adUnit.slotId + "");
 
         hashMap.put("internet-recognition-digit-label", adUnit.unitId);
         hashMap.put("advertisement-element-recognition-digit", adUnit.unitId);
@@ -415,7 +416,7 @@ public abstract class AdEventLogger {
     public static void logUnsuccessfulUnit(AdRequest adUnit, String sourceName, int code, String message) {
         HashMap buildBaseParams = buildParams((AdInfo) null);
         if (adUnit != null) {
-            buildBaseParams.put("place-recognition-digit-label", String.valueOf(adUnit.placementId));
+            buildBaseParams.put("place-recognition-digit-label", String.valueOf(adUnit.slotId));
             buildBaseParams.put("advertisement-element-recognition-digit", adUnit.unitId);
         }
         buildBaseParams.put("origin-spot-explanation-record", sourceName);
