@@ -1,6 +1,7 @@
 /*
  * Receives the load result for one bid request. Both outcomes finish the request's report, and
- * only a successful load stores the ad under the request's slot id and notifies SdkState.
+ * only a successful load stores the ad under the request's slot id and marks the slot's preload
+ * pass completed.
  */
 package Dorvatra;
 
@@ -12,7 +13,6 @@ import tracking.AdEventLogger;
 import model.AdRequest;
 
 
-import sdk.SdkState;
 
 public final class BidCallback implements CachedAd.LoadCallback {
     public final AdRequest request;
@@ -29,7 +29,7 @@ public final class BidCallback implements CachedAd.LoadCallback {
     @Override
     public final void onLoaded(CachedAdImpl loaded) {
         AdEventLogger.reportPending(this.request);
-        LoadedAds.put(this.request.slotId, loaded);
-        SdkState.onAdLoaded(this.request.slotId);
+        core.PlacementScheduler.addToCache(this.request.slotId, loaded);
+        core.PlacementScheduler.completedFlags.put(this.request.slotId, true);
     }
 }
