@@ -1,10 +1,13 @@
 package Bravalin;
 
-import security.KeyParts;
+import tracking.AdEventLogger;
+
+import Dorvatra.StringPool;
+import ads.CachedAdImpl;
+
 
 import tracking.AdEventReporter;
 
-import com.zalvaza.supergravitate.AdHolder;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -24,43 +27,43 @@ public abstract class KwaiBidHelper {
     /**
      * 报告竞价失败
      */
-    public static void reportLose(long loadShellStart, AdHolder loadingShell, AdHolder otherAd) {
+    public static void reportLose(long loadShellStart, CachedAdImpl loadingShell, CachedAdImpl otherAd) {
         try {
             if (loadingShell != null) {
 
 
-                if (loadingShell.getExtra(ExtraKeys.KWAI_AD) != null) {
-                    if (otherAd.getKwaiRewardAd() != null) {
-                        otherAd.getKwaiRewardAd().getBidController().sendBidLose("0", String.valueOf(loadingShell.getPrice()));
-                    } else if (otherAd.getKwaiInterstitial() != null) {
-                        otherAd.getKwaiInterstitialAd().getBidController().sendBidLose("0", String.valueOf(loadingShell.getPrice()));
+                if (loadingShell.details != null) {
+                    if (loadingShell.getKwRewardedAd() != null) {
+                        loadingShell.getKwRewardedAd().getBidController().sendBidLose("0", String.valueOf(otherAd.details.price));
+                    } else if (loadingShell.getKwInterstitialAd() != null) {
+                        loadingShell.getKwInterstitialAd().getBidController().sendBidLose("0", String.valueOf(otherAd.details.price));
                     }
-                    AdEventReporter.reportBid("kw", loadShellStart, loadingShell.getExtra(ExtraKeys.KWAI_AD), otherAd, "external-offer-lose-flop");
+                    AdEventLogger.logBidResult("kw", loadShellStart, loadingShell.details, otherAd, "external-offer-lose-flop");
                 }
             }
         } catch (Exception ex) {
-            AdEventReporter.reportBidError("kw", loadShellStart, "external-offer-lose-flop", ex.getLocalizedMessage());
+            AdEventLogger.logMistake("kw", loadShellStart, "external-offer-lose-flop", ex.getLocalizedMessage());
         }
     }
 
     /**
      * 报告竞价成功
      */
-    public static void reportWin(long loadShellStart, AdHolder loadingShell, AdHolder success) {
+    public static void reportWin(long loadShellStart, CachedAdImpl loadingShell, CachedAdImpl success) {
         try {
             if (loadingShell != null) {
 
-                if (loadingShell.getExtra(ExtraKeys.KWAI_AD) != null) {
-                    if (loadingShell.getKwaiRewardAd() != null) {
-                        loadingShell.getKwaiRewardAd().getBidController().sendBidWin(String.valueOf(success.getPrice()));
-                    } else if (loadingShell.getKwaiInterstitial() != null) {
-                        loadingShell.getKwaiInterstitialAd().getBidController().sendBidWin(String.valueOf(success.getPrice()));
+                if (loadingShell.details != null) {
+                    if (loadingShell.getKwRewardedAd() != null) {
+                        loadingShell.getKwRewardedAd().getBidController().sendBidWin(String.valueOf(success.details.price));
+                    } else if (loadingShell.getKwInterstitialAd() != null) {
+                        loadingShell.getKwInterstitialAd().getBidController().sendBidWin(String.valueOf(success.details.price));
                     }
-                    AdEventReporter.reportBid("kw", loadShellStart, loadingShell.getExtra(ExtraKeys.KWAI_AD), success, "external-offer-win-attain");
+                    AdEventLogger.logBidResult("kw", loadShellStart, loadingShell.details, success, "external-offer-win-attain");
                 }
             }
         } catch (Exception ex) {
-            AdEventReporter.reportBidError("kw", loadShellStart, "external-offer-win-attain", ex.getLocalizedMessage());
+            AdEventLogger.logMistake("kw", loadShellStart, "external-offer-win-attain", ex.getLocalizedMessage());
         }
     }
 
@@ -84,14 +87,14 @@ public abstract class KwaiBidHelper {
         try {
             HashMap pr = new HashMap<>();
             pr.put("origin-spot-explanation-record", "kw");
-            pr.put(KeyParts.getCodeKey(), String.valueOf(0));
+            pr.put(StringPool.buildSixteenPieceName(), String.valueOf(0));
             // The tracking params are handed to the init callback. Exceptions from SDK init are
             // swallowed.
             KwaiAdSDK.init(context, new SdkConfig.Builder()
                     .appId(appId)
                     .token(token)
                     .debug(enableDebug)
-                    .setInitCallback(new KwaiInitCallback(pr))
+                    .setInitCallback(new adapters.KwaiInitListener(pr))
                     .build());
         } catch (Exception ex) {
             ex.getMessage();

@@ -1,18 +1,20 @@
 /*
  * Receives the load result for one bid request. Both outcomes finish the request's report, and
- * only a successful load stores the ad under the request's slot id and notifies SdkState.
+ * only a successful load stores the ad under the request's slot id and marks the slot's preload
+ * pass completed.
  */
 package Dorvatra;
 
-import com.ads.mediation.MediationAd;
+import ads.CachedAdImpl;
+import com.zalvaza.supergravitate.CachedAd;
+import tracking.AdEventLogger;
+
 
 import model.AdRequest;
 
-import report.Reporter;
 
-import sdk.SdkState;
 
-public final class BidCallback implements MediationAd.LoadListener {
+public final class BidCallback implements CachedAd.LoadCallback {
     public final AdRequest request;
 
     public BidCallback(AdRequest request) {
@@ -21,13 +23,13 @@ public final class BidCallback implements MediationAd.LoadListener {
 
     @Override
     public final void onError(int code, String msg) {
-        Reporter.finish(this.request);
+        AdEventLogger.reportPending(this.request);
     }
 
     @Override
-    public final void onLoaded(MediationAd loaded) {
-        Reporter.finish(this.request);
-        LoadedAds.put(this.request.slotId, loaded);
-        SdkState.onAdLoaded(this.request.slotId);
+    public final void onLoaded(CachedAdImpl loaded) {
+        AdEventLogger.reportPending(this.request);
+        core.PlacementScheduler.addToCache(this.request.slotId, loaded);
+        core.PlacementScheduler.completedFlags.put(this.request.slotId, true);
     }
 }

@@ -1,31 +1,32 @@
 package adapters;
 
-import bidding.PriceTable;
-import com.zalvaza.ads.BaseAd;
+import Synerex.AdInfo;
+import ads.CachedAdImpl;
+import tracking.AdEventLogger;
 
-import model.AdRecord;
-import stats.AdStats;
+import bidding.BidAuction;
+
 
 public abstract class BidNotifier {
     public static boolean initialized;
 
     // Tells the losing Bigo ad the price and network it lost to, or the stored price when the winner has no record
-    public static void notifyLoss(long key, BaseAd winner, BaseAd loser) {
+    public static void notifyLoss(long key, CachedAdImpl winner, CachedAdImpl loser) {
         // Nothing happens when both ads are null. A null loser throws inside the try and ends up
         // as a bid error report.
         if (winner != null || loser != null) {
             try {
-                if (winner == null || winner.getRecord(RecordScope.CURRENT) == null) {
+                if (winner == null || winner.details == null) {
                     // Without a winner record, the stored price for key is used and the winning
                     // network is sent as "other".
-                    double price = PriceTable.INSTANCE.lookupPrice(key);
+                    double price = BidAuction.getFloor(key);
                     // The primary Bigo ad is preferred. Only one of primary or fallback is
                     // notified.
-                    if (loser.getBigoPrimaryAd() != null) {
-                        loser.getBigoPrimaryAd().getBid().notifyLoss(price, "other", 101);
+                    if (loser.getBigoRewardVideoAd() != null) {
+                        loser.getBigoRewardVideoAd().getBid().notifyLoss(price, "other", 101);
                         return;
-                    } else if (loser.getBigoFallbackAd() != null) {
-                        loser.getBigoFallbackAd().getBid().notifyLoss(price, "other", 101);
+                    } else if (loser.getBigoInterstitialAd() != null) {
+                        loser.getBigoInterstitialAd().getBid().notifyLoss(price, "other", 101);
                         return;
                     } else {
                         // These returns skip reportBidResult, so a loss priced from the table is
@@ -33,39 +34,39 @@ public abstract class BidNotifier {
                         return;
                     }
                 }
-                double d = winner.getRecord(RecordScope.CURRENT).price;
-                String str = winner.getRecord(RecordScope.CURRENT).network;
-                if (loser.getBigoPrimaryAd() != null) {
-                    loser.getBigoPrimaryAd().getBid().notifyLoss(d, str, 101);
-                } else if (loser.getBigoFallbackAd() != null) {
-                    loser.getBigoFallbackAd().getBid().notifyLoss(d, str, 101);
+                double d = winner.details.price;
+                String str = winner.details.platform;
+                if (loser.getBigoRewardVideoAd() != null) {
+                    loser.getBigoRewardVideoAd().getBid().notifyLoss(d, str, 101);
+                } else if (loser.getBigoInterstitialAd() != null) {
+                    loser.getBigoInterstitialAd().getBid().notifyLoss(d, str, 101);
                 }
-                AdStats.reportBidResult("bigo", key, winner.getRecord(RecordScope.CURRENT), loser, "external-offer-lose-flop");
+                AdEventLogger.logBidResult("bigo", key, winner.details, loser, "external-offer-lose-flop");
             } catch (Exception e) {
-                AdStats.reportBidError("bigo", key, "external-offer-lose-flop", e.getLocalizedMessage());
+                AdEventLogger.logMistake("bigo", key, "external-offer-lose-flop", e.getLocalizedMessage());
             }
         }
     }
 
     // Tells the winning Bigo ad the runner-up's price and network
-    public static void notifyWin(long key, BaseAd winner, BaseAd runnerUp) {
+    public static void notifyWin(long key, CachedAdImpl winner, CachedAdImpl runnerUp) {
         try {
-            if (winner != null && winner.getRecord(RecordScope.CURRENT) != null) {
-                AdRecord record = winner.getRecord(RecordScope.CURRENT);
+            if (winner != null && winner.details != null) {
+                AdInfo record = winner.details;
                 record.getClass();
                 // runnerUp and its record must be non-null. Otherwise the call throws and becomes
                 // a bid error report.
-                double d = runnerUp.getRecord(RecordScope.CURRENT).price;
-                String str = runnerUp.getRecord(RecordScope.CURRENT).network;
-                if (winner.getBigoPrimaryAd() != null) {
-                    winner.getBigoPrimaryAd().getBid().notifyWin(d, str);
-                } else if (winner.getBigoFallbackAd() != null) {
-                    winner.getBigoFallbackAd().getBid().notifyWin(d, str);
+                double d = runnerUp.details.price;
+                String str = runnerUp.details.platform;
+                if (winner.getBigoRewardVideoAd() != null) {
+                    winner.getBigoRewardVideoAd().getBid().notifyWin(d, str);
+                } else if (winner.getBigoInterstitialAd() != null) {
+                    winner.getBigoInterstitialAd().getBid().notifyWin(d, str);
                 }
-                AdStats.reportBidResult("bigo", key, winner.getRecord(RecordScope.CURRENT), runnerUp, "external-offer-win-attain");
+                AdEventLogger.logBidResult("bigo", key, winner.details, runnerUp, "external-offer-win-attain");
             }
         } catch (Exception e) {
-            AdStats.reportBidError("bigo", key, "external-offer-win-attain", e.getLocalizedMessage());
+            AdEventLogger.logMistake("bigo", key, "external-offer-win-attain", e.getLocalizedMessage());
         }
     }
 }

@@ -1,30 +1,32 @@
 package ads;
 
-import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
-import com.zalvaza.supergravitate.listener.AdShowCallback;
+import com.zalvaza.supergravitate.CachedAd;
 
-import core.SlotManager;
-import report.EventReporter;
-import report.ReportHelper;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
+import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
+import com.zalvaza.supergravitate.CachedAd.Listener;
+
 
 /**
- * Bridges Pangle interstitial events to the AdShowCallback, reporting each event against the
+ * Bridges Pangle interstitial events to the CachedAd.Listener, reporting each event against the
  * holder's session before forwarding it.
  */
 public final class PagInterstitialListener implements PAGInterstitialAdInteractionListener {
-    public final AdShowCallback callback;
+    public final CachedAd.Listener callback;
 
-    public final AdHolder holder;
+    public final CachedAdImpl holder;
 
-    public PagInterstitialListener(AdHolder holder, AdShowCallback callback) {
+    public PagInterstitialListener(CachedAdImpl holder, CachedAd.Listener callback) {
         this.holder = holder;
         this.callback = callback;
     }
 
     @Override // com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener
     public void onAdClicked() {
-        EventReporter.report("drive-involve-procedure-course", ReportHelper.buildParams(this.holder.session));
-        AdShowCallback showCallback = this.callback;
+        AdEventReporter.report("drive-involve-procedure-course", AdEventLogger.buildParams(this.holder.details));
+        CachedAd.Listener showCallback = this.callback;
         if (showCallback != null) {
             showCallback.onAdVideoBarClick();
         }
@@ -32,10 +34,10 @@ public final class PagInterstitialListener implements PAGInterstitialAdInteracti
 
     @Override // com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener
     public void onAdShowed() {
-        ReportHelper.reportShow(this.holder.session);
+        AdEventLogger.logPresent(this.holder.details);
         // Stored so onAdDismissed can report how long the ad stayed on screen.
-        this.holder.showStartTime = System.currentTimeMillis();
-        AdShowCallback showCallback = this.callback;
+        this.holder.impressionTime = System.currentTimeMillis();
+        CachedAd.Listener showCallback = this.callback;
         if (showCallback != null) {
             showCallback.onAdShow();
         }
@@ -43,19 +45,19 @@ public final class PagInterstitialListener implements PAGInterstitialAdInteracti
 
     @Override // com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener
     public void onAdDismissed() {
-        EventReporter.report("drive-conclude-terminate-phase", ReportHelper.buildParams(this.holder.session));
+        AdEventReporter.report("drive-conclude-terminate-phase", AdEventLogger.buildParams(this.holder.details));
         // Uses the time stored by onAdShowed; if that never fired, showStartTime keeps whatever
         // value the holder already had.
-        ReportHelper.reportDuration(System.currentTimeMillis() - this.holder.showStartTime, this.holder.session);
+        AdEventLogger.logWatch(System.currentTimeMillis() - this.holder.impressionTime, this.holder.details);
         if (this.callback != null) {
-            EventReporter.report("drive-prize-portion-allocate", ReportHelper.buildParams(this.holder.session));
-            EventReporter.report("drive-closing-section-piece", ReportHelper.buildParams(this.holder.session));
+            AdEventReporter.report("drive-prize-portion-allocate", AdEventLogger.buildParams(this.holder.details));
+            AdEventReporter.report("drive-closing-section-piece", AdEventLogger.buildParams(this.holder.details));
             // A closed interstitial is forwarded as a granted reward of 3000 "coin", always before
             // onAdClose.
-            this.callback.onRewardResult(true, 3000, "coin");
+            this.callback.onRewardVerify(true, 3000, "coin");
             this.callback.onAdClose();
         }
         // Runs after the callbacks, and also when no callback is set.
-        SlotManager.updateTime(0L, this.holder.session);
+        core.PlacementScheduler.reload(0L, this.holder.details);
     }
 }

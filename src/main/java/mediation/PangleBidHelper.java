@@ -1,14 +1,14 @@
 package mediation;
 
-import analytics.AdReporter;
-import bidding.BidPriceCache;
-import bidding.BidResultStore;
+import ads.CachedAdImpl;
+import tracking.AdEventLogger;
+
+import bidding.BidAuction;
 
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
-import com.zalvaza.supergravitate.BidCandidate;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,31 +21,31 @@ public abstract class PangleBidHelper {
     public static boolean ready = false;
 
     // tells the losing Pangle ad the price it lost to, then reports the result
-    public static void reportLoss(long l, BidCandidate winner, BidCandidate loser) {
+    public static void reportLoss(long l, CachedAdImpl winner, CachedAdImpl loser) {
         if (winner == null && loser == null) {
             return;
         }
         try {
             // When the winner carries ad info, the loss uses the winner's ecpm and network.
             // Otherwise it uses the cached price for the slot, with network "other".
-            if (winner != null && winner.getAdInfo(AdInfoKey.DEFAULT) != null) {
-                double d = winner.getAdInfo(AdInfoKey.DEFAULT).ecpm;
-                String network = winner.getAdInfo(AdInfoKey.DEFAULT).network;
-                if (loser.getInterstitialAd() != null) {
-                    loser.getInterstitialAd().loss(d, "102", network);
-                } else if (loser.getRewardedAd() != null) {
-                    loser.getRewardedAd().loss(d, "102", network);
+            if (winner != null && winner.details != null) {
+                double d = winner.details.ecpm;
+                String network = winner.details.platform;
+                if (loser.getPagInterstitialAd() != null) {
+                    loser.getPagInterstitialAd().loss(d, "102", network);
+                } else if (loser.getPagRewardedAd() != null) {
+                    loser.getPagRewardedAd().loss(d, "102", network);
                 }
-                AdReporter.reportBidResult("pgl", l, winner.getAdInfo(AdInfoKey.DEFAULT), winner, "external-offer-lose-flop");
+                AdEventLogger.logBidResult("pgl", l, winner.details, winner, "external-offer-lose-flop");
                 return;
             }
-            double d = BidPriceCache.INSTANCE.getPrice(l);
-            if (loser.getInterstitialSource() != null) {
-                loser.getInterstitialAd().loss(d, "102", "other");
+            double d = BidAuction.getFloor(l);
+            if (loser.getPagInterstitialAd() != null) {
+                loser.getPagInterstitialAd().loss(d, "102", "other");
                 return;
             }
-            if (loser.getRewardedSource() != null) {
-                loser.getRewardedAd().loss(d, "102", "other");
+            if (loser.getPagRewardedAd() != null) {
+                loser.getPagRewardedAd().loss(d, "102", "other");
                 return;
             }
             return;
@@ -53,7 +53,7 @@ public abstract class PangleBidHelper {
         catch (Exception exception) {
             // Exceptions from the lookups or the SDK calls are reported as a bid error and are not
             // rethrown.
-            AdReporter.reportBidError("pgl", l, "external-offer-lose-flop", exception.getLocalizedMessage());
+            AdEventLogger.logMistake("pgl", l, "external-offer-lose-flop", exception.getLocalizedMessage());
             return;
         }
     }
@@ -70,23 +70,23 @@ public abstract class PangleBidHelper {
                 requestId = (String) ((PAGRewardedAd) object).getMediaExtraInfo().get("request_id");
             }
             if (!TextUtils.isEmpty(requestId)) {
-                ConcurrentHashMap map = BidResultStore.primaryResults;
+                ConcurrentHashMap map = core.PlacementScheduler.loadedAds;
                 // Primary results are searched first, and a match there returns before the
                 // secondary results are read.
                 if (map != null && map.size() > 0 && map.containsKey(l) && map.get(l) != null && ((List) map.get(l)).size() > 0) {
-                    for (int i = 0; i < ((List) BidResultStore.primaryResults.get(l)).size(); i++) {
+                    for (int i = 0; i < ((List) core.PlacementScheduler.loadedAds.get(l)).size(); i++) {
                         // A candidate without default ad info throws here, and the catch below
                         // turns that into false.
-                        if (requestId.equals(((BidCandidate) ((List) BidResultStore.primaryResults.get(l)).get(i)).getAdInfo(AdInfoKey.DEFAULT).requestId)) {
+                        if (requestId.equals(((CachedAdImpl) ((List) core.PlacementScheduler.loadedAds.get(l)).get(i)).details.requestId)) {
                             return true;
                         }
                     }
                 }
-                ConcurrentHashMap map1 = BidResultStore.secondaryResults;
+                ConcurrentHashMap map1 = core.PlacementScheduler.backupAds;
                 if (map1 != null && map1.size() > 0 && map1.containsKey(l) && map1.get(l) != null && ((List) map1.get(l)).size() > 0) {
                     int i = 0;
-                    while (i < ((List) BidResultStore.secondaryResults.get(l)).size()) {
-                        if (requestId.equals(((BidCandidate) ((List) BidResultStore.secondaryResults.get(l)).get(i)).getAdInfo(AdInfoKey.DEFAULT).requestId)) {
+                    while (i < ((List) core.PlacementScheduler.backupAds.get(l)).size()) {
+                        if (requestId.equals(((CachedAdImpl) ((List) core.PlacementScheduler.backupAds.get(l)).get(i)).details.requestId)) {
                             return true;
                         }
                         i++;
@@ -107,25 +107,24 @@ public abstract class PangleBidHelper {
      * otherwise the cached price for the slot. Nothing is sent when the winner or its ad info is
      * null.
      */
-    public static void reportWin(long l, BidCandidate winner, BidCandidate runnerUp) {
+    public static void reportWin(long l, CachedAdImpl winner, CachedAdImpl runnerUp) {
         try {
-            if (winner != null && winner.getAdInfo(AdInfoKey.DEFAULT) != null) {
-                winner.getAdInfo(AdInfoKey.DEFAULT);
-                double d = BidPriceCache.INSTANCE.getPrice(l);
+            if (winner != null && winner.details != null) {
+                double d = BidAuction.getFloor(l);
                 if (runnerUp != null) {
-                    d = runnerUp.getAdInfo(AdInfoKey.DEFAULT).ecpm;
+                    d = runnerUp.details.ecpm;
                 }
-                if (winner.getInterstitialAd() != null) {
-                    winner.getInterstitialAd().win(d);
-                } else if (winner.getRewardedAd() != null) {
-                    winner.getRewardedAd().win(d);
+                if (winner.getPagInterstitialAd() != null) {
+                    winner.getPagInterstitialAd().win(d);
+                } else if (winner.getPagRewardedAd() != null) {
+                    winner.getPagRewardedAd().win(d);
                 }
-                AdReporter.reportBidResult("pgl", l, winner.getAdInfo(AdInfoKey.DEFAULT), runnerUp, "external-offer-win-attain");
+                AdEventLogger.logBidResult("pgl", l, winner.details, runnerUp, "external-offer-win-attain");
                 return;
             }
         }
         catch (Exception exception) {
-            AdReporter.reportBidError("pgl", l, "external-offer-win-attain", exception.getLocalizedMessage());
+            AdEventLogger.logMistake("pgl", l, "external-offer-win-attain", exception.getLocalizedMessage());
         }
     }
 }

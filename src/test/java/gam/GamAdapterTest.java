@@ -54,6 +54,7 @@ public class GamAdapterTest {
 
     @Before
     public void setUp() {
+        System.setProperty("ads.fill", "true");
         VersionWrapper wrapper = VersionUtils.findWrapperForVersionRange("[20.0.0-24.0.0)");
         Map<AdsFormat, AdUnitConfig> configs = new EnumMap<>(AdsFormat.class);
         configs.put(AdsFormat.Banner, config(AdsFormat.Banner, "/1/banner"));

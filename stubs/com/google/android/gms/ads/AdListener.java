@@ -1,12 +1,22 @@
+// Stand-in for Google Mobile Ads: events of a native or banner ad.
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads (not served): banner events, each a no-op unless overridden. */
 public abstract class AdListener {
-    public void onAdLoaded() {}
+    public void onAdClicked() {
+    }
 
-    public void onAdFailedToLoad(LoadAdError error) {}
+    public void onAdClosed() {
+    }
 
-    public void onAdClicked() {}
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
 
-    public void onAdImpression() {}
+    public void onAdImpression() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
 }

@@ -1,8 +1,10 @@
+// Stand-in for Google Mobile Ads: the answer to a load.
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads (not served): the outcome of a full-screen ad load. */
 public abstract class AdLoadCallback<AdT> {
-    public void onAdLoaded(AdT ad) {}
+    public void onAdLoaded(AdT ad) {
+    }
 
-    public void onAdFailedToLoad(LoadAdError error) {}
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
 }

@@ -1,12 +1,19 @@
+// Stand-in for Google Mobile Ads: events of a full-screen ad's show.
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads (not served): events of a full-screen ad while it shows. */
 public abstract class FullScreenContentCallback {
-    public void onAdShowedFullScreenContent() {}
+    public void onAdClicked() {
+    }
 
-    public void onAdFailedToShowFullScreenContent(AdError error) {}
+    public void onAdDismissedFullScreenContent() {
+    }
 
-    public void onAdClicked() {}
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
 
-    public void onAdDismissedFullScreenContent() {}
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
 }

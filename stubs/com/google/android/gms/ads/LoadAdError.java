@@ -1,6 +1,6 @@
+// Stand-in for Google Mobile Ads: the error a failed load answers with.
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads (not served): why a load failed. */
 public class LoadAdError extends AdError {
     public LoadAdError(int code, String message, String domain) {
         super(code, message, domain);

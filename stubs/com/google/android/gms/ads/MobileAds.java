@@ -1,8 +1,19 @@
+// Stand-in for Google Mobile Ads: initialize answers at once with no mediation adapters; the version is fixed.
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads (not served): the SDK entry, reporting the stand-in's version. */
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 public class MobileAds {
     public static VersionInfo getVersion() {
         return new VersionInfo(23, 6, 0);
+    }
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        if (listener != null) {
+            listener.onInitializationComplete(new InitializationStatus());
+        }
     }
 }

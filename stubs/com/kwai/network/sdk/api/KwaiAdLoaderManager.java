@@ -10,6 +10,7 @@ import com.kwai.network.sdk.constant.KwaiError;
 import java.util.UUID;
 
 import Cella.AdRequest;
+import kwaiad.KwaiAd;
 import Saho.AdLoader;
 import Saho.LoadCallback;
 
@@ -106,5 +107,41 @@ public final class KwaiAdLoaderManager {
         public void release() {
             listener = null;
         }
+    }
+
+    /*
+     * The ad layer's (core/AdLoader) shape of the same calls: a load answers on the main thread with a KwaiAd when
+     * the system property "ads.fill" is "true", else with a no-fill error.
+     */
+    public interface Loader<R> {
+        void loadAd(R request);
+    }
+
+    public Loader<KwaiInterstitialSdk.Request> buildInterstitialAdLoader(KwaiInterstitialSdk.Builders config) {
+        return request -> {
+            boolean filled = Boolean.getBoolean("ads.fill");
+            new Handler(Looper.getMainLooper()).post(() -> {
+                config.loadCallback.onRequested(request.unitId);
+                if (filled) {
+                    config.loadCallback.onLoaded(request.unitId, new KwaiAd(false, config.adCallback));
+                } else {
+                    config.loadCallback.onFailed(request.unitId, new KwaiError(40003, "no fill"));
+                }
+            });
+        };
+    }
+
+    public Loader<KwaiRewardSdk.Request> buildRewardAdLoader(KwaiRewardSdk.Builders config) {
+        return request -> {
+            boolean filled = Boolean.getBoolean("ads.fill");
+            new Handler(Looper.getMainLooper()).post(() -> {
+                config.loadCallback.onLoadStart(request.unitId);
+                if (filled) {
+                    config.loadCallback.onAdLoaded(request.unitId, new KwaiAd(true, config.adCallback));
+                } else {
+                    config.loadCallback.onAdLoadFailed(request.unitId, new KwaiError(40003, "no fill"));
+                }
+            });
+        };
     }
 }

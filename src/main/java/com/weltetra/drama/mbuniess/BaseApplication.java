@@ -46,5 +46,7 @@ public class BaseApplication extends Application {
         DeviceInfo.init();
         ReferrerInfo.init(this);
         LogReporter.init(this, false, Tellavo.Irreprehensibleness_2.Dorvatra(this), DeviceInfo.getVersionName(this), new LogController());
+        // The ad layer follows the resumed activity from here on, so an ad can be shown in it.
+        com.zalvaza.supergravitate.AdManager.init(this);
     }
 }

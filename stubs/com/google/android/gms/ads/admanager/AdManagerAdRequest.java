@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Stand-in for Google Mobile Ads (not served): an Ad Manager request with its custom targeting. */
-public class AdManagerAdRequest {
+public class AdManagerAdRequest extends com.google.android.gms.ads.AdRequest {
     private final Map<String, String> customTargeting;
 
     AdManagerAdRequest(Map<String, String> customTargeting) {

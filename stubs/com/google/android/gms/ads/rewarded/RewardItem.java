@@ -1,8 +1,12 @@
+// Stand-in for Google Mobile Ads: the reward a rewarded ad grants.
 package com.google.android.gms.ads.rewarded;
 
-/** Stand-in for Google Mobile Ads (not served): the reward a user earned. */
-public interface RewardItem {
-    int getAmount();
+public class RewardItem {
+    public int getAmount() {
+        return 1;
+    }
 
-    String getType();
+    public String getType() {
+        return "reward";
+    }
 }
