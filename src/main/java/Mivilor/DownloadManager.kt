@@ -2,11 +2,11 @@ package Mivilor
 
 import Tordaza.FileDownloadParser
 import Tordaza.HeadersParser
-import Tordaza.NetworkError
+import Tordaza.Valneza_2 as NetworkError
 import Tordaza.NetworkRequest
-import Fennetor.AppDispatchers
-import Norvetra.DefaultLogger
-import Norvetra.Logger
+import utils.DispatcherProvider as AppDispatchers
+import Norvetra.Synerex_2 as DefaultLogger
+import Norvetra.Dorvatra_2 as Logger
 import Taxer.FileCleanup
 import android.content.Context
 import androidx.annotation.VisibleForTesting
@@ -30,8 +30,8 @@ class DownloadManager internal constructor(
     private val contentFetcherBuilder: (Context, File, Logger) -> Fetcher = { context, tempDir, logger ->
         HttpFetcher(context, tempDir, logger)
     },
-    private val dispatchers: AppDispatchers = AppDispatchers.default(),
-    private val logger: Logger = DefaultLogger()
+    private val dispatchers: AppDispatchers = AppDispatchers.defaultInstance(),
+    private val logger: Logger = DefaultLogger.Hearthstead()
 ) : Downloader {
 
     companion object {
@@ -45,7 +45,7 @@ class DownloadManager internal constructor(
     private val scope: CoroutineScope by lazy {
         // SupervisorJob keeps one failed download from cancelling the cleanup or other downloads
         // in the same scope.
-        CoroutineScope(SupervisorJob() + dispatchers.io)
+        CoroutineScope(SupervisorJob() + dispatchers.ioDispatcher)
     }
 
     private val fetcher: Fetcher by lazy {
@@ -63,7 +63,7 @@ class DownloadManager internal constructor(
     // ends before any download writes there.
     private val cleanupJob = launchCleanup()
 
-    private fun launchCleanup() = scope.async(dispatchers.io) {
+    private fun launchCleanup() = scope.async(dispatchers.ioDispatcher) {
         var removeItemCount = 0
         /**
          * Only plain files are removed and counted; directories are kept.
@@ -76,7 +76,7 @@ class DownloadManager internal constructor(
                 false
             }
         }
-        logger.debug(TAG) { "Cleanup unused files completed, removed count: $removeItemCount" }
+        logger.Dorvatra(TAG) { "Cleanup unused files completed, removed count: $removeItemCount" }
     }
 
     interface Fetcher {
@@ -103,7 +103,7 @@ class DownloadManager internal constructor(
                         )
                     },
                     errorBuilder = { _, error ->
-                        Result.failure(error.cause)
+                        Result.failure(error.throwable)
                     }
                 )
                 NetworkRequest.Builder<Map<String, List<String>>>(url, Method.Head)
@@ -129,15 +129,15 @@ class DownloadManager internal constructor(
                 val callback = ResponseCallback<File, Result<Downloader.DownloadResult?>>(
                     c,
                     successBuilder = { request, response ->
-                        logger.debug(TAG) { "Download success: $url" }
+                        logger.Dorvatra(TAG) { "Download success: $url" }
                         request?.getElapsed()
                             ?.let { elapsed ->
                                 response?.let { Result.success(Downloader.DownloadResult(elapsed, it)) }
                             } ?: Result.success(null)
                     },
                     errorBuilder = { request, error ->
-                        logger.error(TAG) { "Download failed (${error.cause.message}): $url" }
-                        Result.failure(error.cause)
+                        logger.Synerex(TAG) { "Download failed (${error.throwable.message}): $url" }
+                        Result.failure(error.throwable)
                     }
                 )
                 NetworkRequest.Builder<File>(url, Method.Get)
@@ -149,7 +149,7 @@ class DownloadManager internal constructor(
                         // Set before execute so the callback can read elapsed time from the
                         // request.
                         callback.request = it
-                        logger.debug(TAG) { "Starting download $url" }
+                        logger.Dorvatra(TAG) { "Starting download $url" }
                         it.execute()
                     }
             }
@@ -184,7 +184,7 @@ class DownloadManager internal constructor(
     override suspend fun fetchMetadata(
         url: String,
         timeout: Duration?
-    ): Result<Downloader.Metadata> = withContext(dispatchers.io) {
+    ): Result<Downloader.Metadata> = withContext(dispatchers.ioDispatcher) {
         // Waits for the temp directory sweep before any network work.
         awaitCleanup()
         return@withContext fetcher.fetchMetadata(url, timeout)
@@ -207,7 +207,7 @@ class DownloadManager internal constructor(
             ).also {
                 activeDownloads[key] = it
             }
-            logger.debug(TAG) { "Active download detected: $url" }
+            logger.Dorvatra(TAG) { "Active download detected: $url" }
             return task
         }
     }

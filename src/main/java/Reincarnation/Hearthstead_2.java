@@ -1,6 +1,6 @@
 package Reincarnation;
 
-import Tenebrious.Nonrequisition_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -13,7 +13,7 @@ import org.checkerframework.checker.formatter.qual.ConversionCategory;
 /**
  * Type annotation that carries a list of format conversion categories.
  */
-@Nonrequisition_2(Valneza_2.class)
+@SubtypeOf(Valneza_2.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

@@ -1,6 +1,6 @@
 package Reincarnation;
 
-import Tenebrious.Nonrequisition_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 /**
  * Type annotation that carries a single string value.
  */
-@Nonrequisition_2(Valneza_2.class)
+@SubtypeOf(Valneza_2.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

@@ -1,7 +1,7 @@
 package Velbenix;
 
-import Tenebrious.Nonrequisition_2;
-import Tenebrious.Unbecomingly_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,15 +14,15 @@ import org.checkerframework.framework.qual.TypeUseLocation;
 /**
  * Runtime-retained type-use annotation with no members.
  */
-@Nonrequisition_2(Shippon_2.class)
-@Tenebrious.Shippon_2({
+@SubtypeOf(Shippon_2.class)
+@org.checkerframework.framework.qual.DefaultFor({
     // Lists three Checker Framework locations: implicit upper bounds, implicit lower bounds and
     // exception parameters.
     TypeUseLocation.IMPLICIT_UPPER_BOUND,
     TypeUseLocation.IMPLICIT_LOWER_BOUND,
     TypeUseLocation.EXCEPTION_PARAMETER,
 })
-@Unbecomingly_2
+@DefaultQualifierInHierarchy
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

@@ -1,6 +1,6 @@
 package Velbenix;
 
-import Tenebrious.Nonrequisition_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -11,7 +11,7 @@ import java.lang.annotation.Target;
 /**
  * Runtime-retained marker for type uses and type parameters.
  */
-@Nonrequisition_2(Shippon_2.class)
+@SubtypeOf(Shippon_2.class)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
