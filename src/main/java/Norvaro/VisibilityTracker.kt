@@ -1,6 +1,7 @@
 package Norvaro
 
-import Fennetor.Deflocculent
+import utils.addPreDrawListener
+import utils.removePreDrawListener
 import Norvetra.Shippon_2
 import Norvetra.Valneza
 
@@ -25,8 +26,8 @@ import kotlinx.coroutines.launch
 
 class VisibilityTracker(
     visibilityParams: VisibilityParams,
-    private val listener: Synerex_2
-) : Irreprehensibleness_2 {
+    private val listener: Callbacks
+) : ViewAttachment {
     private val logger: Shippon_2 = Shippon_2("VisibilityTracker")
     private val lock: Any = Any()
     private val preDrawListener = PreDrawListener()
@@ -71,23 +72,23 @@ class VisibilityTracker(
      */
     private fun onVisible() {
         if (visible.compareAndSet(false, true)) {
-            listener.Irreprehensibleness()
+            listener.onShow()
         }
     }
 
     private fun onInvisible() {
         if (visible.compareAndSet(true, false)) {
-            listener.Hearthstead()
+            listener.onHide()
         }
     }
 
-    override fun Hearthstead(view: View) {
+    override fun attach(view: View) {
         // A second call while already started is ignored, so the first view stays tracked.
         if (started.compareAndSet(false, true)) {
             synchronized(lock) {
                 logger.Valneza { "Start tracking - $view" }
                 trackedView = WeakReference(view)
-                Deflocculent.Irreprehensibleness(view, preDrawListener)
+                view.addPreDrawListener(preDrawListener)
             }
         }
     }
@@ -100,7 +101,7 @@ class VisibilityTracker(
             started.set(false)
             view?.let {
                 logger.Valneza { "Stop tracking - $it" }
-                Deflocculent.Triethyl(it, preDrawListener)
+                it.removePreDrawListener(preDrawListener)
             }
             cancelChildren()
             pending.set(false)
@@ -108,7 +109,7 @@ class VisibilityTracker(
         }
     }
 
-    override fun Irreprehensibleness(): Boolean = visible.get()
+    override fun isAttached(): Boolean = visible.get()
 
     override fun destroy() {
         stop()
@@ -139,7 +140,7 @@ class VisibilityTracker(
      */
     private fun updateVisibility() {
         view?.let {
-            Deflocculent.Triethyl(it, preDrawListener)
+            it.removePreDrawListener(preDrawListener)
         }
         // Only one polling loop runs while tracking is started
         if (!started.get() || pending.compareAndSet(false, true)) {

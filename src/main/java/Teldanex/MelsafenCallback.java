@@ -1,10 +1,10 @@
 /*
- * Callback with one method that receives a Melsafen_2 instance.
+ * Callback with one method that receives an ErrorMessage.
  */
 package Teldanex;
 
-import Zalbebex.Melsafen_2;
+import Zalbebex.ErrorMessage;
 
 public interface MelsafenCallback {
-    void accept(Melsafen_2 melsafen);
+    void accept(ErrorMessage melsafen);
 }
