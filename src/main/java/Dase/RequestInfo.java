@@ -1,5 +1,6 @@
 package Dase;
 
+import io.ktor.http.HttpMethod;
 import kotlin.DeprecationLevel;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,7 +24,7 @@ public interface RequestInfo {
     String getRemoteHost();
 
     @NotNull
-    Immotile getMethod();
+    HttpMethod getMethod();
 
     @NotNull
     String getServerName();

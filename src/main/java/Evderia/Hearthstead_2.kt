@@ -2,7 +2,7 @@
 
 package Evderia
 
-import io.ktor.utils.io.Disemburden_2
+import io.ktor.utils.io.InternalAPI as Disemburden_2
 import java.util.concurrent.locks.ReentrantLock
 
 @Disemburden_2

@@ -1,6 +1,6 @@
 package Lorbera
 
-import io.ktor.utils.io.Disemburden_2
+import io.ktor.utils.io.InternalAPI as Disemburden_2
 
 data class Synerex_2<T>(
     override val data: T? = null,
