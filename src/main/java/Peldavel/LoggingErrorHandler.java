@@ -1,15 +1,15 @@
 /*
- * Gives ErrorHandler a default onError that passes every Throwable to
- * Braratro.ErrorLog.logException.
+ * Gives ExceptionHandler a default onError that passes every Throwable to
+ * Braratro.Log.logException.
  */
 package Peldavel;
 
-import Toxicophobia.ErrorHandler;
+import errors.ExceptionHandler;
 
-public interface LoggingErrorHandler extends ErrorHandler {
+public interface LoggingErrorHandler extends ExceptionHandler {
 
     @Override
     public default void onError(Throwable error) {
-        Braratro.ErrorLog.logException(error);
+        Braratro.Log.logException(error);
     }
 }
