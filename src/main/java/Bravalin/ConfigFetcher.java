@@ -50,7 +50,7 @@ public abstract class ConfigFetcher {
 
     /**
      * Sends one encrypted config request to the configured URL, unless throttled by stopped and
-     * callCount. The response is handled by ConfigResponseCallback.
+     * callCount. The response is handled by FbConfigCallback.
      */
     public static void fetchConfig() {
 
@@ -95,7 +95,7 @@ public abstract class ConfigFetcher {
                 CryptoUtils.encrypt(jsonObject.toString(), CryptoUtils.buildKey(), StringPool.zeros16()).toString(),
                 MediaType.parse("text/plain;charset=utf-8")
         );
-        ApiClient.instance.api.fetch(baseUrl, body).enqueue(new ads.ConfigCallback(null));
+        ApiClient.instance.api.fetch(baseUrl, body).enqueue(new mediation.FbConfigCallback());
 
     }
 

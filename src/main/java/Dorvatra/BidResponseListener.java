@@ -1,6 +1,6 @@
 /*
  * Handles the MBridge bid outcome for one request. A success is reported and turned into a
- * BidResult carrying the response, placement, unit and price, and that result is added to the
+ * BidInfo carrying the response, placement, unit and price, and that result is added to the
  * slot's list in BidCache. A failure is only reported, together with its message.
  */
 package Dorvatra;
@@ -11,7 +11,7 @@ import model.AdRequest;
 import Synerex.BidInfo;
 
 
-import store.BidCache;
+import mediation.BidHelper;
 
 import com.mbridge.msdk.mbbid.out.BidListennning;
 import com.mbridge.msdk.mbbid.out.BidResponsed;
@@ -31,16 +31,16 @@ public final class BidResponseListener implements BidListennning {
     @Override
     public final void onSuccessed(BidResponsed responsed) {
         try {
-            AdEventLogger.logDisperse("advertisement-suggest-ask-triumph", this.request, responsed, "");
-            BidResult result = new BidResult();
-            result.response = responsed;
+            AdEventLogger.logBidWithResponse("advertisement-suggest-ask-triumph", this.request, responsed, "");
+            BidInfo result = new BidInfo();
+            result.bidResponse = responsed;
             AdRequest request = this.request;
-            result.placementId = request.placementId;
+            result.placement = request.placementId;
             result.unitId = request.unitId;
             if (responsed != null) {
                 result.price = responsed.getPrice();
             }
-            ConcurrentHashMap results = BidCache.results;
+            ConcurrentHashMap results = BidHelper.pendingBids;
             if (results.containsKey(this.request.slotId)) {
                 ((List) results.get(this.request.slotId)).add(result);
                 // After each append, the slot's list is re-sorted with PriceComparator, so its
@@ -58,6 +58,6 @@ public final class BidResponseListener implements BidListennning {
 
     @Override
     public final void onFailed(String str) {
-        AdEventLogger.logDisperse("advertisement-suggest-ask-flop", this.request, null, str);
+        AdEventLogger.logBidWithResponse("advertisement-suggest-ask-flop", this.request, null, str);
     }
 }

@@ -8,22 +8,22 @@
  */
 package Dorvatra;
 
-import core.PreferenceStore;
+import config.ConfigManager;
+import core.AdLoader;
+import core.PlacementScheduler;
 import tracking.AdEventLogger;
 
+import model.AdLoadContext;
 import model.AdRequest;
-import model.BidderConfig;
-import model.RequestListener;
-import model.SlotConfig;
+import ads.SlotBidConfig;
+import Synerex.RemoteConfig;
+import Synerex.WaterfallConfig;
 
 
-import sdk.SdkState;
+import Bravalin.SdkState;
 
-import settings.Settings;
+import mediation.BidHelper;
 
-import store.AdCache;
-import store.BidCache;
-import store.ConfigStoreHolder;
 
 import com.mbridge.msdk.mbbid.out.BidManager;
 
@@ -44,18 +44,17 @@ public final class BidTask implements Runnable {
         // Each element of ids is cast to Long, so an element of any other type throws
         // ClassCastException and stops the remaining ids.
         for (int i = 0; i < this.ids.size(); i++) {
-            PreferenceStore store = ConfigStoreHolder.INSTANCE;
             long longValue = (Long) this.ids.get(i);
             List bidders = null;
-            if (store.getSettings() != null) {
-                Settings settings = store.getSettings();
-                // A missing level (app config, bidding or slots) or an empty slot list leaves
-                // bidders null. The first slot whose slotId equals the id wins, and any later
+            if (ConfigManager.instance.getRemoteConfig() != null) {
+                RemoteConfig settings = ConfigManager.instance.getRemoteConfig();
+                // A missing or empty waterfall list leaves
+                // bidders null. The first waterfall whose sid equals the id wins, and any later
                 // duplicates are ignored.
-                if (!(settings.appConfig == null || settings.appConfig.bidding == null || settings.appConfig.bidding.slots == null || settings.appConfig.bidding.slots.size() <= 0)) {
-                    for (int j = 0; j < settings.appConfig.bidding.slots.size(); j++)
-                        if (((SlotConfig) settings.appConfig.bidding.slots.get(j)).slotId.longValue() == longValue) {
-                            bidders = ((SlotConfig) settings.appConfig.bidding.slots.get(j)).bidders;
+                if (!(settings.waterfalls == null || settings.waterfalls.size() <= 0)) {
+                    for (int j = 0; j < settings.waterfalls.size(); j++)
+                        if (((WaterfallConfig) settings.waterfalls.get(j)).sid.longValue() == longValue) {
+                            bidders = ((WaterfallConfig) settings.waterfalls.get(j)).bidSources;
                             break;
                         }
                 }
@@ -63,10 +62,10 @@ public final class BidTask implements Runnable {
             try {
                 // Exceptions from removing the cached ad are swallowed, so one failure does not
                 // skip the bid clearing and the requests that follow.
-                AdCache.remove((Long) ids.get(i));
+                PlacementScheduler.loadedAds.remove((Long) ids.get(i));
             } catch (Exception e) {
             }
-            ConcurrentHashMap results = BidCache.results;
+            ConcurrentHashMap results = BidHelper.pendingBids;
             // The existing result list is emptied in place rather than replaced, so
             // BidResponseListener keeps appending to this same list for the slot.
             if (results.containsKey(ids.get(i))) {
@@ -76,32 +75,32 @@ public final class BidTask implements Runnable {
                 for (int n = 0; n < bidders.size(); n++) {
                     AdRequest request = new AdRequest();
                     request.slotId = (long) ids.get(i);
-                    request.mode = 0;
-                    request.cached = false;
+                    request.attempt = 0;
+                    request.fromCache = false;
                     request.unitId = null;
-                    BidderConfig bid = (BidderConfig) bidders.get(n);
+                    SlotBidConfig bid = (SlotBidConfig) bidders.get(n);
                     request.bidType = "2";
                     // mtg bidders bid through the MBridge SDK, the others through the ad requester
-                    if (!"mtg".equals(bid.platform)) {
+                    if (!"mtg".equals(bid.id)) {
                         BidScheduler scheduler = owner;
-                        RequestCallback callback = new RequestCallback(request);
+                        BidCallback callback = new BidCallback(request);
                         scheduler.getClass();
                         try {
-                            String platform = bid.platform;
-                            String unitId = bid.unitId;
+                            String platform = bid.id;
+                            String unitId = bid.slotId;
                             request.bidType = "2";
-                            request.format = bid.format;
+                            request.format = AdLoader.adFormatCode(request.slotId);
                             request.unitId = unitId;
                             request.placementId = bid.placementId;
                             request.platform = platform;
-                            // typeFlag is "1" only when AdRequester.typeOf returns 6 for the slot,
+                            // typeFlag is "1" only when AdLoader.adFormatCode returns 6 for the slot,
                             // and "0" for every other type.
-                            if (6 == AdRequester.typeOf(request.slotId)) {
+                            if (6 == AdLoader.adFormatCode(request.slotId)) {
                                 request.typeFlag = "1";
                             } else {
                                 request.typeFlag = "0";
                             }
-                            AdRequester.request(request, new RequestListener(callback, true));
+                            AdLoader.loadAd(request, new AdLoadContext(callback, true));
                         } catch (Exception e2) {
                             e2.getMessage();
                         }
@@ -110,11 +109,11 @@ public final class BidTask implements Runnable {
                         // The originate report is sent before the BidManager is built, so it is
                         // recorded even if construction or bid() later throws and the exception is
                         // swallowed.
-                        AdEventLogger.logDisperse("advertisement-suggest-originate-ask", request, null, "");
+                        AdEventLogger.logBidWithResponse("advertisement-suggest-originate-ask", request, null, "");
                         boolean initialized = SdkState.initialized;
                         try {
                             request.placementId = bid.placementId;
-                            request.unitId = bid.unitId;
+                            request.unitId = bid.slotId;
                             BidManager bidManager = new BidManager(request.placementId, request.unitId);
                             bidManager.setBidListener(listener);
                             bidManager.bid();

@@ -12,10 +12,10 @@ import java.util.Map;
  */
 public final class BannerCloseTask implements Runnable {
 
-    public final AdmobAd ad;
+    public final ads.CachedAdImpl ad;
     public final ViewGroup container;
 
-    public BannerCloseTask(AdmobAd ad, ViewGroup container) {
+    public BannerCloseTask(ads.CachedAdImpl ad, ViewGroup container) {
         this.ad = ad;
         this.container = container;
     }
@@ -30,8 +30,8 @@ public final class BannerCloseTask implements Runnable {
             }
             // A null adInfo passes the check above but throws here, and the catch reports it as an
             // event.
-            int position = common.AdCache.getSlotPosition(ad.details.slotId);
-            if (!"mx".equalsIgnoreCase(ad.mode) || 8 != position) {
+            int position = core.AdLoader.adFormatCode(ad.details.slotId);
+            if (!"mx".equalsIgnoreCase(ad.sourceName) || 8 != position) {
                 // 仅在mx模式且位置为8时关闭banner
                 return;
             }
@@ -39,15 +39,15 @@ public final class BannerCloseTask implements Runnable {
                 // 回调广告关闭
                 ad.listener.onAdClose();
             }
-            tracking.AdEventReporter.report("drive-closing-section-piece", tracking.AdEventLogger.toEventParams(ad.details));
+            tracking.AdEventReporter.report("drive-closing-section-piece", tracking.AdEventLogger.buildParams(ad.details));
             if(container != null){
                 container.removeAllViews();
             }
             // Views are removed from the container before the banner view is destroyed.
-            ad.bannerView.destroy();
+            ad.maxAdView.destroy();
 
             // 延迟1.5秒后清除该广告缓存
-            common.AdCache.removeDelayed(1500,  ad.details);
+            core.PlacementScheduler.removeDelayed(1500,  ad.details);
         } catch (Exception e) {
             // Any exception becomes a reported event and is not rethrown, so run never throws one
             // to its caller.

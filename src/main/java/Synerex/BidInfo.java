@@ -12,4 +12,5 @@ public final class BidInfo {
     public String unitId;
     public String placement;
     public String adType;
+    public String price;
 }

@@ -3,8 +3,8 @@ package adapters;
 import ads.CachedAdImpl;
 import com.zalvaza.supergravitate.CachedAd;
 
-import bidding.BidCache;
-import util.AdPriceComparator;
+import core.PlacementScheduler;
+import Dorvatra.PriceComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,7 +12,8 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Collects every loaded ad under key in BidCache, keeping each list sorted by AdPriceComparator.
+ * Collects every loaded ad under key in PlacementScheduler.loadedAds, keeping each list sorted by
+ * PriceComparator.
  * Load errors are ignored.
  */
 public final class BidListRegistrar implements CachedAd.LoadCallback {
@@ -25,12 +26,12 @@ public final class BidListRegistrar implements CachedAd.LoadCallback {
     public final void onError(int i, String str) {
     }
 
-    public final void onAdLoaded(CachedAdImpl ad) {
-        ConcurrentHashMap concurrentHashMap = BidCache.adsByKey;
+    public final void onLoaded(CachedAdImpl ad) {
+        ConcurrentHashMap concurrentHashMap = PlacementScheduler.loadedAds;
         if (concurrentHashMap.containsKey(Long.valueOf(this.key))) {
             ((List) concurrentHashMap.get(Long.valueOf(this.key))).add(ad);
             // The whole list is re-sorted on every add, so readers always see price order.
-            Collections.sort((List) concurrentHashMap.get(Long.valueOf(this.key)), new AdPriceComparator());
+            Collections.sort((List) concurrentHashMap.get(Long.valueOf(this.key)), new PriceComparator());
             return;
         }
         ArrayList arrayList = new ArrayList();

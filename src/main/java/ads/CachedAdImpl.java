@@ -232,8 +232,8 @@ public final class CachedAdImpl implements CachedAd {
         long adTypeCode = details.slotId;
         double ecpm = details.ecpm;
 
-        // Posted even when called on the main thread, so the show runs on a later loop pass.
-        mainHandler.post(new ShowAdRunnable(this, null, container));
+        // Posted even when called on the main thread, so the banner close runs on a later loop pass.
+        mainHandler.post(new Synerex.BannerCloseTask(this, container));
     }
    
     @Override

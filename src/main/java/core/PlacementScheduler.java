@@ -201,6 +201,18 @@ public final class PlacementScheduler {
         }
     }
 
+    /**
+     * Drops the cached ad of this record from its slot's list once delayMillis have passed.
+     */
+    public static void removeDelayed(long delayMillis, Synerex.AdInfo record) {
+        engine.mainHandler.postDelayed(() -> {
+            List<ads.CachedAdImpl> cached = loadedAds.get(record.slotId);
+            if (cached != null) {
+                cached.removeIf(ad -> ad.details == record);
+            }
+        }, delayMillis);
+    }
+
     public final void scheduleDelayed(long delayMillis, List<Long> LocationList) {
         // The posted task keeps the same list reference, so changes made to that list before the
         // delay ends are seen when processIds runs.

@@ -6,8 +6,8 @@ import core.PreferenceStore;
 import tracking.AdEventLogger;
 import tracking.AdEventReporter;
 
-import common.Decoder;
-import remote.ConfigCallback;
+import core.CryptoUtils;
+import remote.HttpCallback;
 
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Every outcome is tracked as "fb_config" with a status: -1 when the request failed, 1 when the
  * response parsed, and 2 when decoding, parsing or applying it threw.
  */
-public final class FbConfigCallback extends ConfigCallback {
+public final class FbConfigCallback extends HttpCallback {
     @Override
     public final void onFailure(String response) {
         HashMap hashMap = AdEventLogger.buildParams(null);
@@ -28,11 +28,11 @@ public final class FbConfigCallback extends ConfigCallback {
     }
 
     @Override
-    public final void onSuccess(String response) {
+    public final void onResponse(String response) {
         try {
             // The response is decoded before parsing. The event carries the decoded JSON on
             // success and the raw response otherwise.
-            JSONObject object = new JSONObject(Decoder.decode(response));
+            JSONObject object = new JSONObject(CryptoUtils.decrypt(response));
             String json = object.toString();
             HashMap hashMap = AdEventLogger.buildParams(null);
             hashMap.put("setup-finish-triumph-attain", String.valueOf(1));
