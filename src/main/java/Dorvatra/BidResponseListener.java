@@ -1,7 +1,7 @@
 /*
  * Handles the MBridge bid outcome for one request. A success is reported and turned into a
  * BidInfo carrying the response, placement, unit and price, and that result is added to the
- * slot's list in BidCache. A failure is only reported, together with its message.
+ * slot's list in BidHelper.pendingBids. A failure is only reported, together with its message.
  */
 package Dorvatra;
 

@@ -2,8 +2,8 @@
  * For each slot id in a list, this looks up the slot's bidders in the current settings and clears
  * the slot's cached ad and its earlier bid results. It then starts one bid request per bidder.
  * Bidders whose platform is "mtg" bid through an MBridge BidManager with a BidResponseListener,
- * which stores results in BidCache. All other bidders go through AdRequester with a
- * RequestCallback. A slot with no matching configuration or an empty bidder list is still cleared
+ * which stores results in BidHelper.pendingBids. All other bidders go through AdLoader with a
+ * BidCallback. A slot with no matching configuration or an empty bidder list is still cleared
  * but gets no new requests.
  */
 package Dorvatra;
