@@ -61,6 +61,11 @@ public class SessionManager {
         }
     }
 
+    /** The app went to the background: the next resume measures the reset time from here. */
+    public synchronized void pause() {
+        lastResumeMs = SystemClock.elapsedRealtime();
+    }
+
     /** Told when a session starts. */
     public interface Observer {
         void onSessionStarted(@NonNull String sessionId);

@@ -3,6 +3,8 @@ package Calsano;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import gam.GamUnitData;
+
 import io.bidmachine.AdsFormat;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package Calsano;
 
+import gam.GamUnitData;
+
 import utils.Utils;
 
 import android.text.TextUtils;

@@ -1,9 +1,8 @@
 package io.bidmachine;
 
-import tracking.CurrentActivityHolder;
-
-import helpers.ErrorLogger;
-import helpers.TaskRunner;
+import utils.ActivityHolder;
+import utils.Logger;
+import utils.TaskRunner;
 
 import android.app.Activity;
 import android.app.Application;
@@ -17,11 +16,11 @@ public abstract class ActivityTracker {
     public static final AtomicBoolean registered = new AtomicBoolean(false);
 
     public static Activity getCurrentActivity() {
-        return CurrentActivityHolder.INSTANCE.getActivity();
+        return ActivityHolder.INSTANCE.getActivity();
     }
 
     public static void setCurrentActivity(Activity activity) {
-        CurrentActivityHolder.INSTANCE.setActivity(activity);
+        ActivityHolder.INSTANCE.setActivity(activity);
     }
 
     public static void register(Context context) {
@@ -36,7 +35,7 @@ public abstract class ActivityTracker {
                     ((Application) applicationContext).registerActivityLifecycleCallbacks(new LifecycleCallbacks());
                 }
             } catch (Throwable t) {
-                ErrorLogger.logException(t);
+                Logger.logException(t);
             }
         }
     }

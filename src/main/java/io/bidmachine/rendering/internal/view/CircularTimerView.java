@@ -1,8 +1,9 @@
 package io.bidmachine.rendering.internal.view;
 
-import utils.ViewUtils;
+import uiutil.SafeRunnable;
+import uiutil.UiHelper;
 
-import threading.MainThreadExecutor;
+import utils.Utils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -16,7 +17,6 @@ import androidx.annotation.Nullable;
 
 import io.bidmachine.rendering.internal.Stylable;
 import io.bidmachine.rendering.internal.DefaultColors;
-import io.bidmachine.rendering.internal.SafeRunnable;
 import io.bidmachine.rendering.model.FontStyleType;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -87,9 +87,9 @@ public class CircularTimerView extends View implements Stylable {
         setLayerType(LAYER_TYPE_SOFTWARE, null);
 
         // Initialize chart properties
-        centerX = ViewUtils.dpToPx(context, 54f);
-        centerY = ViewUtils.dpToPx(context, 54f);
-        strokeWidth = ViewUtils.dpToPx(context, 3f);
+        centerX = Utils.dpToPx(context, 54f);
+        centerY = Utils.dpToPx(context, 54f);
+        strokeWidth = Utils.dpToPx(context, 3f);
         strokePaint.setStrokeWidth(strokeWidth);
         updateLayout();
     }
@@ -173,7 +173,7 @@ public class CircularTimerView extends View implements Stylable {
     public class TickTask implements SafeRunnable {
 
         @Override
-        public void runSafely() {
+        public void runOrThrow() {
             boolean shouldProgress = true;
             // While hidden, lastTick is moved forward so the hidden time is never counted once the
             // view shows again.
@@ -205,7 +205,7 @@ public class CircularTimerView extends View implements Stylable {
             if (timer.isFinished()) {
                 notifyFinished();
             } else {
-                MainThreadExecutor.postDelayed(this, UPDATE_INTERVAL_MS);
+                UiHelper.postDelayed(this, UPDATE_INTERVAL_MS);
             }
         }
     }
@@ -276,7 +276,7 @@ public class CircularTimerView extends View implements Stylable {
         // the paused span from being counted.
         timer.start();
         pendingTask = new TickTask();
-        MainThreadExecutor.postDelayed(pendingTask, UPDATE_INTERVAL_MS);
+        UiHelper.postDelayed(pendingTask, UPDATE_INTERVAL_MS);
     }
 
     /**
@@ -299,7 +299,7 @@ public class CircularTimerView extends View implements Stylable {
         if (pendingTask == null) {
             return;
         }
-        MainThreadExecutor.cancel(pendingTask);
+        UiHelper.cancel(pendingTask);
         pendingTask = null;
     }
 
