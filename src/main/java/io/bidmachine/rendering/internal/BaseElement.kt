@@ -3,7 +3,7 @@ package io.bidmachine.rendering.internal
 import callbacks.EventCallback
 import io.bidmachine.util.SystemComponent
 import java.util.concurrent.CopyOnWriteArrayList
-import threading.UiExecutor
+import uiutil.UiHelper as UiExecutor
 
 internal abstract class BaseElement(
     open val eventCallback: EventCallback

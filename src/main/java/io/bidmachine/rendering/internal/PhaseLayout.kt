@@ -9,7 +9,8 @@ import entities.AdPhaseParams
 import io.bidmachine.rendering.internal.view.ElementsContainer
 import repository.AssetsRepository
 import support.ViewExtensions
-import support.ViewUtils
+import utils.ViewUtils
+import utils.detachFromParent
 
 /**
  * Builds one phase's view tree: a fresh root frame holding the ads container, with the controls
@@ -92,7 +93,7 @@ internal class PhaseLayout(
         adsContainerId = View.NO_ID
         rootLayout?.let { layout ->
             layout.removeAllViews()
-            ViewExtensions.removeFromParent(layout)
+            layout.detachFromParent()
         }
         rootLayout = null
     }

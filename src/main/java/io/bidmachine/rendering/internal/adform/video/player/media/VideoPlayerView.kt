@@ -1,6 +1,6 @@
 package io.bidmachine.rendering.internal.adform.video.player.media
 
-import texture.SurfaceTextureListenerAdapter
+import playback.SimpleSurfaceTextureListener as SurfaceTextureListenerAdapter
 import callback.Callback
 
 import android.content.Context

@@ -1,0 +1,6 @@
+package callback;
+
+/** Stand-in for BidMachine SDK internals (not served): a callback without arguments. */
+public interface Callback {
+    void execute();
+}
