@@ -1,12 +1,12 @@
 package com.google.ads.mediation.bidmachine.common.delegate
 
-import Eucharistial.Dorvatra_2
+import auctionparams.AuctionParams
 import com.google.ads.mediation.bidmachine.common.auction.AuctionRunner
-import com.google.ads.mediation.bidmachine.common.error.ErrorReporter
+import com.google.ads.mediation.bidmachine.common.error.a
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.mediation.MediationAdCallback
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
-import io.bidmachine.utils.BMError
+import sdkerror.SdkError
 
 internal abstract class BaseAdDelegate<Ad : Any>(
     val tag: String,
@@ -14,7 +14,7 @@ internal abstract class BaseAdDelegate<Ad : Any>(
     private val auctionResultHandler: AuctionRunner<Ad>,
 ) {
 
-    private val errorReporter = ErrorReporter(tag)
+    private val errorReporter = a(tag)
     var mediationAdCallback: MediationAdCallback? = null
 
     fun onAdLoaded(mediationAd: Ad) {
@@ -23,8 +23,8 @@ internal abstract class BaseAdDelegate<Ad : Any>(
         mediationAdCallback = adLoadCallback.onSuccess(mediationAd)
     }
 
-    fun onAdLoadFailed(bmError: BMError) {
-        errorReporter.failWithError(bmError, adLoadCallback)
+    fun onAdLoadFailed(bmError: SdkError) {
+        errorReporter.a(bmError, adLoadCallback)
         onLoadComplete()
     }
 
@@ -32,10 +32,10 @@ internal abstract class BaseAdDelegate<Ad : Any>(
      * Show failures skip the load callback and never call onLoadComplete.
      */
     fun onAdShowFailed(
-        bmError: BMError,
+        bmError: SdkError,
         adErrorCallback: ((AdError) -> Unit)? = null,
     ) {
-        errorReporter.notifyFailure(
+        errorReporter.a(
             bmError,
             adErrorCallback
         )
@@ -43,7 +43,7 @@ internal abstract class BaseAdDelegate<Ad : Any>(
 
     fun runAuction(
         mediationAd: Ad,
-        auctionResult: Dorvatra_2,
+        auctionResult: AuctionParams,
     ) {
         // Outcomes come back through onAdLoaded or onAdLoadFailed, so a failed auction also
         // reaches onLoadComplete.
@@ -56,7 +56,7 @@ internal abstract class BaseAdDelegate<Ad : Any>(
     }
 
     fun onAdExpired() {
-        errorReporter.failWithExpired(adLoadCallback)
+        errorReporter.a(adLoadCallback)
         onLoadComplete()
     }
 
