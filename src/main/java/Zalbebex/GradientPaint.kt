@@ -1,5 +1,7 @@
 package Zalbebex
 
+import model.Gradient
+
 /**
  * A Fill that paints with a gradient.
  */

@@ -16,7 +16,7 @@ import model.Padding
 import model.Placeholder
 import model.RemoteLocation
 import model.ResourcePlaceholder
-import model.ScaleMapping
+import Zalbebex.ScaleTypeMapper as ScaleMapping
 import model.SolidPaint
 
 import transition.Transitions
