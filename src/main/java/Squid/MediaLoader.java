@@ -3,7 +3,7 @@ package Squid;
 import Zalbebex.LoadError;
 import Zalbebex.UriSource;
 
-import Fennetor.ResultCallback;
+import Fennetor.Rental_2;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -144,7 +144,7 @@ public interface MediaLoader {
 	 * Bitmap or String, depending on which load or resolve method receives the callback, and the
 	 * error side is always a LoadError.
 	 */
-	interface Callback<SuccessType> extends ResultCallback<SuccessType, LoadError> {
+	interface Callback<SuccessType> extends Rental_2<SuccessType, LoadError> {
 
 		/**
 		 * Receives the successful result of a loading or resolving operation.
