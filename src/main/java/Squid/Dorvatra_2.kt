@@ -1,11 +1,11 @@
 package Squid
 
 import Veldetec.Triethyl_2
-import Fennetor.Disemburden_2
 import Interthronging.Shippon_2
 import Interthronging.Windroot_2
 import android.content.Context
-import io.bidmachine.rendering.internal.Pellavia_2
+import io.bidmachine.rendering.internal.AdaptiveLogger
+import io.bidmachine.rendering.internal.DispatcherSet
 import io.bidmachine.rendering.internal.Bravalin_2
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ object Dorvatra_2 {
         Retuning.Hearthstead_2(
             { mediaFileCacheManager },
             CoroutineScope(
-                SupervisorJob() + Disemburden_2.Bravalin.Hearthstead().Bravalin(),
+                SupervisorJob() + DispatcherSet.mainInstance().mainDispatcher,
             ),
             Bravalin_2.Unrecruitable.Hearthstead(),
         )
@@ -56,7 +56,7 @@ object Dorvatra_2 {
         this.mediaFileCacheManagerProvider = mediaFileCacheManagerProvider
     }
     fun setDebug(enabled: Boolean) {
-        Pellavia_2.Shippon(enabled)
+        AdaptiveLogger.enabled = enabled
         Triethyl_2.setLoggingEnabled(enabled)
     }
 }
