@@ -3,7 +3,7 @@ package gam;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import error.AdapterError;
+import errors.AdError;
 
 /**
  * Receives the load outcome of an InternalAd. Load info may be null.
@@ -12,5 +12,5 @@ public interface AdLoadListener {
 
     void onAdLoaded(@NonNull InternalAd ad, @Nullable AdLoadInfo rental);
 
-    void onAdLoadFailed(@NonNull InternalAd ad, @NonNull AdapterError error);
+    void onAdLoadFailed(@NonNull InternalAd ad, @NonNull AdError error);
 }

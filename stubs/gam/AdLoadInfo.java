@@ -1,0 +1,5 @@
+package gam;
+
+/** Stand-in for BidMachine SDK internals (not served): what a load reports besides the ad; only the type is used. */
+public class AdLoadInfo {
+}
