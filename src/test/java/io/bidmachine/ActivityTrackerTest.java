@@ -19,8 +19,14 @@ import org.robolectric.shadows.ShadowSystemClock;
 public class ActivityTrackerTest {
 
     @Test
-    public void trackerKeepsTheResumedActivityAndRenewsAnExpiredSession() throws Exception {
-        ActivityTracker.register(RuntimeEnvironment.getApplication());
+    public void coreStartTracksTheResumedActivityAndRenewsAnExpiredSession() throws Exception {
+        BidMachineCore.sInitStarted.set(false);
+        ActivityTracker.registered.set(false);
+        BidMachineCore.getInstance().initialize(RuntimeEnvironment.getApplication(), "1", null);
+        for (int i = 0; i < 200 && !ActivityTracker.registered.get(); i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(100);
         SessionManager.get().setSessionResetAfter(1);
         ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
         assertSame(first.get(), ActivityTracker.getCurrentActivity());
