@@ -34,6 +34,7 @@ public class ActivityTrackerTest {
         String session = SessionManager.get().getSessionId();
 
         first.pause();
+        Thread.sleep(200);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).setup();
         assertSame(second.get(), ActivityTracker.getCurrentActivity());
