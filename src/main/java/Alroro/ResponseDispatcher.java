@@ -5,9 +5,9 @@ package Alroro;
  */
 public final class ResponseDispatcher implements Runnable {
     public final Object data;
-    public final HttpCallback callback;
+    public final ResponseCallback callback;
 
-    public ResponseDispatcher(HttpCallback httpCallback, Object obj) {
+    public ResponseDispatcher(ResponseCallback httpCallback, Object obj) {
         this.callback = httpCallback;
         this.data = obj;
     }
