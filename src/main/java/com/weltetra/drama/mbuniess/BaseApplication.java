@@ -3,7 +3,11 @@ package com.weltetra.drama.mbuniess;
 import android.app.Application;
 import android.content.Context;
 
+import analytics.LogReporter;
+import device.DeviceInfo;
+import device.ReferrerInfo;
 import drama.JowoSdkManager;
+import logging.LogController;
 
 public class BaseApplication extends Application {
 
@@ -21,6 +25,9 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        DeviceInfo.init();
+        ReferrerInfo.init(this);
+        LogReporter.init(this, false, Tellavo.Irreprehensibleness_2.Dorvatra(this), DeviceInfo.getVersionName(this), new LogController());
         // The drama catalogue SDK starts with the app; its calls answer "not initialized" until it succeeds.
         JowoSdkManager.SdkConfig config = new JowoSdkManager.SdkConfig();
         config.appId = getString(R.string.jowo_app_id);
