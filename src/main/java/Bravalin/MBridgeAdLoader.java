@@ -6,19 +6,20 @@
  */
 package Bravalin;
 
-import Synerex.AdRequest;
-import Synerex.AdUnit;
-import Dorvatra.AppContext;
+import com.zalvaza.supergravitate.AdManager;
+import model.AdLoadContext;
+import model.AdRequest;
+
 
 import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
 import com.mbridge.msdk.out.MBRewardVideoHandler;
 
 public final class MBridgeAdLoader implements Runnable {
     public final int adType;
-    public final AdUnit unit;
-    public final AdRequest request;
+    public final AdRequest unit;
+    public final AdLoadContext request;
 
-    public MBridgeAdLoader(int adType, AdUnit unit, AdRequest request) {
+    public MBridgeAdLoader(int adType, AdRequest unit, AdLoadContext request) {
         this.adType = adType;
         this.unit = unit;
         this.request = request;
@@ -29,25 +30,25 @@ public final class MBridgeAdLoader implements Runnable {
         int type = this.adType;
         // Type 6 loads an interstitial, any other type a rewarded video
         if (6 == type) {
-            AdUnit adUnit = this.unit;
-            AdRequest adRequest = this.request;
+            AdRequest adUnit = this.unit;
+            AdLoadContext adRequest = this.request;
             if (adRequest != null) {
                 // After run returns, the new listener is the only holder of the handler shown
                 // here, so the listener is what keeps it reachable.
-                MBNewInterstitialHandler interstitialHandler = new MBNewInterstitialHandler(AppContext.instance.getContext(), adUnit.placementId, adUnit.adUnitId);
-                interstitialHandler.setInterstitialVideoListener(new MBridgeInterstitialListener(adUnit, adRequest, interstitialHandler));
+                MBNewInterstitialHandler interstitialHandler = new MBNewInterstitialHandler(AdManager.getInstance().getActiveContext(), adUnit.placementId, adUnit.unitId);
+                interstitialHandler.setInterstitialVideoListener(new adapters.MtgInterstitialListener(adUnit, adRequest, interstitialHandler));
                 interstitialHandler.load();
                 return;
             }
         } else {
-            AdUnit adUnit = this.unit;
-            AdRequest adRequest = this.request;
+            AdRequest adUnit = this.unit;
+            AdLoadContext adRequest = this.request;
             if (adRequest != null) {
-                MBRewardVideoHandler rewardVideoHandler = new MBRewardVideoHandler(AppContext.instance.getContext(), adUnit.placementId, adUnit.adUnitId);
+                MBRewardVideoHandler rewardVideoHandler = new MBRewardVideoHandler(AdManager.getInstance().getActiveContext(), adUnit.placementId, adUnit.unitId);
                 // Turns on the SDK's reward-plus option before the listener is attached and the
                 // load starts.
                 rewardVideoHandler.setRewardPlus(true);
-                rewardVideoHandler.setRewardVideoListener(new MBridgeRewardListener(adUnit, adRequest, rewardVideoHandler));
+                rewardVideoHandler.setRewardVideoListener(new mediation.MintegralRewardListener(adUnit, adRequest, rewardVideoHandler));
                 rewardVideoHandler.load();
                 return;
             }

@@ -1,14 +1,16 @@
 /*
  * Receives the load result of an ad requested for one slot id: a successful load stores the ad
- * under that id and then notifies SdkState, while errors are ignored.
+ * under that id and then marks the slot's preload pass completed, while errors are ignored.
  */
 package Dorvatra;
 
-import com.ads.mediation.MediationAd;
+import ads.CachedAdImpl;
+import com.zalvaza.supergravitate.CachedAd;
 
-import sdk.SdkState;
 
-public final class AdRequestCallback implements MediationAd.LoadListener {
+import core.PlacementScheduler;
+
+public final class AdRequestCallback implements CachedAd.LoadCallback {
     public final long id;
 
     public AdRequestCallback(long id) {
@@ -20,8 +22,8 @@ public final class AdRequestCallback implements MediationAd.LoadListener {
     }
 
     @Override
-    public final void onLoaded(MediationAd loaded) {
-        LoadedAds.put(this.id, loaded);
-        SdkState.onAdLoaded(this.id);
+    public final void onLoaded(CachedAdImpl loaded) {
+        PlacementScheduler.addToCache(this.id, loaded);
+        PlacementScheduler.completedFlags.put(this.id, true);
     }
 }

@@ -1,6 +1,7 @@
 package adapters;
 
-import util.ParamKeys;
+import Dorvatra.StringPool;
+
 
 import com.kwai.network.sdk.api.KwaiInitCallback;
 
@@ -23,9 +24,9 @@ public final class KwaiInitListener implements KwaiInitCallback {
      */
     @Override
     public final void onSuccess() {
-        KwaiBidHelper.initialized = true;
+        Bravalin.KwaiBidHelper.initialized = true;
         // Adds the status entry to the caller's map.
-        params.put(ParamKeys.statusKey(), String.valueOf(1));
-        report.EventReporter.report("advertisement-begin-phase-originate", params);
+        params.put(StringPool.buildSecondSetName(), String.valueOf(1));
+        tracking.AdEventReporter.report("advertisement-begin-phase-originate", params);
     }
 }

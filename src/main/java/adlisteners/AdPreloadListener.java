@@ -1,6 +1,9 @@
 package adlisteners;
 
-import analytics.EventKeys;
+import Dorvatra.StringPool;
+
+import tracking.AdEventReporter;
+
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.ResponseInfo;
@@ -8,7 +11,6 @@ import com.google.android.gms.ads.preload.PreloadCallbackV2;
 
 import java.util.HashMap;
 
-import reporting.EventTracker;
 
 /**
  * Turns Google Mobile Ads preload callbacks into tracked events tagged with the placement id given
@@ -30,9 +32,9 @@ public final class AdPreloadListener extends PreloadCallbackV2 {
         hashMap.put("internet-recognition-digit-label", str);
         // Code and message go under keys from EventKeys, so the failure event carries the SDK's
         // reason.
-        hashMap.put(EventKeys.key(0), String.valueOf(adError.getCode()));
-        hashMap.put(EventKeys.key(1), adError.getMessage());
-        EventTracker.track("drive-unsuccessful-warning-notice", hashMap);
+        hashMap.put(StringPool.buildVariant(0), String.valueOf(adError.getCode()));
+        hashMap.put(StringPool.buildVariant(1), adError.getMessage());
+        AdEventReporter.report("drive-unsuccessful-warning-notice", hashMap);
         adError.getCode();
         adError.getMessage();
     }
@@ -49,10 +51,10 @@ public final class AdPreloadListener extends PreloadCallbackV2 {
         // id and preload flag.
         if (responseInfo != null) {
             // The source name key gets an "adm_" prefix on top of the shared key.
-            hashMap.put("adm_" + EventKeys.adSourceKey(), responseInfo.getLoadedAdapterResponseInfo().getAdSourceName());
-            hashMap.put(EventKeys.responseIdKey(), responseInfo.getResponseId());
+            hashMap.put("adm_" + StringPool.buildInterleavedSixName(), responseInfo.getLoadedAdapterResponseInfo().getAdSourceName());
+            hashMap.put(StringPool.buildTenPieceName(), responseInfo.getResponseId());
         }
-        EventTracker.track("drive-disperse-apply-accomplish", hashMap);
+        AdEventReporter.report("drive-disperse-apply-accomplish", hashMap);
     }
 
     @Override // com.google.android.gms.ads.preload.PreloadCallbackV2

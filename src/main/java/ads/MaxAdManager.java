@@ -1,27 +1,22 @@
 package ads;
 
-import model.AdHolder;
-import model.AdLoadParams;
-import model.AdLog;
-import model.BidPrice;
-import model.ThirdPartyAdRequest;
+import Dorvatra.StringPool;
+import Synerex.AdInfo;
+import model.AdLoadContext;
+import model.AdRequest;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 
 import callback.InitCallback;
+import com.zalvaza.supergravitate.AdManager;
 
-import config.ConfigManager;
-import config.ConfigManagerHolder;
 
-import remote.AdConfig;
 
-import report.AdReporter;
-import report.EventTracker;
 
 import com.weltetra.drama.mbuniess.R;
 
-import settings.AppConfig;
 
-import util.AdTypeResolver;
-import util.StringKeys;
 
 import android.app.Activity;
 import android.content.Context;
@@ -55,7 +50,7 @@ public abstract class MaxAdManager {
     public static final ArrayList pendingRequests = new ArrayList<>();
 
     /** 已加载的原生广告的缓存 */
-    public static final HashMap<String, AdHolder> adUnitMap = new HashMap<>();
+    public static final HashMap<String, CachedAdImpl> adUnitMap = new HashMap<>();
 
     /** MAX SDK 是否已初始化 */
     public static boolean isInitialized;
@@ -76,8 +71,8 @@ public abstract class MaxAdManager {
             // with status 1 on completion. The callback changes it after the first track call.
             HashMap<String, String> trackMap = new HashMap<>();
             trackMap.put("origin-spot-explanation-record", "mx");
-            trackMap.put(StringKeys.statusKey(), String.valueOf(0));
-            EventTracker.track("advertisement-begin-phase-originate", trackMap);
+            trackMap.put(StringPool.buildSecondSetName(), String.valueOf(0));
+            AdEventReporter.report("advertisement-begin-phase-originate", trackMap);
 
             AppLovinSdkInitializationConfiguration.Builder builder = AppLovinSdkInitializationConfiguration.builder(sdkKey, context)
                     .setMediationProvider("max");
@@ -95,8 +90,8 @@ public abstract class MaxAdManager {
 
                 if (listener != null) listener.onInitialized();
 
-                trackMap.put(StringKeys.statusKey(), String.valueOf(1));
-                EventTracker.track("advertisement-begin-phase-originate", trackMap);
+                trackMap.put(StringPool.buildSecondSetName(), String.valueOf(1));
+                AdEventReporter.report("advertisement-begin-phase-originate", trackMap);
             });
         } catch (Exception e) {}
     }
@@ -106,18 +101,18 @@ public abstract class MaxAdManager {
      * @param request 广告参数
      * @param adListener 广告加载结果回调
      */
-    public static void loadBanner(ThirdPartyAdRequest request, AdLoadParams adListener) {
+    public static void loadBanner(AdRequest request, AdLoadContext adListener) {
         // 创建请求参数的副本
-        final ThirdPartyAdRequest thirdCopy = request.clone();
+        final AdRequest thirdCopy = request.clone();
         // 创建监听参数的副本
-        final AdLoadParams fourClone = adListener.clone();
+        final AdLoadContext fourClone = adListener.clone();
 
         if (thirdCopy == null) {
             // A failed clone reports 60001 to the caller. The logged code is 60006 instead when
             // the SDK is not initialized.
-            if (fourClone.callbackHolder != null) fourClone.callbackHolder.callback.onError(60001, "fetch max banner failed");
+            if (fourClone.listenerHolder != null) fourClone.listenerHolder.delegate.onError(60001, "fetch max banner failed");
             // 创建数据日志，并上报到埋点系统
-            AdReporter.reportFailure(thirdCopy == null ? 0 : thirdCopy.placementId, thirdCopy.channel,
+            AdEventLogger.logUnsuccessful(request.slotId, request.platform,
                     !isInitialized ? 60006 : 60001, "");
 
             return;
@@ -125,13 +120,13 @@ public abstract class MaxAdManager {
 
         try {
             // 初始化MAX BANNER广告视图
-            MaxAdView adView = new MaxAdView(thirdCopy.adUnitId);
+            MaxAdView adView = new MaxAdView(thirdCopy.unitId, AdManager.getInstance().getActiveContext());
             // 创建广告持有者对象
-            AdHolder adHolder = new AdHolder(thirdCopy.channel, adView);
+            CachedAdImpl adHolder = new CachedAdImpl(thirdCopy.platform, adView);
             // 注册广告加载结果监听器
-            adView.setListener(new MaxBannerListener(thirdCopy, adHolder, fourClone, adView));
+            adView.setListener(new Bravalin.AdViewListener(thirdCopy, adHolder, fourClone, adView));
             // 注册广告收益监听器
-            adView.setRevenueListener(new MaxBannerRevenueListener(adHolder, thirdCopy));
+            adView.setRevenueListener(new MaxRevenueListener(adHolder, thirdCopy));
             // 记录开始请求时间戳
             thirdCopy.loadStartTime = System.currentTimeMillis();
             // Both start times get the same moment, so cost times measured from either one begin
@@ -154,36 +149,24 @@ public abstract class MaxAdManager {
     /**
      * 填充收益信息（MAX SDK）
      */
-    public static void fillRevenueInfo(AdLog mellowing, MaxAd ad) {
+    public static void fillRevenueInfo(AdInfo mellowing, MaxAd ad) {
         if (ad == null) return;
 
         mellowing.networkName = ad.getNetworkName();
         mellowing.dspName = ad.getDspName();
 
         // This uses the same type 43 that renderAd checks to choose the full-screen path.
-        boolean isNative = AdTypeResolver.resolve(mellowing.placementId) == 43;
+        boolean isNative = core.AdLoader.adFormatCode(mellowing.slotId) == 43;
 
-        ConfigManager hierarchy = ConfigManagerHolder.instance;
-        long adId = mellowing.placementId;
-        // This stays 0 when there is no config or no entry for this placement. The first matching
-        // entry wins.
+        long adId = mellowing.slotId;
+        // This stays 0 when the slot has no bidding source in the config. The first source's
+        // average price ("avg") is the configured bid price.
         double thirdBidPrice = 0;
 
         // 在配置的出价列表中查找当前广告位的出价
-        if (hierarchy.getAppConfig() != null) {
-            AppConfig appConfig = hierarchy.getAppConfig();
-            AdConfig adConfig = appConfig.adConfig;
-            if (adConfig != null && adConfig.bidConfig != null) {
-                List bidPrices = adConfig.bidConfig.bidPrices;
-                if (bidPrices != null && bidPrices.size() > 0) {
-                    for (int i = 0; i < bidPrices.size(); i++) {
-                        if (((BidPrice) bidPrices.get(i)).placementId.longValue() == adId) {
-                            thirdBidPrice = ((BidPrice) bidPrices.get(i)).price;
-                            break;
-                        }
-                    }
-                }
-            }
+        List bidPrices = config.ConfigManager.instance.getBidCache(adId);
+        if (bidPrices != null && bidPrices.size() > 0) {
+            thirdBidPrice = Double.parseDouble(((SlotBidConfig) bidPrices.get(0)).avg);
         }
 
         // getRevenue is the revenue of one impression, so times 1000 gives eCPM. For example,
@@ -199,7 +182,7 @@ public abstract class MaxAdManager {
 
         mellowing.revenue = ad.getRevenue();
         mellowing.networkPlacement = ad.getNetworkPlacement();
-        mellowing.adUnitId = ad.getAdUnitId();
+        mellowing.unitId = ad.getAdUnitId();
         // This always holds the reported per-mille value, even when ecpm took the configured
         // price.
         mellowing.expectedRevenue = ad.getRevenue() * 1000;
@@ -219,8 +202,8 @@ public abstract class MaxAdManager {
             // The container is cleared first, so it never shows more than one ad.
             container.removeAllViews();
             container.addView(view);
-        } else if (obj instanceof AdHolder) {
-            AdHolder adHolder = (AdHolder) obj;
+        } else if (obj instanceof CachedAdImpl) {
+            CachedAdImpl adHolder = (CachedAdImpl) obj;
             // Type 43 shows the ad in NativeAdActivity, not in the container. Here activity must
             // be non-null and container is ignored.
             if (sourceAdType == 43) {
@@ -229,12 +212,12 @@ public abstract class MaxAdManager {
                     String adUnit = adHolder.maxAd.getAdUnitId();
                     adUnitMap.put(adUnit, adHolder);
                     Intent intent = new Intent(activity, NativeAdActivity.class);
-                    intent.putExtra(StringKeys.adUnitIdKey(), adUnit); // 传递广告位的ID
+                    intent.putExtra(StringPool.buildSevenPieceName(), adUnit); // 传递广告位的ID
                     activity.startActivity(intent);
                 }
             } else {
                 // 展示内部原生广告
-                AdReporter.report(adHolder.adLog);
+                AdEventLogger.logDisperse(adHolder.details);
 
                 // The holder's log is reported before the loader and container checks, so it is
                 // reported even when nothing is shown.
@@ -273,14 +256,14 @@ public abstract class MaxAdManager {
      * @param request
      * @param adListener
      */
-    public static void loadNativeAd(ThirdPartyAdRequest request, AdLoadParams adListener) {
-        final ThirdPartyAdRequest thirdCopy = request.clone();
-        final AdLoadParams fourClone = adListener.clone();
+    public static void loadNativeAd(AdRequest request, AdLoadContext adListener) {
+        final AdRequest thirdCopy = request.clone();
+        final AdLoadContext fourClone = adListener.clone();
 
         if (thirdCopy == null) {
-            if (fourClone.callbackHolder != null) fourClone.callbackHolder.callback.onError(60001, "fetch max native failed");
+            if (fourClone.listenerHolder != null) fourClone.listenerHolder.delegate.onError(60001, "fetch max native failed");
             // 创建数据日志，并上报到埋点系统
-            AdReporter.reportFailure(thirdCopy == null ? 0 : thirdCopy.placementId, thirdCopy.channel,
+            AdEventLogger.logUnsuccessful(request.slotId, request.platform,
                     !isInitialized ? 60006 : 60001, "");
 
             return;
@@ -290,20 +273,20 @@ public abstract class MaxAdManager {
             MaxNativeAdLoader loader;
             // Loaders are reused per ad unit. The listeners set below replace those of any earlier
             // load on the same loader.
-            if (nativeLoaders.get(thirdCopy.adUnitId) != null) {
-                loader = nativeLoaders.get(thirdCopy.adUnitId);
+            if (nativeLoaders.get(thirdCopy.unitId) != null) {
+                loader = nativeLoaders.get(thirdCopy.unitId);
             } else {
-                loader = new MaxNativeAdLoader(thirdCopy.adUnitId);
+                loader = new MaxNativeAdLoader(thirdCopy.unitId, AdManager.getInstance().getActiveContext());
                 // 将原生广告加载实例缓存到HashMap中
-                nativeLoaders.put(thirdCopy.adUnitId, loader);
+                nativeLoaders.put(thirdCopy.unitId, loader);
             }
 
             // The holder starts with only the channel, and the load listener fills it in.
-            AdHolder adHolder = new AdHolder(thirdCopy.channel);
+            CachedAdImpl adHolder = new CachedAdImpl(thirdCopy.platform);
             // 注册广告加载结果监听器
-            loader.setNativeAdListener(new MaxNativeLoadListener(adHolder, thirdCopy, fourClone, loader));
+            loader.setNativeAdListener(new adlisteners.MaxNativeListener(adHolder, thirdCopy, fourClone, loader));
             // 注册广告收益监听器
-            loader.setRevenueListener(new MaxNativeRevenueListener(adHolder, thirdCopy));
+            loader.setRevenueListener(new MaxRevenueListener(adHolder, thirdCopy));
 
             // 记录开始请求时间戳
             thirdCopy.loadStartTime = System.currentTimeMillis();

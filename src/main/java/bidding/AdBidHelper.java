@@ -7,17 +7,18 @@
  */
 package bidding;
 
+import Dorvatra.StringPool;
+import tracking.AdEventLogger;
+import tracking.AdEventReporter;
+
 import com.ads.core.AdBid;
 
 import constants.BidKey;
 
 import model.AdRequest;
 
-import report.EventLog;
-import report.Reporter;
 
 import util.AdTypes;
-import util.Keys;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -46,8 +47,8 @@ public abstract class AdBidHelper {
             request.bidPrice = win.getBidPrice();
             request.ecpm = win.getEcpm();
             ConcurrentHashMap pendingBids = BidStore.pendingBids;
-            if (AdTypes.getType(request.placementId) != 4) {
-                Reporter.reportBid(win.getBidInfo(BidKey.BID));
+            if (core.AdLoader.adFormatCode(request.slotId) != 4) {
+                AdEventLogger.logBidResult(win.getBidInfo(BidKey.BID));
             }
 
             callback.onBid(win);
@@ -71,8 +72,8 @@ public abstract class AdBidHelper {
             message.append("onBackRewardWindAd");
             message.append(e.getMessage());
             HashMap details = new HashMap();
-            details.put(Keys.keyFor(1), message.toString());
-            EventLog.logEvent("sequence-defect-problem-trouble", details);
+            details.put(StringPool.buildVariant(1), message.toString());
+            AdEventReporter.report("sequence-defect-problem-trouble", details);
         }
     }
 
@@ -166,7 +167,7 @@ public abstract class AdBidHelper {
                 if (bidIds != null && bidIds.size() != 0) {
                     long firstId = (Long)bidIds.get(0);
                     HashMap first = BidSelector.select(firstId, getFirstBid(firstId));
-                    Map best = pickWinner(request.placementId, current, first);
+                    Map best = pickWinner(request.slotId, current, first);
                     long secondId;
                     if (bidIds.size() > 1) {
                         secondId = (Long)bidIds.get(1);
@@ -176,7 +177,7 @@ public abstract class AdBidHelper {
 
                     if (secondId != -1L) {
                         HashMap second = BidSelector.select(secondId, getFirstBid(secondId));
-                        best = pickWinner(request.placementId, best, second);
+                        best = pickWinner(request.slotId, best, second);
                     }
 
                     long thirdId;
@@ -188,7 +189,7 @@ public abstract class AdBidHelper {
 
                     if (thirdId != -1L) {
                         HashMap third = BidSelector.select(thirdId, getFirstBid(thirdId));
-                        return pickWinner(request.placementId, best, third);
+                        return pickWinner(request.slotId, best, third);
                     }
 
                     return best;
@@ -211,7 +212,7 @@ public abstract class AdBidHelper {
                 trace = "";
             }
 
-            Reporter.reportError(request, request.adUnit, 60004, trace);
+            AdEventLogger.logUnsuccessful(request, request.adUnit, 60004, trace);
             return current;
         }
     }

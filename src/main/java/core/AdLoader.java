@@ -1,42 +1,44 @@
 package core;
 
+import ads.CachedAdImpl;
+import com.zalvaza.supergravitate.AdManager;
+import tracking.AdEventLogger;
+
 import model.AdBase;
 import model.AdLoadContext;
 import model.AdRequest;
-import model.PlatformAd;
 
-import platform.AdmHelper;
-import platform.BigoHelper;
-import platform.BigoInterstitialListener;
-import platform.BigoRewardListener;
+import ads.AdHelper;
+import adapters.BidNotifier;
+import adlisteners.BigoInterstitialListener;
+import Bravalin.BigoRewardLoadListener;
 import Bravalin.KwaiBidHelper;
-import platform.KwaiInterstitialListener;
-import platform.KwaiInterstitialLoadListener;
-import platform.KwaiRewardListener;
-import platform.KwaiRewardLoadListener;
-import platform.MaxAppOpenListener;
-import platform.MaxHelper;
-import platform.MaxInterstitialListener;
-import platform.MaxRewardedListener;
-import platform.MtgHelper;
-import platform.MtgLoadRunnable;
-import platform.PglHelper;
-import platform.PglInterstitialListener;
-import platform.PglRewardListener;
-import platform.PgmHelper;
-import platform.PgmInterstitialListener;
-import platform.PgmRewardListener;
-import platform.SurHelper;
-import platform.TaurusXHelper;
-import platform.TaurusXInterstitialListener;
-import platform.TaurusXRewardListener;
+import adlisteners.KwaiInstlListener;
+import adapters.KwaiRewardListener;
+import ads.KwaiRewardCallback;
+import Bravalin.InterstitialAdListener;
+import com.kwai.network.sdk.api.KwaiInterstitialSdk;
+import com.kwai.network.sdk.api.KwaiRewardSdk;
+import ads.MaxAdManager;
+import ads.MaxInterstitialListener;
+import ads.RewardedCallback;
+import mediation.BidHelper;
+import Bravalin.MBridgeAdLoader;
+import mediation.PangleBidHelper;
+import mediation.PangleInterstitialLoadListener;
+import Bravalin.PangleRewardLoadListener;
+import adapters.PagmHelper;
+import ads.PagInterstitialCallback;
+import adapters.PagRewardedLoadListener;
+import networks.AdSurgeAds;
+import adapters.TaurusXHelper;
+import Bravalin.TaurusXInterstitialListener;
+import adapters.TaurusRewardListener;
 
-import logging.AdLogs;
 
-import registry.AdCache;
-import registry.AdRegistries;
-import registry.EventReporter;
-import registry.IdRegistry;
+import config.ConfigManager;
+import tracking.AdEventReporter;
+import java.util.HashMap;
 
 import android.text.TextUtils;
 
@@ -110,12 +112,12 @@ public abstract class AdLoader {
 				if (!mappingIds.contains(parentId)) {
 					mappingIds.add(parentId);
 				}
-				IdRegistry idRegistry = AdRegistries.idRegistry;
+				ConfigManager idRegistry = ConfigManager.instance;
                 hasChildren = idRegistry.isRegistered(parentId);
 				childIds = idRegistry.getRelatedIds(parentId);
 
 			} else {
-				IdRegistry idRegistry = AdRegistries.idRegistry;
+				ConfigManager idRegistry = ConfigManager.instance;
                 hasChildren = idRegistry.isRegistered(adBase.id);
 				childIds = idRegistry.getRelatedIds(adBase.id);
 			}
@@ -132,8 +134,11 @@ public abstract class AdLoader {
 				sb.append(" ");
 			}
 
-			ConcurrentHashMap pendingAds = AdCache.pending;
-			EventReporter.tracker.report(sourceId, mappingIds);
+			ConcurrentHashMap pendingAds = PlacementScheduler.backupAds;
+			HashMap<String, String> params = new HashMap<>();
+			params.put("place-recognition-digit-label", String.valueOf(sourceId));
+			params.put("advertisement-element-assemble-collect", String.valueOf(mappingIds));
+			AdEventReporter.report("drive-real-place-group", params);
 		} catch (Exception e) {
 		}
 	}
@@ -148,82 +153,82 @@ public abstract class AdLoader {
         }
         AdRequest requestObj = request.clone();
         AdLoadContext contextObj = context.clone();
-        long requestId = requestObj.id;
+        long requestId = requestObj.slotId;
 		String platformCode = requestObj.platform;
         if (TextUtils.isEmpty(requestObj.unitId)) {
-			requestObj.unitId = AdRegistries.idRegistry.buildPlacementId(requestObj.id, platformCode);
+			requestObj.unitId = ConfigManager.instance.getPlacementId(requestObj.slotId, platformCode);
 		}
-        requestObj.startTime = System.currentTimeMillis();
-        requestObj.loadTime = System.currentTimeMillis();
+        requestObj.requestStartTime = System.currentTimeMillis();
+        requestObj.loadStartTime = System.currentTimeMillis();
 		boolean isPglPlatform = "pgl".equalsIgnoreCase(platformCode);
 		int ERROR_CODE_UNKNOWN = 60001;
 		if (isPglPlatform) {
-			if (!PglHelper.initialized) {
+			if (!PangleBidHelper.ready) {
 				if (contextObj.listenerHolder != null) {
-					contextObj.listenerHolder.callback.onError(
+					contextObj.listenerHolder.delegate.onError(
 						60006,
 						"");
 				}
 				if (!contextObj.bidding) {
-                    int errorCode = (!PglHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
-					AdLogs.logFailure(requestObj.id, "pgl", errorCode, "");
+                    int errorCode = (!PangleBidHelper.ready) ? 60006 : ERROR_CODE_UNKNOWN;
+					AdEventLogger.logUnsuccessful(requestObj.slotId, "pgl", errorCode, "");
 				}
 				return;
 			}
-			AdLogs.logRequest(requestObj, "pgl", contextObj.bidding);
-            int adFormat = adFormatCode(requestObj.id);
+			AdEventLogger.cacheOrReport(requestObj, "pgl", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
 					PAGInterstitialRequest adRequest = new PAGInterstitialRequest();
-					PAGInterstitialAd.loadAd(requestObj.unitId, adRequest, new PglInterstitialListener(requestObj, contextObj));
+					PAGInterstitialAd.loadAd(requestObj.unitId, adRequest, new PangleInterstitialLoadListener(requestObj, contextObj));
 				} else {
 					PAGRewardedRequest adRequest = new PAGRewardedRequest();
-					PAGRewardedAd.loadAd(requestObj.unitId, adRequest, new PglRewardListener(requestObj, contextObj));
+					PAGRewardedAd.loadAd(requestObj.unitId, adRequest, new PangleRewardLoadListener(requestObj, contextObj));
 				}
 			} catch (Exception e) {
 			}
 			return;
 		}
 		if ("pgm".equalsIgnoreCase(platformCode)) {
-            if (!PgmHelper.initialized) {
+            if (!PagmHelper.initialized) {
 				if (contextObj.listenerHolder != null) {
-					contextObj.listenerHolder.callback.onError(60006, "");
+					contextObj.listenerHolder.delegate.onError(60006, "");
 				}
 				if (!contextObj.bidding) {
-                    int errorCode = (!PgmHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
-                    AdLogs.logFailure(requestObj.id, "pgm", errorCode, "");
+                    int errorCode = (!PagmHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+                    AdEventLogger.logUnsuccessful(requestObj.slotId, "pgm", errorCode, "");
 				}
 				return;
 			}
-            AdLogs.logRequest(requestObj, "pgm", contextObj.bidding);
-            int adFormat = adFormatCode(requestObj.id);
+            AdEventLogger.cacheOrReport(requestObj, "pgm", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
-					PAGInterstitialRequest adRequest = new PAGInterstitialRequest(SdkConfigs.settings.getConfig());
-					PAGInterstitialAd.loadAd(requestObj.unitId, adRequest, new PgmInterstitialListener(requestObj, contextObj));
+					PAGInterstitialRequest adRequest = new PAGInterstitialRequest(AdManager.getInstance().getActiveContext());
+					PAGInterstitialAd.loadAd(requestObj.unitId, adRequest, new PagInterstitialCallback(requestObj, contextObj));
 				} else {
-					PAGRewardedRequest adRequest = new PAGRewardedRequest(SdkConfigs.settings.getConfig());
-					PAGRewardedAd.loadAd(requestObj.unitId, adRequest, new PgmRewardListener(requestObj, contextObj));
+					PAGRewardedRequest adRequest = new PAGRewardedRequest(AdManager.getInstance().getActiveContext());
+					PAGRewardedAd.loadAd(requestObj.unitId, adRequest, new PagRewardedLoadListener(requestObj, contextObj));
 				}
 			} catch (Exception e) {
 			}
             return;
 		}
 		if ("bigo".equalsIgnoreCase(platformCode)) {
-			if (!BigoHelper.initialized) {
+			if (!BidNotifier.initialized) {
 				if (contextObj.listenerHolder != null) {
-					contextObj.listenerHolder.callback.onError(
+					contextObj.listenerHolder.delegate.onError(
 						60006,
 						"fetch Bigo ad failed");
 				}
 				if (!contextObj.bidding) {
-                    int errorCode = (!BigoHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
-					AdLogs.logFailure(requestObj.id, "bigo", errorCode, "");
+                    int errorCode = (!BidNotifier.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+					AdEventLogger.logUnsuccessful(requestObj.slotId, "bigo", errorCode, "");
 				}
 				return;
 			}
-			AdLogs.logRequest(requestObj, "bigo", contextObj.bidding);
-            int adFormat = adFormatCode(requestObj.id);
+			AdEventLogger.cacheOrReport(requestObj, "bigo", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
 					InterstitialAdRequest adRequest =
@@ -236,7 +241,7 @@ public abstract class AdLoader {
 					RewardVideoAdRequest adRequest =
 						new RewardVideoAdRequest.Builder().withSlotId(requestObj.unitId).build();
 					RewardVideoAdLoader rewardedVideoAdLoader =
-						new RewardVideoAdLoader.Builder().withAdLoadListener(new BigoRewardListener(requestObj, contextObj)).build();
+						new RewardVideoAdLoader.Builder().withAdLoadListener(new BigoRewardLoadListener(requestObj, contextObj)).build();
 					rewardedVideoAdLoader.loadAd(adRequest);
 				}
 			} catch (Exception e) {
@@ -244,99 +249,99 @@ public abstract class AdLoader {
 			return;
 		}
 		if ("mtg".equalsIgnoreCase(platformCode)) {
-			if (!MtgHelper.initialized) {
+			if (!BidHelper.initialized) {
 				if (contextObj.listenerHolder != null) {
-					contextObj.listenerHolder.callback.onError(
+					contextObj.listenerHolder.delegate.onError(
 						60001,
 						"fetch Mintegral reward ad failed");
 				}
 				if (!contextObj.bidding) {
-                    int errorCode = (!MtgHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
-					AdLogs.logFailure(requestObj.id, "mtg", errorCode, "");
+                    int errorCode = (!BidHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+					AdEventLogger.logUnsuccessful(requestObj.slotId, "mtg", errorCode, "");
 				}
 				return;
 			}
-            AdLogs.logRequest(requestObj, "mtg", contextObj.bidding);
-            int adFormat = adFormatCode(requestObj.id);
+            AdEventLogger.cacheOrReport(requestObj, "mtg", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				// load on the Mintegral handler
-				Runnable runnable = new MtgLoadRunnable(adFormat, requestObj, contextObj);
-				MtgHelper.mainHandler.post(runnable);
+				Runnable runnable = new MBridgeAdLoader(adFormat, requestObj, contextObj);
+				BidHelper.mainHandler.post(runnable);
 			} catch (Exception e) {
 			}
 			return;
 		}
 		if ("adm".equalsIgnoreCase(platformCode)) {
-			if (!AdmHelper.initialized) {
+			if (!AdHelper.initialized) {
 				if (contextObj.listenerHolder != null) {
-					contextObj.listenerHolder.callback.onError(
+					contextObj.listenerHolder.delegate.onError(
 								60006,
                                 "");
 				}
 				if (!contextObj.bidding) {
-					int errorCode = (!AdmHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
-					AdLogs.logFailure(requestObj.id, "adm", errorCode, "");
+					int errorCode = (!AdHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+					AdEventLogger.logUnsuccessful(requestObj.slotId, "adm", errorCode, "");
 				}
 				return;
 			}
-            AdLogs.logRequest(requestObj, "adm", contextObj.bidding);
-            int adFormat = adFormatCode(requestObj.id);
+            AdEventLogger.cacheOrReport(requestObj, "adm", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
-                    AdmHelper.loadInterstitial(requestObj, contextObj);
+                    AdHelper.loadInterstitial(requestObj, contextObj);
 				} else if (AdLoader.AD_FMT_APPOPEN == adFormat) {
-                    AdmHelper.loadAppOpen(requestObj, contextObj);
+                    AdHelper.loadAppOpen(requestObj, contextObj);
 				} else if (AdLoader.AD_FMT_NATIVE == adFormat || 43 == adFormat) {
-                    AdmHelper.loadNative(requestObj, contextObj);
+                    AdHelper.loadNative(requestObj, contextObj);
 				} else {
-                    AdmHelper.loadRewarded(requestObj, contextObj);
+                    AdHelper.loadRewarded(requestObj, contextObj);
 				}
 			} catch (Exception e) {
 			}
 			return;
 		}
 		if ("mx".equalsIgnoreCase(platformCode)) {
-			boolean maxInitialized = MaxHelper.initialized;
+			boolean maxInitialized = MaxAdManager.isInitialized;
 			if (TextUtils.isEmpty(requestObj.unitId)) {
 				if (contextObj.listenerHolder != null) {
-					contextObj.listenerHolder.callback.onError(
+					contextObj.listenerHolder.delegate.onError(
 						60001,
 						"fetch max failed");
 				}
                 String platform = requestObj.platform;
-                int errorCode = (!MaxHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
-                AdLogs.logFailure(requestObj.id, platform, errorCode, "");
+                int errorCode = (!MaxAdManager.isInitialized) ? 60006 : ERROR_CODE_UNKNOWN;
+                AdEventLogger.logUnsuccessful(requestObj.slotId, platform, errorCode, "");
 				return;
 			}
-            AdLogs.logStart(requestObj, requestObj.platform);
-            int adFormat = adFormatCode(requestObj.id);
+            AdEventLogger.logExactDiscover(requestObj, requestObj.platform);
+            int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				if (AdLoader.AD_FMT_BANNER == adFormat) {
-                    MaxHelper.loadBanner(requestObj, contextObj);
+                    MaxAdManager.loadBanner(requestObj, contextObj);
 				} else if (AdLoader.AD_FMT_NATIVE == adFormat || 43 == adFormat) {
-                    MaxHelper.loadNative(requestObj, contextObj);
+                    MaxAdManager.loadNativeAd(requestObj, contextObj);
 
 				} else if (AdLoader.AD_FMT_APPOPEN == adFormat) {
-					final MaxAppOpenAd appOpenAd = new MaxAppOpenAd(requestObj.unitId);
-					PlatformAd platformAd = new PlatformAd(requestObj.platform, appOpenAd);
-					appOpenAd.setListener(new MaxAppOpenListener(contextObj, requestObj, platformAd));
-					requestObj.startTime = System.currentTimeMillis();
-					requestObj.loadTime = System.currentTimeMillis();
+					final MaxAppOpenAd appOpenAd = new MaxAppOpenAd(requestObj.unitId, AdManager.getInstance().getActiveContext());
+					CachedAdImpl platformAd = new CachedAdImpl(requestObj.platform, appOpenAd);
+					appOpenAd.setListener(new InterstitialAdListener(contextObj, requestObj, platformAd));
+					requestObj.requestStartTime = System.currentTimeMillis();
+					requestObj.loadStartTime = System.currentTimeMillis();
 					appOpenAd.loadAd();
 				} else if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
-					final MaxInterstitialAd loadInterstitialAd = new MaxInterstitialAd(requestObj.unitId);
-					final PlatformAd platformAd = new PlatformAd(requestObj.platform, loadInterstitialAd);
+					final MaxInterstitialAd loadInterstitialAd = new MaxInterstitialAd(requestObj.unitId, AdManager.getInstance().getActiveContext());
+					final CachedAdImpl platformAd = new CachedAdImpl(requestObj.platform, loadInterstitialAd);
 					loadInterstitialAd.setListener(new MaxInterstitialListener(requestObj, platformAd, contextObj, loadInterstitialAd));
-					requestObj.startTime = System.currentTimeMillis();
-					requestObj.loadTime = System.currentTimeMillis();
+					requestObj.requestStartTime = System.currentTimeMillis();
+					requestObj.loadStartTime = System.currentTimeMillis();
 					loadInterstitialAd.loadAd();
 				} else {
-					final MaxRewardedAd loadRewardedAd = MaxRewardedAd.getInstance(requestObj.unitId);
-					PlatformAd platformAd = new PlatformAd(requestObj.platform, loadRewardedAd);
+					final MaxRewardedAd loadRewardedAd = MaxRewardedAd.getInstance(requestObj.unitId, AdManager.getInstance().getActiveContext());
+					CachedAdImpl platformAd = new CachedAdImpl(requestObj.platform, loadRewardedAd);
 					loadRewardedAd.setListener(
-						new MaxRewardedListener(requestObj, platformAd, contextObj, loadRewardedAd));
-					requestObj.startTime = System.currentTimeMillis();
-					requestObj.loadTime = System.currentTimeMillis();
+						new RewardedCallback(requestObj, platformAd, contextObj, loadRewardedAd));
+					requestObj.requestStartTime = System.currentTimeMillis();
+					requestObj.loadStartTime = System.currentTimeMillis();
 					loadRewardedAd.loadAd();
 				}
 			} catch (Exception e) {
@@ -350,37 +355,37 @@ public abstract class AdLoader {
 		if ("kw".equalsIgnoreCase(platformCode)) {
 			if (!KwaiBidHelper.initialized) {
 				if (contextObj.listenerHolder != null) {
-					contextObj.listenerHolder.callback.onError(
+					contextObj.listenerHolder.delegate.onError(
                             60006,
 							"fetch kwai ad failed");
 				}
 				if (!contextObj.bidding) {
 					int errorCode = (!KwaiBidHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
-					AdLogs.logFailure(requestObj.id, "kw", errorCode, "");
+					AdEventLogger.logUnsuccessful(requestObj.slotId, "kw", errorCode, "");
 				}
 				return;
 			}
-            AdLogs.logRequest(requestObj, "kw", contextObj.bidding);
-            int adFormat = adFormatCode(requestObj.id);
+            AdEventLogger.cacheOrReport(requestObj, "kw", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.slotId);
 			if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
-				PlatformAd platformAd = new PlatformAd("kw");
+				CachedAdImpl platformAd = new CachedAdImpl("kw");
 				KwaiAdLoaderManager adLoaderManager = KwaiAdSDK.getKwaiAdLoaderManager();
 				if (adLoaderManager != null) {
 					adLoaderManager.buildInterstitialAdLoader(
-									new KwaiInterstitialSdk.Builders.Builder(new KwaiInterstitialListener(contextObj,
+									new KwaiInterstitialSdk.Builders.Builder(new KwaiInstlListener(contextObj,
 											requestObj, platformAd))
-											.withLoadListener(new KwaiInterstitialLoadListener(platformAd, requestObj))
+											.withLoadListener(new KwaiRewardListener(platformAd, requestObj))
 											.build())
 							.loadAd(new KwaiInterstitialSdk.Request(requestObj.unitId));
 				}
 			} else {
-				PlatformAd platformAd = new PlatformAd("kw");
+				CachedAdImpl platformAd = new CachedAdImpl("kw");
 				KwaiAdLoaderManager adLoaderManager = KwaiAdSDK.getKwaiAdLoaderManager();
 				if (adLoaderManager != null) {
 					adLoaderManager.buildRewardAdLoader(
 							new KwaiRewardSdk.Builders.Builder(
-									new KwaiRewardListener(contextObj, requestObj, platformAd))
-								.withLoadListener(new KwaiRewardLoadListener(platformAd, requestObj))
+									new KwaiRewardCallback(contextObj, requestObj, platformAd))
+								.withLoadListener(new networks.KwaiRewardCallback(platformAd, requestObj))
 								.build())
 							.loadAd(new KwaiRewardSdk.Request(requestObj.unitId));
 				}
@@ -390,59 +395,59 @@ public abstract class AdLoader {
 		if ("trx".equalsIgnoreCase(platformCode)) {
 			if (!TaurusXHelper.initialized) {
 				if (contextObj.listenerHolder != null) {
-					contextObj.listenerHolder.callback.onError(
+					contextObj.listenerHolder.delegate.onError(
 							60006,
                             "");
 				}
 				if (!contextObj.bidding) {
 					int errorCode = (!TaurusXHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
-					AdLogs.logFailure(requestObj.id, "trx", errorCode, "");
+					AdEventLogger.logUnsuccessful(requestObj.slotId, "trx", errorCode, "");
 				}
 				return;
 			}
-            AdLogs.logRequest(requestObj, "trx", contextObj.bidding);
-            int adFormat = adFormatCode(requestObj.id);
+            AdEventLogger.cacheOrReport(requestObj, "trx", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
-					final PlatformAd platformAd = new PlatformAd("trx");
+					final CachedAdImpl platformAd = new CachedAdImpl("trx");
 
-					TaurusXInterstitialAds taurusXInterstitial = new TaurusXInterstitialAds(SdkConfigs.settings.getConfig());
+					TaurusXInterstitialAds taurusXInterstitial = new TaurusXInterstitialAds(AdManager.getInstance().getActiveContext());
 					taurusXInterstitial.setAdUnitId(requestObj.unitId);
 					taurusXInterstitial.setMute(false);
 					taurusXInterstitial.setListener(new TaurusXInterstitialListener(taurusXInterstitial, platformAd, requestObj, contextObj));
 					taurusXInterstitial.loadInterstitial();
 				} else {
-					final PlatformAd platformAd = new PlatformAd("trx");
+					final CachedAdImpl platformAd = new CachedAdImpl("trx");
 
-					TaurusXRewardedAds taurusXRewardUtil = new TaurusXRewardedAds(SdkConfigs.settings.getConfig());
+					TaurusXRewardedAds taurusXRewardUtil = new TaurusXRewardedAds(AdManager.getInstance().getActiveContext());
 					taurusXRewardUtil.setAdUnitId(requestObj.unitId);
 					taurusXRewardUtil.setMute(false);
-					taurusXRewardUtil.setListener(new TaurusXRewardListener(taurusXRewardUtil, platformAd, requestObj, contextObj));
+					taurusXRewardUtil.setListener(new TaurusRewardListener(taurusXRewardUtil, platformAd, requestObj, contextObj));
 					taurusXRewardUtil.loadReward();
 				}
 			} catch (Exception e) {
 			}
 			return;
 		} else if ("sur".equalsIgnoreCase(platformCode)) {
-			if (!SurHelper.initialized) {
+			if (!AdSurgeAds.initialized) {
 				if (contextObj.listenerHolder != null) {
-					contextObj.listenerHolder.callback.onError(
+					contextObj.listenerHolder.delegate.onError(
 							60006,
                             "");
 				}
 				if (!contextObj.bidding) {
-					int errorCode = (!SurHelper.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
-					AdLogs.logFailure(requestObj.id, "sur", errorCode, "");
+					int errorCode = (!AdSurgeAds.initialized) ? 60006 : ERROR_CODE_UNKNOWN;
+					AdEventLogger.logUnsuccessful(requestObj.slotId, "sur", errorCode, "");
 				}
 				return;
 			}
-            AdLogs.logRequest(requestObj, "sur", contextObj.bidding);
-            int adFormat = adFormatCode(requestObj.id);
+            AdEventLogger.cacheOrReport(requestObj, "sur", contextObj.bidding);
+            int adFormat = adFormatCode(requestObj.slotId);
 			try {
 				if (AdLoader.AD_FMT_INTERSTITIAL == adFormat) {
-					SurHelper.loadInterstitial(requestObj, contextObj);
+					AdSurgeAds.loadInterstitial(requestObj, contextObj);
 				} else {
-					SurHelper.loadRewarded(requestObj, contextObj);
+					AdSurgeAds.loadRewarded(requestObj, contextObj);
 				}
 			} catch (Exception e) {
 			}
@@ -451,9 +456,9 @@ public abstract class AdLoader {
 
 		if (contextObj.listenerHolder != null) {
             String errorMsg = "not support: " + platformCode;
-            contextObj.listenerHolder.callback.onError(60002, errorMsg);
+            contextObj.listenerHolder.delegate.onError(60002, errorMsg);
 		}
-		AdLogs.logFailure(requestId, platformCode, 60002, platformCode);
+		AdEventLogger.logUnsuccessful(requestId, platformCode, 60002, platformCode);
     }
 
 	static final int AD_FMT_BANNER = 8;
