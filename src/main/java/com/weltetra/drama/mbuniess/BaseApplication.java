@@ -46,5 +46,7 @@ public class BaseApplication extends Application {
         config.appId = getString(R.string.jowo_app_id);
         config.appSecret = getString(R.string.jowo_app_secret);
         JowoSdkManager.init(this, config, null);
+        // The ad layer follows the resumed activity from here on, so an ad can be shown in it.
+        com.zalvaza.supergravitate.AdManager.init(this);
     }
 }
