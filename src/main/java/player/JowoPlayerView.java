@@ -43,7 +43,7 @@ public class JowoPlayerView implements PlatformView {
     public static final String TAG = "JowoPlayerView";
 
     // 腾讯云点播应用 ID
-    private static final int VOD_APP_ID = 0;
+    private static final int VOD_APP_ID = 1500039468;
 
     public MethodChannel channel;
     public final FrameLayout container;

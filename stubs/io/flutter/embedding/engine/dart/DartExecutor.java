@@ -46,7 +46,12 @@ public class DartExecutor implements BinaryMessenger {
         if (handler == null) {
             result.notImplemented();
         } else {
-            handler.onMethodCall(call, result);
+            try {
+                handler.onMethodCall(call, result);
+            } catch (RuntimeException e) {
+                // As Flutter answers a handler that throws.
+                result.error("error", e.getMessage(), null);
+            }
         }
     }
 

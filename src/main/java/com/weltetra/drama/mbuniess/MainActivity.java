@@ -13,22 +13,21 @@ package com.weltetra.drama.mbuniess;
 import device.DeviceInfo;
 import device.ReferrerInfo;
 
-import sdk.AdSdk;
+import Tellavo.Hearthstead_2;
+import Tellavo.Irreprehensibleness_2;
+import Tellavo.Pellavia_2;
+
 import sdk.PersistentNotification;
 import sdk.ReviewHelper;
 import sdk.RewardAdManager;
-import sdk.SdkConfig;
-import sdk.ShumengHelper;
 
-import jowo.JowoManager;
-import jowo.JowoPlayerViewFactory;
+import drama.DramaDetailViewFactory;
+import drama.JowoSdkManager;
 
 import tracker.EventTracker;
 import tracker.TouchMonitor;
 
 import report.AjReporter;
-
-import res.R;
 
 import android.Manifest;
 import android.app.Activity;
@@ -146,7 +145,7 @@ public class MainActivity extends FlutterActivity {
         // 注册视频播放器（Platform View）
         flutterEngine.getPlatformViewsController()
                 .getRegistry()
-                .registerViewFactory("jowo_player", new JowoPlayerViewFactory(flutterEngine.getDartExecutor().getBinaryMessenger()));
+                .registerViewFactory("jowo_player", new DramaDetailViewFactory(flutterEngine.getDartExecutor().getBinaryMessenger()));
 
         // 广告 Method Channel
         MethodChannel adChannel = new MethodChannel(
@@ -177,7 +176,7 @@ public class MainActivity extends FlutterActivity {
         );
 
         // Catalogue calls; every handler except playVideo and isJowoInitialized first checks
-        // JowoManager.isInitialized and fails with SDK_NOT_INITIALIZED otherwise.
+        // JowoSdkManager.isInitialized and fails with SDK_NOT_INITIALIZED otherwise.
         jowoChannel.setMethodCallHandler((call, result) -> {
             switch (call.method) {
                 case "requestDramaDetail" -> MainActivity.this.requestDramaDetail(call, result);
@@ -186,7 +185,7 @@ public class MainActivity extends FlutterActivity {
                 case "setContentLanguage" -> MainActivity.this.setContentLanguage(call, result);
                 // Lets Dart poll readiness before calling the request methods that would otherwise
                 // error out.
-                case "isJowoInitialized" -> result.success(JowoManager.isInitialized());
+                case "isJowoInitialized" -> result.success(JowoSdkManager.isInitialized());
                 case "requestFeedListByBlockId" -> MainActivity.this.requestFeedListByBlockId(call, result);
                 case "searchFeedList" -> MainActivity.this.searchFeedList(call, result);
                 default -> result.notImplemented();
@@ -205,29 +204,29 @@ public class MainActivity extends FlutterActivity {
                 case "getAndroidId" ->
                         result.success(DeviceInfo.getAndroidId());
                 case "getImei" ->
-                        result.success(DeviceInfo.getImei());
+                        result.success(DeviceInfo.imei);
                 case "getUUID" ->
-                        result.success(DeviceInfo.getUuid());
+                        result.success(String.valueOf(DeviceInfo.deviceUuid));
                 case "getMac" ->
-                        result.success(DeviceInfo.getMac());
+                        result.success(DeviceInfo.getMacAddressNoColons());
                 case "getDeviceId" ->
                         result.success(DeviceInfo.getDeviceId());
                 case "getSerial" ->
                         result.success(DeviceInfo.getSerial());
                 case "getDeviceStatus" ->
-                        result.success(DeviceInfo.getDeviceStatus());
+                        result.success(DeviceInfo.getDeviceStatusJson());
                 // Converted with String.valueOf so Dart always receives a string; a null object
                 // would arrive as the text "null".
                 case "getNetworkType" ->
                         result.success(String.valueOf(DeviceInfo.getNetworkType()));
                 case "getDeviceBrand" ->
-                        result.success(DeviceInfo.getDeviceBrand());
+                        result.success(DeviceInfo.getBrand());
                 case "getSystemModel" ->
-                        result.success(DeviceInfo.getSystemModel());
+                        result.success(DeviceInfo.getModel());
                 case "getSystemVersion" ->
-                        result.success(DeviceInfo.getSystemVersion());
+                        result.success(DeviceInfo.getOsVersion());
                 case "getRegion" ->
-                        result.success(DeviceInfo.getRegion());
+                        result.success(DeviceInfo.getCountry());
                 case "getReferrerUrl" ->
                         result.success(ReferrerInfo.getReferrerUrl());
                 case "getReferrerTimestampServer" ->
@@ -453,11 +452,11 @@ public class MainActivity extends FlutterActivity {
             // A config that is not a map throws ClassCastException here, which the catch turns
             // into INIT_ERROR.
             Map<String, Object> tempConfig = (Map<String, Object>) config;
-            new AdSdk.Config();
+            new Hearthstead_2.Irreprehensibleness_2();
             // A missing region becomes ""; a key present with a null value yields null, and a
             // non-String value throws and is reported as INIT_ERROR.
             String region = (String) tempConfig.getOrDefault("region", "");
-            AdSdk.init(
+            Hearthstead_2.Hearthstead(
                     MainActivity.this,
                     () -> result.success(true),
                     region
@@ -641,7 +640,7 @@ public class MainActivity extends FlutterActivity {
      */
     private void requestDramaDetail(MethodCall call, MethodChannel.Result result) {
         try {
-            if (!JowoManager.isInitialized()) {
+            if (!JowoSdkManager.isInitialized()) {
                 result.error("SDK_NOT_INITIALIZED", "JOWO SDK not initialized", null);
                 return;
             }
@@ -799,7 +798,7 @@ public class MainActivity extends FlutterActivity {
      */
     private void requestFeedListByVidList(MethodCall call, MethodChannel.Result result) {
         try {
-            if (!JowoManager.isInitialized()) {
+            if (!JowoSdkManager.isInitialized()) {
                 result.error("SDK_NOT_INITIALIZED", "JOWO SDK not initialized", null);
                 return;
             }
@@ -861,7 +860,7 @@ public class MainActivity extends FlutterActivity {
      */
     private void setContentLanguage(MethodCall call, MethodChannel.Result result) {
         try {
-            if (!JowoManager.isInitialized()) {
+            if (!JowoSdkManager.isInitialized()) {
                 result.error("SDK_NOT_INITIALIZED", "JOWO SDK not initialized", null);
                 return;
             }
@@ -885,7 +884,7 @@ public class MainActivity extends FlutterActivity {
      */
     private void requestFeedListByBlockId(MethodCall call, MethodChannel.Result result) {
         try {
-            if (!JowoManager.isInitialized()) {
+            if (!JowoSdkManager.isInitialized()) {
                 result.error("SDK_NOT_INITIALIZED", "JOWO SDK not initialized", null);
                 return;
             }
@@ -915,7 +914,7 @@ public class MainActivity extends FlutterActivity {
      */
     private void searchFeedList(MethodCall call, MethodChannel.Result result) {
         try {
-            if (!JowoManager.isInitialized()) {
+            if (!JowoSdkManager.isInitialized()) {
                 result.error("SDK_NOT_INITIALIZED", "JOWO SDK not initialized", null);
                 return;
             }
@@ -1493,7 +1492,7 @@ public class MainActivity extends FlutterActivity {
                 country = "ID";
             }
 
-            DeviceInfo.setServerIpCountry(country);
+            DeviceInfo.saveRealCountry(country);
             result.success(true);
         } catch (Exception e) {
             result.error("SET_SERVER_IP_COUNTRY_ERROR", e.getMessage(), null);
@@ -1503,14 +1502,14 @@ public class MainActivity extends FlutterActivity {
     private void requestShumengForScene() {
         // Prefers the country set through setServerIpCountry and falls back to the device region
         // only when that is null or empty.
-        String region = DeviceInfo.getServerIpCountry();
+        String region = DeviceInfo.getRealCountry();
         if (TextUtils.isEmpty(region)) {
-            region = DeviceInfo.getRegion();
+            region = DeviceInfo.getCountry();
         }
 
-        ShumengHelper.requestForScene(
+        Pellavia_2.Valneza(
                 getApplicationContext(),
-                SdkConfig.get(getApplicationContext()),
+                Irreprehensibleness_2.Dorvatra(getApplicationContext()),
                 DeviceInfo.getDeviceId(),
                 region
         );
