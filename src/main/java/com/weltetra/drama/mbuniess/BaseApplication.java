@@ -3,13 +3,13 @@ package com.weltetra.drama.mbuniess;
 import android.app.Application;
 import android.content.Context;
 
-import drama.JowoSdkManager;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 
 import analytics.LogReporter;
 import device.DeviceInfo;
 import device.ReferrerInfo;
+import drama.JowoSdkManager;
 import logging.LogController;
 
 public class BaseApplication extends Application {
@@ -28,11 +28,6 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        // The drama catalogue SDK starts with the app; its calls answer "not initialized" until it succeeds.
-        JowoSdkManager.SdkConfig config = new JowoSdkManager.SdkConfig();
-        config.appId = getString(R.string.jowo_app_id);
-        config.appSecret = getString(R.string.jowo_app_secret);
-        JowoSdkManager.init(this, config, null);
         // Firebase is started here from the project settings in resources, unless something
         // (Firebase's own init provider) has started it already.
         if (FirebaseApp.getApps(this).isEmpty()) {
@@ -46,6 +41,11 @@ public class BaseApplication extends Application {
         DeviceInfo.init();
         ReferrerInfo.init(this);
         LogReporter.init(this, false, Tellavo.Irreprehensibleness_2.Dorvatra(this), DeviceInfo.getVersionName(this), new LogController());
+        // The drama catalogue SDK starts with the app; its calls answer "not initialized" until it succeeds.
+        JowoSdkManager.SdkConfig config = new JowoSdkManager.SdkConfig();
+        config.appId = getString(R.string.jowo_app_id);
+        config.appSecret = getString(R.string.jowo_app_secret);
+        JowoSdkManager.init(this, config, null);
         // The ad layer follows the resumed activity from here on, so an ad can be shown in it.
         com.zalvaza.supergravitate.AdManager.init(this);
     }
