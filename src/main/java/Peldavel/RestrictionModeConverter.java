@@ -4,7 +4,7 @@
  */
 package Peldavel;
 
-import io.bidmachine.internal.y;
+import request.RestrictionModeMapper;
 import io.bidmachine.protobuf.sdk.RestrictionMode;
 
 public final class RestrictionModeConverter {
@@ -13,7 +13,7 @@ public final class RestrictionModeConverter {
      */
     public static final RestrictionModeConverter INSTANCE = new RestrictionModeConverter();
 
-    public static final y convert(RestrictionMode restrictionMode) {
+    public static final io.bidmachine.internal.RestrictionMode convert(RestrictionMode restrictionMode) {
         if (restrictionMode != null) {
             return RestrictionModeMapper.map(restrictionMode);
         }
