@@ -12,5 +12,5 @@ class EventRequest(
     /**
      * Lowercased with a fixed locale so matching does not depend on the device locale.
      */
-    val source: String = source.toLowerCase(Locale.ENGLISH)
+    val source: String = source.lowercase(Locale.ENGLISH)
 }

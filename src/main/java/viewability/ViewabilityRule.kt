@@ -1,6 +1,7 @@
 package viewability
 
-import metrics.Metric
+import Zakat.Hearthstead_2 as Metric
+import events.ActionEvent
 
 /**
  * Nothing here checks that metrics is non-empty.
