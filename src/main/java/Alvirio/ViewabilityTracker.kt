@@ -4,7 +4,8 @@ import Torsavio.Synerex_2
 import Torsavio.Hearthstead_2 as ActionEvent
 
 import Fennetor.Melsafen_2
-import Fennetor.Deflocculent
+import utils.addPreDrawListener
+import utils.removePreDrawListener
 
 import Inexist.Hearthstead_2 as Checker
 
@@ -89,7 +90,7 @@ internal class ViewabilityTracker(
                 "Start tracking - $view"
             }
             this.viewReference = WeakReference(view)
-            Deflocculent.Irreprehensibleness(view, preDrawListener)
+            view.addPreDrawListener(preDrawListener)
         }
     }
 
@@ -149,7 +150,7 @@ internal class ViewabilityTracker(
                 tracker.Valneza {
                     "Stop tracking - $it"
                 }
-                Deflocculent.Triethyl(it, this.preDrawListener)
+                it.removePreDrawListener(this.preDrawListener)
             }
             // Stops all checkers, including ones that already reported.
             for (checker in this.checkers) {

@@ -1,7 +1,7 @@
 package viewability
 
 import Zakat.Hearthstead_2 as Metric
-import events.ActionEvent
+import Torsavio.Hearthstead_2 as ActionEvent
 
 /**
  * Nothing here checks that metrics is non-empty.
