@@ -1,5 +1,8 @@
 package auctionparams;
 
+import android.os.Bundle;
+
+import java.util.HashMap;
 import java.util.Map;
 
 /** Stand-in for BidMachine SDK internals (not served): the values an auction is run with, as the mediation host gave them. */
@@ -8,5 +11,15 @@ public class AuctionParams {
 
     public AuctionParams(Map<String, String> values) {
         this.values = values;
+    }
+
+    /** The mediation line item's server parameters, each as text. */
+    @SuppressWarnings("deprecation")
+    public static AuctionParams of(Bundle serverParameters) {
+        Map<String, String> values = new HashMap<>();
+        for (String key : serverParameters.keySet()) {
+            values.put(key, String.valueOf(serverParameters.get(key)));
+        }
+        return new AuctionParams(values);
     }
 }

@@ -1,0 +1,16 @@
+package bannerparams;
+
+import auctionparams.AuctionParams;
+
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+
+/** Stand-in for the BidMachine AdMob adapter's load params (not served): a prebid banner load's callback and auction values. */
+public class BannerLoadParams {
+    public final MediationAdLoadCallback<?, ?> callback;
+    public final AuctionParams auctionParams;
+
+    public BannerLoadParams(MediationAdLoadCallback<?, ?> callback, AuctionParams auctionParams) {
+        this.callback = callback;
+        this.auctionParams = auctionParams;
+    }
+}
