@@ -1,16 +1,17 @@
 package Calsano;
 
-import unified.FullscreenAdCallback;
+import gam.GamAdCallbackAdapter;
+import unified.UnifiedFullscreenAdCallback;
 
 import androidx.annotation.NonNull;
 
 /**
  * Forwards GAM load and show events to a FullscreenAdCallback.
  */
-public class GamAdCallback<GAMAdType extends AbstractGamAd> extends GamListenerAdapter<GAMAdType, FullscreenAdCallback>
+public class GamAdCallback<GAMAdType extends AbstractGamAd> extends GamAdCallbackAdapter<GAMAdType, UnifiedFullscreenAdCallback>
         implements GamAdListener<GAMAdType>, GamShowListener {
 
-    public GamAdCallback(@NonNull FullscreenAdCallback callback) {
+    public GamAdCallback(@NonNull UnifiedFullscreenAdCallback callback) {
         super(callback);
     }
 

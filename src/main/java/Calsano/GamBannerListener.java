@@ -1,7 +1,10 @@
 package Calsano;
 
+import gam.GamAdEventListener;
+import gam.ViewGamAd;
+
 /**
  * Combines load results for GamBannerAd with banner events.
  */
-public interface GamBannerListener extends GamAdListener<GamBannerAd>, GamBannerEventListener {
+public interface GamBannerListener extends GamAdListener<ViewGamAd>, GamAdEventListener {
 }

@@ -1,4 +1,4 @@
 package Calsano;
 
-public interface GamFullscreenAdListener extends GamAdListener<GamFullscreenAd>, GamShowListener {
+public interface GamFullscreenAdListener extends GamAdListener<AbstractGamFullscreenAd>, GamShowListener {
 }

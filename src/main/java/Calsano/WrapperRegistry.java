@@ -1,7 +1,7 @@
 package Calsano;
 
-import version.Version;
-import version.VersionRange;
+import Caldevio.Version;
+import Caldevio.VersionRange;
 
 import wrapper.VersionWrapper;
 
@@ -25,9 +25,9 @@ public class WrapperRegistry {
         // The order of adding doesn't matter, because the wrappers are sorted by minimum version
         // next.
         List<VersionWrapper> wrappers = new ArrayList<>();
-        wrappers.add(new wrapper1.VersionWrapperImpl());
-        wrappers.add(new wrapper2.VersionWrapperImpl());
-        wrappers.add(new wrapper3.VersionWrapperImpl());
+        wrappers.add(new firstwrapper.VersionWrapperImpl());
+        wrappers.add(new secondwrapper.VersionWrapperImpl());
+        wrappers.add(new thirdwrapper.VersionWrapperImpl());
 
         Collections.sort(wrappers, (o1, o2) -> o1.getMinVersion().compareTo(o2.getMinVersion()));
 

@@ -1,6 +1,11 @@
 package gam;
 
+import Calsano.GamAdListener;
+
 import androidx.annotation.NonNull;
+
+import errors.AdError;
+import unified.UnifiedFullscreenAdCallback;
 
 /**
  * Forwards each ad event one-to-one to the unified callback. Subclasses handle the format-specific
@@ -8,7 +13,7 @@ import androidx.annotation.NonNull;
  */
 public abstract class GamAdCallbackAdapter<
         GAMAdType extends InternalGamAd,
-        UnifiedAdCallbackType extends Callbacks.UnifiedAdCallback
+        UnifiedAdCallbackType extends UnifiedFullscreenAdCallback
     > implements GamAdListener<GAMAdType>, GamAdEventListener {
     
     @NonNull
@@ -27,12 +32,12 @@ public abstract class GamAdCallbackAdapter<
     }
     
     @Override
-    public void onAdShowFailed(@NonNull Common.AdError bmError) {
+    public void onAdShowFailed(@NonNull AdError bmError) {
         callback.onAdShowFailed(bmError);
     }
     
     @Override
-    public void onAdLoadFailed(@NonNull Common.AdError bmError) {
+    public void onAdLoadFailed(@NonNull AdError bmError) {
         callback.onAdLoadFailed(bmError);
     }
     
