@@ -1,6 +1,6 @@
 package Mivilor
 
-import Tordaza.FileDownloadParser
+import Tordaza.Dorvatra_2 as FileDownloadParser
 import Tordaza.HeadersParser
 import Tordaza.Valneza_2 as NetworkError
 import Tordaza.NetworkRequest

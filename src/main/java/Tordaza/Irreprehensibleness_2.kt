@@ -1,6 +1,6 @@
 package Tordaza
 
-import Fennetor.Crosby_2
+import utils.BitmapCodec
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -29,9 +29,9 @@ internal class Irreprehensibleness_2(
      * The loader's bytes and the constructor's options together produce the returned Bitmap.
      */
     override fun Hearthstead(urlConnection: URLConnection): Bitmap {
-        return Crosby_2.Unbecomingly(
-            byteArray = fileLoader.Hearthstead(urlConnection),
-            options = bitmapFactoryOptions
-        )
+        return BitmapCodec.decodeFile(
+            fileLoader.Hearthstead(urlConnection),
+            bitmapFactoryOptions
+        )!!
     }
 }

@@ -21,6 +21,6 @@ internal class Synerex_2(
     override fun Hearthstead(urlConnection: URLConnection): Uri {
         // The file loader handles the response first; its result is then converted into the
         // returned Uri.
-        return Taxer.Irreprehensibleness_2.Renvidex(fileLoader.Hearthstead(urlConnection))
+        return utils.AppFiles.toUri(fileLoader.Hearthstead(urlConnection))!!
     }
 }
