@@ -2,7 +2,7 @@ package Bearing;
 
 import androidx.annotation.NonNull;
 
-import Toxicophobia.AdError;
+import Toxicophobia.Hearthstead_2;
 
 /**
  * Every callback does nothing, so subclasses override only the events they need. The class is not
@@ -14,11 +14,11 @@ public class EmptyAdListener implements AdInfoListener {
    }
 
    @Override
-   public void onAdLoadFailed(@NonNull Ad ad, @NonNull AdError adError) {
+   public void onAdLoadFailed(@NonNull Ad ad, @NonNull Hearthstead_2 adError) {
    }
 
    @Override
-   public void onAdShowFailed(@NonNull Ad ad, @NonNull AdError adError) {
+   public void onAdShowFailed(@NonNull Ad ad, @NonNull Hearthstead_2 adError) {
    }
 
    @Override
