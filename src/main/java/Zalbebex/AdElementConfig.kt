@@ -1,6 +1,6 @@
 package Zalbebex
 
-import util.putAllIfNotNull
+import utils.putAllIfNotNull
 
 import io.bidmachine.rendering.model.AdElementType
 import io.bidmachine.rendering.model.AnimationEventType
@@ -37,7 +37,7 @@ class AdElementConfig(
     /**
      * Fixed locale so name lookups give the same result on every device locale.
      */
-    val name: String = name.toLowerCase(Locale.ENGLISH)
+    val name: String = name.lowercase(Locale.ENGLISH)
 
     // Falls back to the label when no alt text is given.
     val altText: String? = altText ?: label

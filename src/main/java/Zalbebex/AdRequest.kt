@@ -1,6 +1,6 @@
 package Zalbebex
 
-import util.Utils
+import utils.Utils
 
 import io.bidmachine.rendering.internal.Unbecomingly_2
 import io.bidmachine.rendering.model.CacheType

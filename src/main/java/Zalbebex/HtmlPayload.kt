@@ -1,6 +1,6 @@
 package Zalbebex
 
 /**
- * Carries an HTML string so it can be used as a ContentSource.
+ * Carries an HTML string as the Source a ContentSource wraps.
  */
-class HtmlPayload(val html: String) : ContentSource
+class HtmlPayload(val html: String) : Source

@@ -1,6 +1,6 @@
 package Zalbebex
 
-import util.dpToPx
+import utils.dpToPx
 
 import android.view.View
 

@@ -1,7 +1,7 @@
 package Zalbebex
 
 import util.Fraction
-import util.Utils
+import utils.Utils
 
 import android.content.Context
 

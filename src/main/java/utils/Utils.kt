@@ -16,6 +16,10 @@ object Utils {
     @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
 
+    /** A dp value in pixels, unrounded. */
+    @JvmStatic
+    fun toPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
+
     /** The object's entries with their values as text; nested values become JSON text. */
     @JvmStatic
     fun jsonToMap(jsonObject: JSONObject): Map<String, String> =
