@@ -87,7 +87,10 @@ public class LogReporterTest {
         LogReporter.logEvent("play_start", params, true);
         LogReporter.logEvent("page_view", null, false);
         LogReporter.logEvent("play_end", params, true);
-        await(() -> rows(1) == 2 && rows(2) == 1);
+        for (int i = 0; i < 1000 && !(rows(1) == 2 && rows(2) == 1); i++) {
+            Thread.sleep(20); // the main looper, which runs the uploads, stays still until all three are stored
+        }
+        assertTrue(rows(1) == 2 && rows(2) == 1);
         LogReporter.logEvent("play_pause", params, true); // the fourth unsent row starts the upload
         await(() -> server.received("/log/core").size() + server.received("/log/app").size() >= 2
                 && rows(1) == 0 && rows(2) == 0);
