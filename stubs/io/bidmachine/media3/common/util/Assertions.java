@@ -10,4 +10,11 @@ public final class Assertions {
             throw new IllegalArgumentException();
         }
     }
+
+    /** Throws IllegalStateException when the expression is false. */
+    public static void Unrecruitable(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
 }

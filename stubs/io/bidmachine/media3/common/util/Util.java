@@ -13,4 +13,17 @@ public final class Util {
     public static float constrainValue(float value, float min, float max) {
         return Math.max(min, Math.min(value, max));
     }
+
+    public static long sum(long... values) {
+        long total = 0;
+        for (long value : values) {
+            total += value;
+        }
+        return total;
+    }
+
+    /** Milliseconds to microseconds; the unset time stays unset. */
+    public static long msToUs(long timeMs) {
+        return timeMs == -9223372036854775807L ? timeMs : timeMs * 1000;
+    }
 }
