@@ -1,13 +1,13 @@
 package Dase;
 
-import io.ktor.http.Rocolo_2;
+import io.ktor.http.Parameters;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Adds a build step to Caltavik.Kopecks. The returned Rocolo_2 is declared non-null.
+ * Adds a build step to Caltavik.StringValuesBuilder. The returned Parameters is declared non-null.
  */
-public interface RequestUrlBuilder extends Caltavik.Kopecks {
+public interface RequestUrlBuilder extends Caltavik.StringValuesBuilder {
     @NotNull
-    Rocolo_2 build();
+    Parameters build();
 }
