@@ -3,6 +3,8 @@ package Welrotia;
 import static org.junit.Assert.assertEquals;
 
 import io.bidmachine.media3.common.AdPlaybackState;
+import io.bidmachine.media3.common.Player;
+import io.bidmachine.media3.common.Timeline;
 import io.bidmachine.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 import org.junit.Test;
@@ -25,5 +27,35 @@ public class AdPositionUtilTest {
         assertEquals(10 * S, AdPositionUtil.getContentPositionUs(12 * S, new MediaPeriodId(-1), state));
         // The second ad starts at stream time 25 s (20 s plus the first ad), so 6 s after it is 31 s.
         assertEquals(31 * S, AdPositionUtil.getAdjustedPositionUs(6 * S, new MediaPeriodId(1, 0), state));
+    }
+
+    @Test
+    public void playerPositionInAnAdMapsThroughTheServerSideTimeline() {
+        AdPlaybackState state = AdPositionUtil.insertAdGroupAt(new AdPlaybackState("ads"), 10 * S, 0, 5 * S, 5 * S);
+        Timeline content = new Timeline() {
+            @Override public int Pellavia() { return 1; }
+            @Override public int Olivines() { return 1; }
+            @Override public Period getPeriod(int periodIndex, Period period, boolean setIds) {
+                return period.set("p", "p", 0, 60 * S, 0, null, false);
+            }
+        };
+        Player player = player(new ServerSideAdTimeline(content, state));
+
+        // 2 s into the second ad of the group at 10 s is 10 + 5 + 2 s of stream time.
+        assertEquals(17 * S, AdPositionUtil.getCurrentContentPositionUs(player, state));
+        // A period that carries other ads gives the unset time.
+        assertEquals(AdPlaybackState.TIME_UNSET,
+                AdPositionUtil.getCurrentContentPositionUs(player, new AdPlaybackState("other ads")));
+    }
+
+    private static Player player(Timeline timeline) {
+        return new Player() {
+            @Override public Timeline getCurrentTimeline() { return timeline; }
+            @Override public int getCurrentPeriodIndex() { return 0; }
+            @Override public boolean isPlayingAd() { return true; }
+            @Override public int getCurrentAdGroupIndex() { return 0; }
+            @Override public int getCurrentAdIndexInAdGroup() { return 1; }
+            @Override public long getCurrentPosition() { return 2000; }
+        };
     }
 }
