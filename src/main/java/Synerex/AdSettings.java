@@ -13,7 +13,7 @@ public final class AdSettings implements Cloneable {
     public LoadRequest request;
     public SourceSettings settings;
 
-    public AdSettings(AdManager.LoadOptions loadOptions, boolean enabled) {
+    public AdSettings(options.LoadOptions loadOptions, boolean enabled) {
         this.request = new LoadRequest(loadOptions);
         this.enabled = enabled;
     }

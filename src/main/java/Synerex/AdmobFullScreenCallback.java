@@ -16,10 +16,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 
 public final class AdmobFullScreenCallback extends FullScreenContentCallback {
-    public final LoadedAd ad;
+    public final ads.CachedAdImpl ad;
     public final CachedAd.Listener listener;
 
-    public AdmobFullScreenCallback(LoadedAd loadedAd, CachedAd.Listener adListener) {
+    public AdmobFullScreenCallback(ads.CachedAdImpl loadedAd, CachedAd.Listener adListener) {
         this.ad = loadedAd;
         this.listener = adListener;
     }
@@ -51,7 +51,7 @@ public final class AdmobFullScreenCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Reports the placement id with the source tag "adm" and the SDK's code and message. No
         // reload is requested on this path.
-        AdEventLogger.logUnsuccessful(ad.details.id, "adm", adError.getCode(), adError.getMessage());
+        AdEventLogger.logUnsuccessful(ad.details.slotId, "adm", adError.getCode(), adError.getMessage());
         if (listener != null) {
             listener.onShowError(adError.getCode(), adError.getMessage());
         }

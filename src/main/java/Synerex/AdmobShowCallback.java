@@ -9,10 +9,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class AdmobShowCallback extends FullScreenContentCallback {
 
-     public final AdmobAd ad;
+     public final ads.CachedAdImpl ad;
      public final CachedAd.Listener listener;
 
-     public AdmobShowCallback(AdmobAd ad, CachedAd.Listener listener) {
+     public AdmobShowCallback(ads.CachedAdImpl ad, CachedAd.Listener listener) {
         this.ad = ad;
         this.listener = listener;
     }
@@ -27,7 +27,7 @@ public final class AdmobShowCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-         tracking.AdEventReporter.report("drive-closing-section-piece", tracking.AdEventLogger.toEventParams(ad.details));
+         tracking.AdEventReporter.report("drive-closing-section-piece", tracking.AdEventLogger.buildParams(ad.details));
         AdInfo ad_id = ad.details;
         // Duration runs from the impression to now. For example, an impression at 1000 ms and a
         // dismissal at 6000 ms report 5000.
@@ -37,7 +37,7 @@ public final class AdmobShowCallback extends FullScreenContentCallback {
         // cache.
         if(!com.zalvaza.supergravitate.SdkConfig.getInstance().isCacheKept()){
             // 展示结束后清除该广告缓存
-            common.AdCache.removeDelayed(0,ad.details);
+            core.PlacementScheduler.removeDelayed(0,ad.details);
         }
     }
 
@@ -54,7 +54,7 @@ public final class AdmobShowCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdClicked() {
-        tracking.AdEventReporter.report("drive-involve-procedure-course", tracking.AdEventLogger.toEventParams(ad.details));
+        tracking.AdEventReporter.report("drive-involve-procedure-course", tracking.AdEventLogger.buildParams(ad.details));
         if (listener != null) listener.onAdVideoBarClick();
     }
 

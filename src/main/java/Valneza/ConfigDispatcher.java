@@ -1,5 +1,5 @@
 /*
- * Builds a queue of remote config keys from the config held by AppState.configHost, keeping only
+ * Builds a queue of remote config keys from the config held by ConfigManager, keeping only
  * the entries that do not contain the key passed to the constructor, and implements Dispatcher
  * over that queue. isEmpty is false only when session, record and the session's sampleId are all
  * present and the queue has entries. Each dispatch removes the head entry and then posts a task to
@@ -11,12 +11,8 @@ import Synerex.ProbeRecord;
 import Synerex.RemoteConfig;
 import Synerex.SessionState;
 
-import Hearthstead.AppState;
-import Hearthstead.ConfigHost;
-
-import Mousery.ConfigBody;
-
-import Shippon.ConfigResponse;
+import config.ConfigManager;
+import config.ConfigResponse;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -44,18 +40,18 @@ public final class ConfigDispatcher implements Dispatcher {
         this.record = probeRecord;
         this.session = sessionState;
         this.handler = new Handler(Looper.getMainLooper());
-        ConfigHost configHost = AppState.configHost;
+        ConfigManager configHost = ConfigManager.instance;
         ArrayList result = new ArrayList();
-        if (configHost.config() == null) {
+        if (configHost.getConfig() == null) {
             this.pending = result;
         } else {
-            ConfigResponse response = configHost.config();
+            ConfigResponse response = configHost.getConfig();
             ArrayList keys = new ArrayList();
-            ConfigBody body = response.body;
+            ConfigResponse.Data body = response.data;
             if (body != null) {
-                RemoteConfig remoteConfig = body.remoteConfig;
+                RemoteConfig remoteConfig = body.adsConfig;
                 if (remoteConfig != null) {
-                    List configKeys = remoteConfig.keys;
+                    List configKeys = remoteConfig.backupSdks;
                     if (configKeys != null && configKeys.size() > 0) {
                         keys.clear();
                         Iterator iterator = configKeys.iterator();

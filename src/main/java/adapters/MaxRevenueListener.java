@@ -25,8 +25,8 @@ public final class MaxRevenueListener implements MaxAdRevenueListener {
 
     @Override
     public final void onAdRevenuePaid(MaxAd ad) {
-        // Every paid ad is appended to MaxHelper.revenueAds.
-        MaxHelper.revenueAds.add(ad);
+        // Every paid ad is appended to the list that AdManager.destroyNativeAds destroys.
+        ads.MaxAdManager.pendingRequests.add(ad);
         // Carry the bidding data of the loaded ad over to the revenue record
         boolean bidding = false;
         double biddingPrice = 0;
@@ -46,7 +46,7 @@ public final class MaxRevenueListener implements MaxAdRevenueListener {
         m.bidding = bidding;
         m.biddingPrice = biddingPrice;
         m.biddingTime = biddingTime;
-        MaxHelper.fillRevenue(m, ad);
+        ads.MaxAdManager.fillRevenueInfo(m, ad);
 
         // The listener's onAdShow fires from this revenue callback, once per revenue event.
         if (loadedAd != null) {

@@ -126,7 +126,7 @@ public abstract class MaxAdManager {
             // 注册广告加载结果监听器
             adView.setListener(new Bravalin.AdViewListener(thirdCopy, adHolder, fourClone, adView));
             // 注册广告收益监听器
-            adView.setRevenueListener(new MaxRevenueListener(adHolder, thirdCopy));
+            adView.setRevenueListener(new adapters.MaxRevenueListener(adHolder, thirdCopy));
             // 记录开始请求时间戳
             thirdCopy.loadStartTime = System.currentTimeMillis();
             // Both start times get the same moment, so cost times measured from either one begin
@@ -286,7 +286,7 @@ public abstract class MaxAdManager {
             // 注册广告加载结果监听器
             loader.setNativeAdListener(new adlisteners.MaxNativeListener(adHolder, thirdCopy, fourClone, loader));
             // 注册广告收益监听器
-            loader.setRevenueListener(new MaxRevenueListener(adHolder, thirdCopy));
+            loader.setRevenueListener(new adapters.MaxRevenueListener(adHolder, thirdCopy));
 
             // 记录开始请求时间戳
             thirdCopy.loadStartTime = System.currentTimeMillis();

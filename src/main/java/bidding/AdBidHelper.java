@@ -18,8 +18,6 @@ import constants.BidKey;
 import model.AdRequest;
 
 
-import util.AdTypes;
-
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.HashMap;
@@ -212,7 +210,7 @@ public abstract class AdBidHelper {
                 trace = "";
             }
 
-            AdEventLogger.logUnsuccessful(request, request.adUnit, 60004, trace);
+            AdEventLogger.logUnsuccessfulUnit(request, request.unitId, 60004, trace);
             return current;
         }
     }

@@ -31,7 +31,7 @@ public abstract class BidCache {
             RemoteConfig remoteConfig;
             int topRankCount;
             if (pricer.getDetail() != null && (config = pricer.getDetail().config) != null && (remoteConfig = config.remoteConfig) != null) {
-                topRankCount = remoteConfig.topRankCount;
+                topRankCount = remoteConfig.bidCacheSize;
             } else {
                 topRankCount = 0;
             }

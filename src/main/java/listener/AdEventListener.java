@@ -1,6 +1,7 @@
 package listener;
 
-import callback.AdInfo;
+import Synerex.AdInfo;
+import core.AdLoader;
 
 /**
  * Callbacks for the ad lifecycle; each is given the loader that raised the event.

@@ -36,6 +36,10 @@ public class AdRequest implements Cloneable {
     public String requestId;
     public boolean fromCache;
     public String bidState;
+    /** The winning bid of the bid selection (bidding.AdBidHelper): its cache age, state and price. */
+    public String cacheTime;
+    public String state;
+    public double bidPrice;
 
     @Override
     public AdRequest clone() {

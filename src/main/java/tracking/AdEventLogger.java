@@ -61,6 +61,16 @@ public abstract class AdEventLogger {
     }
 
     /**
+     * The winning bid of the bid selection (bidding.AdBidHelper): its slot and price.
+     */
+    public static void logBidResult(com.ads.core.AdBid.BidInfo bid) {
+        HashMap params = buildParams(null);
+        params.put("place-recognition-digit-label", bid.adId + "");
+        params.put("confirm-expense-per-thousand-figure", bid.price + "");
+        AdEventReporter.report("external-offer-win-attain", params);
+    }
+
+    /**
      * setupResult is sent as its decimal string, and detail goes under a key built from StringPool
      * letters.
      */

@@ -81,6 +81,13 @@ public class AdManager {
 
     public static AdManager instance;
 
+    /** While true, a closed ad loads no replacement (Synerex.AdmobFullScreenCallback). */
+    public boolean reloadSuppressed = false;
+
+    public boolean isReloadSuppressed() {
+        return reloadSuppressed;
+    }
+
     public String appKey;
 
     /**
