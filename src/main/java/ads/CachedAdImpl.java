@@ -457,7 +457,7 @@ public final class CachedAdImpl implements CachedAd {
         // A null ad is ignored and no callbacks are registered.
         if (ad == null) return;
 
-        ad.setFullScreenContentCallback(new FullScreenListener(this, listener));
+        ad.setFullScreenContentCallback(new Synerex.AdmobFullScreenCallback(this, listener));
         // The paid event doubles as the impression: it updates eCPM, reports, and fires onAdShow.
         ad.setOnPaidEventListener(adValue -> {
             onAdmobRewardedPaid(listener, adValue);
@@ -485,7 +485,7 @@ public final class CachedAdImpl implements CachedAd {
     public final void setupAppOpenAd( AppOpenAd ad, final CachedAd.Listener listener) {
         if (ad == null) return;
 
-        ad.setFullScreenContentCallback(new FullScreenListener(this, listener));
+        ad.setFullScreenContentCallback(new Synerex.AdmobFullScreenCallback(this, listener));
         ad.setOnPaidEventListener(adValue -> {
             onAdmobAppOpenPaid(listener, adValue);
         });
@@ -512,7 +512,7 @@ public final class CachedAdImpl implements CachedAd {
             return;
         }
         
-        ad.setFullScreenContentCallback(new FullScreenListener(this, listener));
+        ad.setFullScreenContentCallback(new Synerex.AdmobFullScreenCallback(this, listener));
         ad.setOnPaidEventListener(adValue -> {
             onAdmobInterstitialPaid(listener, adValue);
         });

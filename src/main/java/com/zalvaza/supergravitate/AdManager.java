@@ -81,11 +81,12 @@ public class AdManager {
 
     public static AdManager instance;
 
-    /** While true, a closed ad loads no replacement (Synerex.AdmobFullScreenCallback). */
-    public boolean reloadSuppressed = false;
-
+    /**
+     * A closed AdMob ad asks for no reload (Synerex.AdmobFullScreenCallback) while the network app
+     * ids carry an "adm" id: then the GMA preloaders (ads.AdHelper) refill, as tryStart assumes.
+     */
     public boolean isReloadSuppressed() {
-        return reloadSuppressed;
+        return hasAdm();
     }
 
     public String appKey;
