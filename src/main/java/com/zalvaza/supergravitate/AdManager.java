@@ -81,6 +81,14 @@ public class AdManager {
 
     public static AdManager instance;
 
+    /**
+     * A closed AdMob ad asks for no reload (Synerex.AdmobFullScreenCallback) while the network app
+     * ids carry an "adm" id: then the GMA preloaders (ads.AdHelper) refill, as tryStart assumes.
+     */
+    public boolean isReloadSuppressed() {
+        return hasAdm();
+    }
+
     public String appKey;
 
     /**
