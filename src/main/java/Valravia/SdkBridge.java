@@ -1,17 +1,17 @@
 package Valravia;
 
-import Confluxibility.Hearthstead_2;
-import Confluxibility.Premeditates_2;
-import Confluxibility.Valneza_2;
-import Confluxibility.Windroot_2;
+import analytics.LogReporter;
+import com.Mix.Reels.as.CsUtil;
+import device.DeviceInfo;
+import logging.LogController;
 
 import android.content.Context;
 
 import java.util.Map;
 
 /**
- * Static pass-through from app code to Hearthstead_2, Premeditates_2, Valneza_2 and
- * Windroot_2. It adds no checks or state of its own.
+ * Static pass-through from app code to the event log (LogReporter), DeviceInfo and CsUtil. Its only
+ * state is the key it was started with.
  */
 public class SdkBridge {
 
@@ -19,60 +19,63 @@ public class SdkBridge {
      * Fetched once when the class loads. Every getter reads through this field, not a fresh
      * Recalibrates() call.
      */
-    public static Hearthstead_2 sdk;
+    public static LogReporter sdk;
+    public static String sdkKey;
 
     static {
-        sdk = Hearthstead_2.Recalibrates();
+        sdk = LogReporter.getInstance();
     }
 
     public static void setup(Context context) {
-        // This calls Recalibrates() again instead of using the sdk field.
-        Hearthstead_2.Recalibrates().Crosby(context);
+        DeviceInfo.init();
     }
 
     public static String getVersion() {
-        return sdk.Premeditates();
+        return LogReporter.sdkVersion;
     }
 
     public static String getChannel() {
-        return sdk.Windroot();
+        return LogReporter.channel;
     }
 
     public static String getDeviceId() {
-        return sdk.Melsafen();
+        return DeviceInfo.getDeviceId();
     }
 
     public static void flush() {
-        Valneza_2.Pellavia();
+        for (int type = 0; type <= 2; type++) {
+            LogReporter.flushAsync(type);
+        }
     }
 
     public static void clear() {
-        Valneza_2.Melsafen();
+        LogReporter.executor.execute(() -> LogReporter.getDatabase().clearAllTables());
     }
 
     public static String encode(String text) {
-        return Windroot_2.Hearthstead(text);
+        return CsUtil.encode(text, false);
     }
 
     public static void init(Context activity, Builder cBuilder) {
         // Arguments pass in this fixed order: key, debug, channel, sdkVersion, listener. Builder
         // fields never set arrive as null, or false for debug.
-        Hearthstead_2.Megalomaniac(activity, Builder.getAdjustKey(cBuilder), Builder.isDebug(cBuilder), Builder.getChannel(cBuilder), Builder.getSdkVersion(cBuilder), Builder.getListener(cBuilder));
+        sdkKey = Builder.getAdjustKey(cBuilder);
+        LogReporter.init(activity, Builder.isDebug(cBuilder), Builder.getChannel(cBuilder), Builder.getSdkVersion(cBuilder), Builder.getListener(cBuilder));
     }
 
     public static void trackEvent(String eventCode, Map<String, String> extras) {
-        Premeditates_2.Unhallows(eventCode, extras);
+        LogReporter.logSimpleEvent(eventCode, extras);
     }
 
     /**
-     * The useEv overload forwards to Renvidex, while the two-argument form goes to Unhallows.
+     * The useEv overload stores the event for a batch upload, while the two-argument form is a simple event.
      */
     public static void trackEvent(String eventName, Map<String, String> eventValues, boolean useEv) {
-        Premeditates_2.Renvidex(eventName, eventValues, useEv);
+        LogReporter.logEvent(eventName, eventValues, useEv);
     }
 
     public static String getSdkKey() {
-        return sdk.Quatenor();
+        return sdkKey;
     }
 
     /**
@@ -85,7 +88,7 @@ public class SdkBridge {
         public String channel;
         public boolean debug;
         public String sdkVersion;
-        public Liquidambar.Hearthstead_2 listener;
+        public LogController listener;
 
         public Builder adjustKey(String adjustKey) {
             this.adjustKey = adjustKey;
@@ -97,7 +100,7 @@ public class SdkBridge {
             return this;
         }
 
-        public Builder listener(Liquidambar.Hearthstead_2 listener) {
+        public Builder listener(LogController listener) {
             this.listener = listener;
             return this;
         }
@@ -116,7 +119,7 @@ public class SdkBridge {
             return builder.debug;
         }
 
-        public static Liquidambar.Hearthstead_2 getListener(Builder builder) {
+        public static LogController getListener(Builder builder) {
             return builder.listener;
         }
 
