@@ -29,6 +29,9 @@ public final class RemoteConfig {
     public List fbSlots;
     public List sidBuffs;
     public List backupSdks;
+    public List<model.ConfigItem> items;
+    public List<model.EntryConfig> entries;
+    public List globalTags;
 
 
     /**

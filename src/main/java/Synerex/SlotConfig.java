@@ -13,6 +13,7 @@ public final class SlotConfig {
 
     public Long sid;
     public List sources;
+    public List<model.SlotAttribute> attributes;
 
     /**
      * Null input gives null. On an exception the partly parsed slot is returned.

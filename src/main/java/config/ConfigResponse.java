@@ -5,9 +5,10 @@ import Synerex.RemoteConfig;
 import org.json.JSONObject;
 
 /**
- * The ad-config server's answer: {"code": 1, "data": {...the remote ad config...}}.
+ * The ad-config server's answer: {"code": 1, "data": {...the remote ad config...}}; as an
+ * AppConfig its remoteConfig is that config.
  */
-public final class ConfigResponse {
+public final class ConfigResponse extends AppConfig {
     public int code;
     public Data data;
 
@@ -29,6 +30,8 @@ public final class ConfigResponse {
             response.code = json.optInt("code");
             response.data = new Data();
             response.data.adsConfig = RemoteConfig.parse(data);
+            util.ConfigParser.parse(data, response.data.adsConfig);
+            response.remoteConfig = response.data.adsConfig;
             return response;
         } catch (Exception e) {
             return null;

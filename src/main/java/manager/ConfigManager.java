@@ -17,7 +17,6 @@ import Synerex.SlotConfig;
 import config.AppConfig;
 
 import util.ConfigParser;
-import util.RankResolver;
 
 import wrapper.ConfigWrapper;
 
@@ -60,7 +59,7 @@ public final class ConfigManager {
                     // The outer loop never breaks, so among several slots with the same id the
                     // last one holding the key wins: if slots A and B both have id 5, with values
                     // x and y for the key, the result is y.
-                    if (slot != null && slot.id == slotId) {
+                    if (slot != null && slot.sid == slotId) {
                         List<SlotAttribute> attrs = slot.attributes;
                         if (attrs != null) {
                             for (int j = 0; j < attrs.size(); j++) {
@@ -204,11 +203,11 @@ public final class ConfigManager {
             if (configWrapper.appConfig != null && configWrapper.appConfig.remoteConfig != null && configWrapper.appConfig.remoteConfig.items != null && configWrapper.appConfig.remoteConfig.items.size() > 0) {
                 for (int i = 0; i < configWrapper.appConfig.remoteConfig.items.size(); i++) {
                     if (configWrapper.appConfig.remoteConfig.items.get(i).id == key) {
-                        // RankResolver maps params to a rank that picks the field: rank 9 returns
+                        // The ad format code of params picks the field: format 9 returns
                         // value9, while an unlisted rank such as 7 returns defaultValue. A
                         // matching item always returns one of its fields, so 1.0 is used only when
                         // no item matches.
-                        switch (RankResolver.rankOf(params)) {
+                        switch (core.AdLoader.adFormatCode(params)) {
                             case 6:
                                 return configWrapper.appConfig.remoteConfig.items.get(i).value6;
                             case 9:
