@@ -15,16 +15,8 @@ import java.util.Map;
  */
 public class SdkBridge {
 
-    /**
-     * Fetched once when the class loads. Every getter reads through this field, not a fresh
-     * Recalibrates() call.
-     */
-    public static LogReporter sdk;
+    /** The key init was given. */
     public static String sdkKey;
-
-    static {
-        sdk = LogReporter.getInstance();
-    }
 
     public static void setup(Context context) {
         DeviceInfo.init();
