@@ -41,6 +41,20 @@ public final class SlotConfig {
                 }
                 slot.sources = adSources;
             }
+            JSONArray attributesJson = jsonObject.optJSONArray("attributes");
+            if (attributesJson != null) {
+                List<model.SlotAttribute> attributes = new ArrayList<>();
+                for (int i = 0; i < attributesJson.length(); i++) {
+                    JSONObject attributeJson = attributesJson.optJSONObject(i);
+                    if (attributeJson != null) {
+                        model.SlotAttribute attribute = new model.SlotAttribute();
+                        attribute.key = attributeJson.optString("key", null);
+                        attribute.value = attributeJson.optString("value", null);
+                        attributes.add(attribute);
+                    }
+                }
+                slot.attributes = attributes;
+            }
             jsonObject.optLong("et", 5000);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,11 +1,7 @@
 package config;
 
-import Synerex.RemoteConfig;
-
 /**
- * The ad config as the pricer of the bid selection hands it out: the remote config of the last
- * config response.
+ * The app configuration (its remote config) as the pricer of the bid selection hands it out.
  */
-public final class AdConfig {
-    public RemoteConfig remoteConfig;
+public final class AdConfig extends AppConfig {
 }

@@ -1,11 +1,9 @@
 package util;
 
 import Synerex.RemoteConfig;
-import Synerex.SlotConfig;
 
 import model.ConfigItem;
 import model.EntryConfig;
-import model.SlotAttribute;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,9 +13,9 @@ import java.util.List;
 
 /**
  * Reads the parts of the remote config that manager.ConfigManager looks up and RemoteConfig.parse
- * leaves out: "items", "entries", "globalTags" and each "soList" slot's "attributes", each under
- * its field's name. A missing list stays null; a missing per-format value is 1.0, the value
- * ConfigManager gives for a missing item.
+ * leaves out: "items", "entries" and "globalTags", each under its field's name (a slot's
+ * "attributes" are read by SlotConfig.parse). A missing list stays null; a missing per-format
+ * value is 1.0, the value ConfigManager gives for a missing item.
  */
 public final class ConfigParser {
 
@@ -63,24 +61,6 @@ public final class ConfigParser {
             }
         }
         config.globalTags = list(data.optJSONArray("globalTags"));
-        JSONArray slots = data.optJSONArray("soList");
-        for (int i = 0; slots != null && config.slots != null && i < slots.length(); i++) {
-            JSONObject json = slots.optJSONObject(i);
-            JSONArray attributes = json == null ? null : json.optJSONArray("attributes");
-            if (attributes == null || config.slots.get(i) == null) {
-                continue;
-            }
-            List<SlotAttribute> list = new ArrayList<>();
-            for (int j = 0; j < attributes.length(); j++) {
-                if (attributes.optJSONObject(j) != null) {
-                    SlotAttribute attribute = new SlotAttribute();
-                    attribute.key = attributes.optJSONObject(j).optString("key", null);
-                    attribute.value = attributes.optJSONObject(j).optString("value", null);
-                    list.add(attribute);
-                }
-            }
-            ((SlotConfig) config.slots.get(i)).attributes = list;
-        }
     }
 
     static List list(JSONArray array) {
