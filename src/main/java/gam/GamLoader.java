@@ -384,12 +384,14 @@ public class GamLoader {
     }
     
     /**
-     * When not destroyed, the ad stays in loadedAds and becomes available to findLoadedAd again.
+     * When not destroyed, the ad stays in loadedAds and becomes available to findLoadedAd again;
+     * a destroyed ad leaves the cache, and its format is loaded again.
      */
     public void releaseAd(@NonNull InternalGamAd gamAd, boolean shouldDestroy) {
         if (shouldDestroy) {
             gamAd.release();
             removeFromCaches(gamAd);
+            scheduleLoad(gamAd.getAdsFormat());
         } else {
             unreserveAd(gamAd);
         }

@@ -50,7 +50,8 @@ public class GamNetwork {
 
     /**
      * The ad reserved for the unit, else a loaded one of the unit's id, reserved now; null when
-     * the cache has none of that format. Either way the loader refills the format.
+     * the cache has none of that format. The loader then loads the format if its cache has room;
+     * a taken ad makes room once it is released (GamLoader.releaseAd).
      */
     @Nullable
     public final InternalGamAd takeAd(@NonNull NetworkAdUnit networkAdUnit, @NonNull AdsFormat adsFormat) {

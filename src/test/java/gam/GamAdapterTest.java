@@ -96,6 +96,14 @@ public class GamAdapterTest {
         rewardedAd.show(() -> activity, (UnifiedFullscreenAdCallback) callback, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("onAdShowFailed", events.get(4));
+
+        // Destroyed, the shown ad leaves the cache, so its format is loading again, and a load after that fills.
+        rewardedAd.onDestroy();
+        assertTrue(loader.loadedAds.isEmpty());
+        awaitLoaded(1);
+        new GamRewardedAd(network).load(() -> activity, (UnifiedFullscreenAdCallback) callback, null, key -> null,
+                unit("/1/rewarded", false));
+        assertEquals("onAdLoaded", events.get(5));
     }
 
     @Test
@@ -133,6 +141,10 @@ public class GamAdapterTest {
 
     private void preload(AdsFormat format, int count) throws InterruptedException {
         assertTrue(loader.scheduleLoad(format));
+        awaitLoaded(count);
+    }
+
+    private void awaitLoaded(int count) throws InterruptedException {
         for (int i = 0; i < 200 && loader.loadedAds.size() < count; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
