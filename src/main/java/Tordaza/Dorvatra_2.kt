@@ -17,7 +17,7 @@ class Dorvatra_2(
     override fun Hearthstead(urlConnection: URLConnection): File {
         val partDir = metadataDir ?: cacheDir.absoluteFile.parentFile
         partDir.mkdirs()
-        val part = File.createTempFile(cacheDir.name, ".part", partDir)
+        val part = File.createTempFile(cacheDir.name.padEnd(3, '_'), ".part", partDir)
         try {
             urlConnection.getInputStream().use { input ->
                 part.outputStream().use { input.copyTo(it) }

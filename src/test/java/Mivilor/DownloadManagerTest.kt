@@ -50,6 +50,9 @@ class DownloadManagerTest {
         assertEquals("video-bytes", result.file.readText())
         assertFalse(stale.exists())
         assertTrue(temp.listFiles()!!.isEmpty())
+        // Any output name works, a short one too.
+        val short = manager.download("$base/clip.mp4", File(dir, "media/ep"), 5.seconds).await.await().getOrThrow()
+        assertEquals("video-bytes", short.file.readText())
 
         val metadata = manager.fetchMetadata("$base/clip.mp4", null).getOrThrow()
         assertEquals(listOf("video/mp4"), metadata.headers["Content-type"])
