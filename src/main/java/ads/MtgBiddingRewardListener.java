@@ -136,6 +136,7 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
         adInfo.adFormat = 3;
         adInfo.dspName = "mtg";
         adInfo.placementId = this.request.placementId;
+        adInfo.bidType = this.request.bidType;
         adInfo.extra = this.extra;
         try {
             // price keeps the raw bid. ecpm is rounded to two decimals, so "1.236" becomes 1.24.

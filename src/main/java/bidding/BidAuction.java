@@ -1,7 +1,6 @@
 package bidding;
 
 import Dorvatra.ActivityHolder;
-import Dorvatra.PriceComparator;
 
 import ads.CachedAdImpl;
 import adapters.BidNotifier;
@@ -15,7 +14,6 @@ import model.AdRequest;
 import android.app.Activity;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,12 +31,13 @@ public abstract class BidAuction {
     }
 
     /**
-     * The price to beat: the best loaded waterfall (non-bidding) ad of the slot, 0 without one.
+     * The price to beat: the best loaded waterfall ad of the slot, 0 without one. An ad that a bid
+     * loaded carries bid type "2" (BidTask, BidHelper.startBid).
      */
     public static double getFloor(long slotId) {
         double floor = 0;
         for (CachedAdImpl ad : loaded(slotId)) {
-            if (ad.details != null && !ad.details.bidding && ad.details.ecpm > floor) {
+            if (ad.details != null && !isBid(ad) && ad.details.ecpm > floor) {
                 floor = ad.details.ecpm;
             }
         }
@@ -47,19 +46,20 @@ public abstract class BidAuction {
 
     /**
      * {"win": the highest valid bid above the floor, "loss": the runner-up or null}, or null when no
-     * bid beats the floor. Win and loss notices go out here.
+     * bid beats the floor; a bid's price is its network's bid price. Win and loss notices go out
+     * here.
      */
     public static Map runAuction(AdRequest request, double floor) {
         List<CachedAdImpl> bids = new ArrayList<>();
         for (CachedAdImpl ad : loaded(request.slotId)) {
-            if (ad.details != null && ad.details.bidding && ad.details.ecpm >= floor && ad.isValid()) {
+            if (ad.details != null && isBid(ad) && ad.details.price >= floor && ad.isValid()) {
                 bids.add(ad);
             }
         }
         if (bids.isEmpty()) {
             return null;
         }
-        Collections.sort(bids, new PriceComparator());
+        bids.sort((a, b) -> Double.compare(b.details.price, a.details.price));
         CachedAdImpl winner = bids.get(0);
         CachedAdImpl runnerUp = bids.size() > 1 ? bids.get(1) : null;
         notifyWin(request.slotId, winner, runnerUp);
@@ -92,6 +92,10 @@ public abstract class BidAuction {
         }
         winner.setListener(callback);
         winner.show(activity, null);
+    }
+
+    static boolean isBid(CachedAdImpl ad) {
+        return "2".equals(ad.details.bidType);
     }
 
     static List<CachedAdImpl> loaded(long slotId) {

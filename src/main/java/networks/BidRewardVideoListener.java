@@ -163,6 +163,7 @@ public final class BidRewardVideoListener implements RewardVideoListener {
         }
 
         adInfo.label = request.label;
+        adInfo.bidType = request.bidType;
         adInfo.requestId = handler.getRequestId();
         adInfo.errorCode = request.errorCode;
         adInfo.layer = request.layer;

@@ -52,7 +52,7 @@ public abstract class AdEventLogger {
             } else {
                 CachedAdImpl adHolder = (CachedAdImpl) bid;
                 buildBaseParams.put("confirm-expense-per-thousand-figure", adHolder.details.ecpm + "");
-                buildBaseParams.put("confirm-advertisement-recognition-digit", adHolder.details.NetWorkId);
+                buildBaseParams.put("confirm-advertisement-recognition-digit", adHolder.details.NetWorkId + "");
                 buildBaseParams.put("confirm-origin-spot-position", adHolder.details.platform);
             }
         } catch (Exception unused) {
@@ -131,7 +131,7 @@ public abstract class AdEventLogger {
             hashMap.put(letters[3] + StringPool.SECOND_SET[3] + StringPool.SECOND_SET[0], adRecord.tag);
             hashMap.put("is_preload", String.valueOf(adRecord.preloaded));
             hashMap.put("sole-recognition-digit-label", adRecord.uuid);
-            hashMap.put("internet-recognition-digit-label", adRecord.NetWorkId);
+            hashMap.put("internet-recognition-digit-label", adRecord.NetWorkId + "");
 
             long copyTime = adRecord.copyTime;
 

@@ -621,6 +621,11 @@ public class AdManager {
         }
     }
 
+    /**
+     * Asks the slots' bidding sources for bids.
+     */
+    public final manager.TaskScheduler bidScheduler = new manager.TaskScheduler();
+
     public final PlacementScheduler getSdk() {
         // touches AdEngine before handing out the engine
         ConcurrentHashMap loaded = PlacementScheduler.loadedAds;
@@ -638,6 +643,7 @@ public class AdManager {
             return;
         }
         pending = false;
+        bidScheduler.schedule(0, ConfigManager.instance.getPlacementIds());
         // When the network app ids carry a non-empty "adm" id, the 1000 preload is skipped. onInit
         // is still reported.
         if (!hasAdm()) {

@@ -185,7 +185,7 @@ public class AdManagerTest {
     static AdInfo bid(long slot, String platform, double ecpm) {
         AdInfo info = new AdInfo(slot, platform + "-unit");
         info.platform = platform;
-        info.bidding = true;
+        info.bidType = "2";
         info.ecpm = ecpm;
         info.price = ecpm;
         return info;

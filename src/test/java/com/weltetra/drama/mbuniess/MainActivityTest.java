@@ -30,6 +30,7 @@ import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -113,8 +114,13 @@ public class MainActivityTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        waitFor(done, Duration.ZERO, 500);
+    }
+
+    /** Waits some 20 ms a round, moving the main looper's clock on by step each round (as the console does). */
+    private static void waitFor(BooleanSupplier done, Duration step, int rounds) throws Exception {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             Thread.sleep(20);
         }
         assertTrue("timed out", done.getAsBoolean());
@@ -145,15 +151,37 @@ public class MainActivityTest {
     @Test
     public void adInitAndRewardedShow() throws Exception {
         assertEquals("INVALID_ARGUMENT", error("ad", "initAdSDK", map()));
-        // The ad layer fetches its config; it answers once MAX has started, which needs AppLovin's servers.
-        dart.send("com.weltetra.drama/ad", new MethodCall("initAdSDK", map("config", map("region", "ID"))), new Answer());
+        // The ad layer fetches its config; it answers once MAX has started, some 10 s here.
+        System.setProperty("ads.mtg.price", "2.0");
+        System.setProperty("ads.bigo.price", "3.0");
+        com.zalvaza.supergravitate.AdManager.instance = null; // a new ad layer, as in a new process
+        Answer init = new Answer();
+        dart.send("com.weltetra.drama/ad", new MethodCall("initAdSDK", map("config", map("region", "ID"))), init);
         waitFor(() -> HostServers.ads.requests > 0);
         Map<?, ?> shown = (Map<?, ?>) ok("ad", "showRewardAd", map("desc", "<b>Watch</b> to unlock", "isForce", false));
         assertEquals(0, shown.get("status"));
         assertEquals(60005, shown.get("code"));
-        assertEquals("1001", shown.get("slotId"));
+        assertEquals("1207", shown.get("slotId"));
         TextView desc = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_desc);
         assertEquals("Watch to unlock", desc.getText().toString());
+        waitFor(() -> init.kind != null, Duration.ofMillis(20), 1500);
+        // Once started, the slot's bidders are asked: Bigo's bid loads an ad, and MTG's bid beats the cached one and loads.
+        waitFor(() -> bids(1207).size() == 2, Duration.ofMillis(20), 500);
+        sg.bigo.ads.api.AdBid bigo = bids(1207).get(0).getBigoRewardVideoAd().getBid();
+        com.mbridge.msdk.mbbid.out.BidResponsed mtg = bids(1207).get(1).getBidResponse();
+        assertEquals(map("slotId", "1207", "status", 2), ok("ad", "showRewardAd", map("isForce", true)));
+        assertEquals("win", bigo.notice);
+        assertTrue(mtg.notice, mtg.notice.startsWith("loss"));
+    }
+
+    /** The slot's cached ads that bids loaded, highest bid price first. */
+    private static List<ads.CachedAdImpl> bids(long slot) {
+        List<ads.CachedAdImpl> bids = new ArrayList<>();
+        for (ads.CachedAdImpl ad : core.PlacementScheduler.loadedAds.getOrDefault(slot, new ArrayList<>())) {
+            if ("2".equals(ad.details.bidType)) bids.add(ad);
+        }
+        bids.sort((a, b) -> Double.compare(b.details.price, a.details.price));
+        return bids;
     }
 
     @Test
