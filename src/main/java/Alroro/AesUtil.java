@@ -35,7 +35,7 @@ public abstract class AesUtil {
         cipher.init(1, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(vector.getBytes(StandardCharsets.UTF_8)));
         StringBuilder sb = new StringBuilder(paramString);
         // zero padding up to the AES block size
-        int numberToAdd = paramString.length() % 16;
+        int numberToAdd = paramString.getBytes(StandardCharsets.UTF_8).length % 16;
         if (numberToAdd != 0) {
             for(int i = 0; i < 16 - numberToAdd; ++i) {
                 sb.append('\u0000');

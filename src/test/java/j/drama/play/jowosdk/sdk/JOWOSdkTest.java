@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import Alroro.AesUtil;
 import Alroro.HttpManager;
 import Alroro.PreferenceStore;
 import Alroro.SdkCore;
@@ -110,6 +111,13 @@ public class JOWOSdkTest {
         } finally {
             System.clearProperty("keyvault.package");
         }
+    }
+
+    @Test
+    public void nonAsciiTextEncryptsAndDecryptsBack() throws Exception {
+        String key = "0123456789abcdef";
+        String iv = "fedcba9876543210";
+        assertEquals("héllo", AesUtil.decrypt(AesUtil.encrypt("héllo", key, iv), key, iv));
     }
 
     @Test
