@@ -98,6 +98,7 @@ public final class DramaInfoHandler extends StringCallback {
                     // point.
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     executor.execute(() -> cacheEpisodes(episodes));
+                    executor.shutdown();
 
                 }
             }
