@@ -77,10 +77,12 @@ public final class DramaListCallback extends StringCallback {
                     arrayList.add(dramaInfo);
                 }
                 pageResult.setList(arrayList);
-            } catch (JSONException ignored) {
+            } catch (JSONException e) {
+                this.callback.result(new Result(1002, "request fail " + e.getMessage()));
+                return;
             }
-            // This runs even if parsing threw midway, so the caller can receive OK with a
-            // PageResult that is partly filled or has no list.
+            // This runs only when parsing completed, so the caller receives OK with a
+            // fully filled PageResult.
             this.callback.result(new Result(0, "OK", pageResult));
         }
     }
