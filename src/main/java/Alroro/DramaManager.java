@@ -31,6 +31,8 @@ import org.json.JSONObject;
 public final class DramaManager {
     public static DramaManager instance;
 
+    private static final Executor LOCAL_EXECUTOR = Executors.newSingleThreadExecutor();
+
     /**
      * Posts {"vid": vid} to the drama list endpoint. The response is handled by DramaInfoHandler,
      * which receives this manager.
@@ -222,7 +224,7 @@ public final class DramaManager {
         // reported, which sends getDramaList to the network.
         if (sub <= 86400000L || SdkCore.appContext == null) {
             try {
-                Executor executor = Executors.newSingleThreadExecutor();
+                Executor executor = LOCAL_EXECUTOR;
                 executor.execute(() -> queryLocalPlay(vid, dramaNum, callback));
             } catch (Exception e) {
                 Result result = new Result(1002, "request fail, network code: " + " " + -20001);
