@@ -7,6 +7,7 @@ import j.drama.play.jowosdk.sdk.Callback;
 import j.drama.play.jowosdk.sdk.Result;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import lib.app.guard.keys.KeyVault;
@@ -32,6 +33,8 @@ public final class DramaResponseHandler extends StringCallback {
     }
 
     public final int dramaId;
+
+    private static final ExecutorService PERSIST_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public static void persistEpisodes(ArrayList arrayList) {
         ShortVideoDatabase.getInstance(SdkCore.appContext).saveVideoList(arrayList);
@@ -118,11 +121,11 @@ public final class DramaResponseHandler extends StringCallback {
             if (!ResponseUtils.isNullOrEmpty(dramaPlay.getFileId()) && !ResponseUtils.isNullOrEmpty(dramaPlay.getPlayerSign())) {
                 // the drama is only served to the released or the test package
                 if (allowedPackage.equals(SdkCore.getInstance().packageName.replace(" ", "").toLowerCase()) || testPackage.equals(SdkCore.getInstance().packageName.replace(" ", "").toLowerCase())) {
-                    // The list is saved on a new single-thread executor, and the callback below
+                    // The list is saved on a shared single-thread executor, and the callback below
                     // does not wait for the write.
                     if (SdkCore.appContext != null) {
                         DramaManager.checkExpiry();
-                        Executors.newSingleThreadExecutor().execute(new Runnable() {
+                        PERSIST_EXECUTOR.execute(new Runnable() {
                             public final void run() {
                                 DramaResponseHandler.persistEpisodes(arrayList);
                             }
