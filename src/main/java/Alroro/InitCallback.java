@@ -43,12 +43,12 @@ public final class InitCallback extends StringCallback {
             }
 
         } else {
-            // A failure body passes the server's code and message through, with defaults 0 and "".
+            // A failure body passes the server's code and message through, with defaults 1002 and "".
             // A body that is not JSON reports 1002.
             try {
                 JSONObject respObj = new JSONObject(responseBody);
                 String msg = respObj.optString("message", "");
-                int code = respObj.optInt("code", 0);
+                int code = respObj.optInt("code", 1002);
                 Result result = new Result(code, msg);
                 callback.result(result);
             } catch (JSONException e) {
