@@ -3,7 +3,7 @@ package Alroro;
 import android.app.Application;
 
 public final class LifecycleRegistrar implements Marker {
-    public static LifecycleRegistrar instance;
+    public static volatile LifecycleRegistrar instance;
     public int initCount = 0;
     public boolean enabled = true;
 
