@@ -47,7 +47,7 @@ public final class SignatureInterceptor implements Interceptor {
 
                 if (!ResponseUtils.isNullOrEmpty(requestBodyStr) && requestBodyStr.trim().startsWith("{") && requestBodyStr.trim().endsWith("}")
                         || !ResponseUtils.isNullOrEmpty(requestBodyStr) && requestBodyStr.trim().startsWith("[") && requestBodyStr.trim().endsWith("]")) {
-                    JSONObject jsonObject = new JSONObject(requestBodyStr);
+                    JSONObject jsonObject = requestBodyStr.trim().startsWith("{") ? new JSONObject(requestBodyStr) : new JSONObject();
                     // TreeMap keeps the keys sorted, which fixes the order of the signed string.
                     TreeMap<String, String> params = new TreeMap<>();
                     Iterator<String> keys = jsonObject.keys();
