@@ -4,7 +4,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -19,8 +19,9 @@ public final class VideoCacheManager {
      */
     public static void refreshVideoInfoInBackground() {
         if (SdkCore.appContext != null) {
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(VideoCacheManager::refreshVideoInfo);
+            executor.shutdown();
         }
     }
 
@@ -33,8 +34,9 @@ public final class VideoCacheManager {
 
     public static void clearVideoInfoInBackground() {
         if (SdkCore.appContext != null) {
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(VideoCacheManager::clearVideoInfo);
+            executor.shutdown();
         }
     }
 
