@@ -36,9 +36,10 @@ public class DefaultScheduler implements Scheduler {
             // Clears a flag left by an earlier cancel, so the same runnable can be scheduled
             // again.
             runnable.setCancelled(false);
+            @Nullable final Future<?> previous = removeFuture(runnable);
+            if (previous != null) previous.cancel(false);
             final ScheduledFuture<?> future = executor.schedule(new RemovingRunnable(runnable), delay, timeUnit);
-            // Keyed by the runnable, so scheduling it again replaces the stored future without
-            // cancelling the old one.
+            // Keyed by the runnable; any earlier pending future for it was cancelled above.
             futures.put(runnable, future);
         } catch (Throwable ignored) {}
     }
