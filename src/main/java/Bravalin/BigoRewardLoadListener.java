@@ -64,6 +64,7 @@ public final class BigoRewardLoadListener implements AdLoadListener {
                 mellowing.price = source.floorPrice;
             }
         } catch (Exception e) {
+            mellowing.price = source.floorPrice;
         }
         mellowing.bidType = source.bidType;
         mellowing.errorCode = source.errorCode;
