@@ -54,8 +54,8 @@ PangleRewardLoadListener implements PAGRewardedAdLoadListener {
             // Commas become dots so that locale-formatted numbers parse. If this fails, the price
             // keeps its earlier value.
             if ("2".equals(snapshot.bidType)) {
-                mellowing.rawPrice = (Double) pAGRewardedAd.getMediaExtraInfo().get("price");
                 mellowing.price = Double.parseDouble(String.format("%s", pAGRewardedAd.getMediaExtraInfo().get("price")).replace(",", "."));
+                mellowing.rawPrice = mellowing.price;
             } else {
                 mellowing.price = snapshot.floorPrice;
             }
