@@ -34,6 +34,7 @@ import com.weltetra.drama.mbuniess.R;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
@@ -271,7 +272,7 @@ public class PushNotifier {
             Bitmap bitmap = null;
             // try-with-resources closes the stream whether decoding succeeds or throws;
             // decodeStream returns null for data it cannot decode.
-            try (InputStream in = new URL(imageUrl).openStream()) {
+            try (InputStream in = openWithTimeout(imageUrl)) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 // ignored; the callback gets a null bitmap
@@ -281,6 +282,13 @@ public class PushNotifier {
             final Bitmap finalBitmap = bitmap;
             MAIN_HANDLER.post(() -> callback.onBitmapLoaded(finalBitmap));
         });
+    }
+
+    private static InputStream openWithTimeout(String imageUrl) throws Exception {
+        URLConnection connection = new URL(imageUrl).openConnection();
+        connection.setConnectTimeout(15000);
+        connection.setReadTimeout(15000);
+        return connection.getInputStream();
     }
 
     /**
