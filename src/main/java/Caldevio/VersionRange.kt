@@ -64,6 +64,14 @@ class VersionRange(
 			(upper == range.upper)
 	}
 
+	override fun hashCode(): Int {
+		var result = lower?.hashCode() ?: 0
+		result = 31 * result + (upper?.hashCode() ?: 0)
+		result = 31 * result + lowerInclusive.hashCode()
+		result = 31 * result + upperInclusive.hashCode()
+		return result
+	}
+
 	companion object {
 		@JvmStatic
 		fun isAboveBorder(
@@ -131,7 +139,7 @@ class VersionRange(
 				// A trailing dash, as in "1.2-", drops to one part and becomes the fixed version
 				// 1.2.
 				if (boundaries.size < 2) {
-					val fixedVersion = Version.parse(references) ?: return null
+					val fixedVersion = Version.parse(boundaries.firstOrNull() ?: references) ?: return null
 					return VersionRange(fixedVersion, fixedVersion, lowerInclusive, upperInclusive)
 				}
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Collections;
+
 import org.junit.Test;
 
 public class VersionRangeTest {
@@ -23,6 +25,8 @@ public class VersionRangeTest {
         VersionRange fixed = VersionRange.parse("1.2");
         assertEquals(fixed.getLower(), fixed.getUpper());
         assertTrue(fixed.contains(Version.parse("1.2")));
+        // A trailing dash gives the same fixed range, which a hash set finds.
+        assertTrue(Collections.singleton(fixed).contains(VersionRange.parse("1.2-")));
         assertTrue(VersionRange.parse("[-2.0]").contains(Version.parse("0.1")));
         assertNull(VersionRange.parse(""));
     }
