@@ -35,7 +35,10 @@ public class GamConfigParser {
             JSONArray jArray = jsonObject.getJSONArray(KEY_UNITS);
             for (int i = 0; i < jArray.length(); i++) {
                 // Every unit shares the top-level ad_unit_id.
-                units.add(GamUnitParser.parse(adUnitId, jArray.getJSONObject(i)));
+                GamUnitData unitData = GamUnitParser.parse(adUnitId, jArray.getJSONObject(i));
+                if (unitData != null) {
+                    units.add(unitData);
+                }
             }
             // An empty units array means there is no config.
             if (units.isEmpty()) {
