@@ -41,17 +41,16 @@ public final class BidResponseListener implements BidListennning {
                 result.price = responsed.getPrice();
             }
             ConcurrentHashMap results = BidHelper.pendingBids;
-            if (results.containsKey(this.request.slotId)) {
-                ((List) results.get(this.request.slotId)).add(result);
+            List arrayList = Collections.synchronizedList(new ArrayList());
+            List existing = (List) results.putIfAbsent(this.request.slotId, arrayList);
+            List slotBids = existing != null ? existing : arrayList;
+            synchronized (slotBids) {
+                slotBids.add(result);
                 // After each append, the slot's list is re-sorted with PriceComparator, so its
                 // first element is the highest-priced bid received so far. A slot seen for the
-                // first time gets a new one-element list instead.
-                Collections.sort((List) results.get(Long.valueOf(this.request.slotId)), new PriceComparator());
-                return;
+                // first time gets a new list holding just this bid.
+                Collections.sort(slotBids, new PriceComparator());
             }
-            List arrayList = new ArrayList();
-            arrayList.add(result);
-            results.put(this.request.slotId, arrayList);
         } catch (Exception e) {
         }
     }
