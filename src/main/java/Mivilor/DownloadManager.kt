@@ -18,6 +18,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -218,22 +219,24 @@ class DownloadManager internal constructor(
         file: File,
         timeout: Duration?
     ): Deferred<Result<Downloader.DownloadResult>> {
-        return scope.async {
-            awaitCleanup()
-            val result = fetcher.fetchFile(url, file, timeout)
-            // The entry is removed once the fetch returns, on success or failure, so a later call
-            // with the same key starts a new download instead of reusing a finished one.
-            result.getOrNull()
-                .also {
-                    synchronized(lock) {
-                        activeDownloads.remove(key)
-                    }
+        return scope.async(start = CoroutineStart.ATOMIC) {
+            try {
+                awaitCleanup()
+                val result = fetcher.fetchFile(url, file, timeout)
+                result.getOrNull()
+                    ?.let {
+                        // A null result, meaning no elapsed time or no file, also becomes a failure,
+                        // with a null cause.
+                        Result.success(it)
+                    } ?: Result.failure(Exception("Failed to download content from url ($url)", result.exceptionOrNull()))
+            } finally {
+                // The entry is removed once the task ends, on success, failure or cancellation, so
+                // a later call with the same key starts a new download instead of reusing a
+                // finished one.
+                synchronized(lock) {
+                    activeDownloads.remove(key)
                 }
-                ?.let {
-                    // A null result, meaning no elapsed time or no file, also becomes a failure,
-                    // with a null cause.
-                    Result.success(it)
-                } ?: Result.failure(Exception("Failed to download content from url ($url)", result.exceptionOrNull()))
+            }
         }
     }
 
