@@ -109,7 +109,7 @@ class VisibilityTracker(
         }
     }
 
-    override fun isAttached(): Boolean = visible.get()
+    override fun isAttached(): Boolean = started.get()
 
     override fun destroy() {
         stop()

@@ -36,9 +36,10 @@ class VisibilityTrackerTest {
 
         ad.visibility = View.INVISIBLE
         ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS)
-        assertFalse(tracker.isAttached())
+        assertTrue(tracker.isAttached())
         assertEquals(listOf("show", "hide"), events)
 
         tracker.destroy()
+        assertFalse(tracker.isAttached())
     }
 }
