@@ -63,6 +63,11 @@ public final class So {
     }
 
     @Override
+    public final int hashCode() {
+        return (this.id == null ? 0 : this.id.hashCode()) * 31 + (this.sourceId == null ? 0 : this.sourceId.hashCode());
+    }
+
+    @Override
     public final String toString() {
         // Fields are labelled with their JSON keys, such as ri for refId, and waitTime is left
         // out.
