@@ -26,7 +26,7 @@ public class DefaultSessionTracker implements SessionTracker {
 
     public DefaultSessionTracker(@NonNull EventReporter reporter) {
         this.reporter = reporter;
-        // Concurrent outer map; the per-key EnumMaps inside it are not synchronized.
+        // Concurrent outer map; the per-key EnumMaps inside it are guarded by this tracker's lock.
         sessions = new ConcurrentHashMap<>();
     }
 
@@ -34,7 +34,7 @@ public class DefaultSessionTracker implements SessionTracker {
      * Discards an open session without reporting it.
      */
     @Override
-    public void clearEvent(@NonNull Quatenor_2 trackable,
+    public synchronized void clearEvent(@NonNull Quatenor_2 trackable,
                            @NonNull TrackEventType eventType) {
         Object key = trackable.getTrackingKey();
         Map<TrackEventType, EventSession> sessionMap = sessions.get(key);
@@ -44,12 +44,12 @@ public class DefaultSessionTracker implements SessionTracker {
     }
 
     @Override
-    public void clear(@NonNull Quatenor_2 trackable) {
+    public synchronized void clear(@NonNull Quatenor_2 trackable) {
         sessions.remove(trackable.getTrackingKey());
     }
 
     @Override
-    public void eventStart(@NonNull Quatenor_2 trackable,
+    public synchronized void eventStart(@NonNull Quatenor_2 trackable,
                            @NonNull TrackEventType eventType,
                            @Nullable EventSession eventSession) {
         Object key = trackable.getTrackingKey();
@@ -73,18 +73,20 @@ public class DefaultSessionTracker implements SessionTracker {
                             @Nullable Toxicophobia.Hearthstead_2 networkAdUnit,
                             @Nullable Hearthstead_2 eventListener) {
         Object key = trackable.getTrackingKey();
-        Map<TrackEventType, EventSession> sessionMap = sessions.get(key);
         EventSession eventSession = null;
-        // A finish with no matching start still reports, with a null session.
-        if (sessionMap != null && sessionMap.containsKey(eventType)) {
-            eventSession = sessionMap.get(eventType);
-            if (eventSession != null) {
-                eventSession.updateEndTime(System.currentTimeMillis());
-            }
-            sessionMap.remove(eventType);
-            // Drops the per-key map after its last event finishes, so keys do not accumulate.
-            if (sessionMap.isEmpty()) {
-                clear(trackable);
+        synchronized (this) {
+            Map<TrackEventType, EventSession> sessionMap = sessions.get(key);
+            // A finish with no matching start still reports, with a null session.
+            if (sessionMap != null && sessionMap.containsKey(eventType)) {
+                eventSession = sessionMap.get(eventType);
+                if (eventSession != null) {
+                    eventSession.updateEndTime(System.currentTimeMillis());
+                }
+                sessionMap.remove(eventType);
+                // Drops the per-key map after its last event finishes, so keys do not accumulate.
+                if (sessionMap.isEmpty()) {
+                    clear(trackable);
+                }
             }
         }
         report(trackable, eventType, eventSession, adsType, networkAdUnit, eventListener);
