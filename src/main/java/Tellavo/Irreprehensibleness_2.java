@@ -96,7 +96,7 @@ public class Irreprehensibleness_2 {
 
             // If reading threw, loadChannel stays empty and the empty string is returned below.
             if (Irreprehensibleness.equals(loadChannel)) {
-                if (TextUtils.equals("unknown_channel", Dorvatra) && mContext != null) {
+                if (TextUtils.equals(Irreprehensibleness, Dorvatra) && mContext != null) {
                     ApplicationInfo app = null;
                     try {
                         app = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
