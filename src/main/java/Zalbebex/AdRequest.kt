@@ -38,8 +38,8 @@ class AdRequest(
     class Builder(private val viewabilityTrackerParams: Viewability.TrackerParams) {
 
         /**
-         * build() passes this same queue to the request, so phases added after build() also show
-         * up in requests already built.
+         * build() passes a copy of this queue to the request, so phases added after build() do not
+         * show up in requests already built.
          */
         private val adPhaseParamsQueue: Queue<AdPhaseParams> = LinkedList()
         private var visibilityParams: Visibility.Params? = null
@@ -98,14 +98,14 @@ class AdRequest(
             // never holds a null cache type.
             return AdRequest(
                 cacheType ?: Unbecomingly_2.Hearthstead.Synerex(),
-                adPhaseParamsQueue,
+                LinkedList(adPhaseParamsQueue),
                 viewabilityTrackerParams,
                 visibilityParams,
                 adPhase,
                 orientation,
                 extraParams,
                 watermarkParams,
-                customParams
+                HashMap(customParams)
             )
         }
     }
