@@ -70,10 +70,12 @@ public final class TaurusRewardListener implements OnTaurusXRewardListener {
         AdLoadContext loadSession = this.session;
         Waterfall waterfall = loadSession.waterfall;
         // A waterfall takes priority over the callback. Once the waterfall is done, the failure is
-        // dropped rather than passed on.
+        // passed to the callback.
         if (waterfall != null) {
             if (!waterfall.isExhausted()) {
                 this.session.waterfall.loadNext("trx");
+            } else if (loadSession.listenerHolder != null) {
+                this.session.listenerHolder.delegate.onError(taurusXAdError.getCode(), taurusXAdError.getMessage());
             }
         } else if (loadSession.listenerHolder != null) {
             this.session.listenerHolder.delegate.onError(taurusXAdError.getCode(), taurusXAdError.getMessage());
@@ -121,6 +123,8 @@ public final class TaurusRewardListener implements OnTaurusXRewardListener {
         if (waterfall != null) {
             if (!waterfall.isExhausted()) {
                 this.session.waterfall.loadNext("trx");
+            } else if (failedSession.listenerHolder != null) {
+                this.session.listenerHolder.delegate.onError(-1, "fetch taurusx rwd failed");
             }
         } else if (failedSession.listenerHolder != null) {
             this.session.listenerHolder.delegate.onError(-1, "fetch taurusx rwd failed");
