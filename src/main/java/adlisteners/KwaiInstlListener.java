@@ -74,10 +74,14 @@ public final class KwaiInstlListener implements KwaiLoadCallback {
             adInfo.status = 0;
             adInfo.groupId = adSlot.group;
             adInfo.unitId = (adInfo.unitId = adSlot.unitId);
-            // parseDouble throws on a null or non-numeric price and nothing here catches it; at
-            // that point kwaiAd is already stored on loadedAd but adInfo is not.
-            adInfo.price = Double.parseDouble(kwaiAd.getPrice());
-            adInfo.bidPrice = Double.parseDouble(kwaiAd.getPrice());
+            // parseDouble throws on a null or non-numeric price; such a price leaves price and
+            // bidPrice at their defaults. At that point kwaiAd is already stored on loadedAd but adInfo is not.
+            try {
+                adInfo.price = Double.parseDouble(kwaiAd.getPrice());
+                adInfo.bidPrice = Double.parseDouble(kwaiAd.getPrice());
+            } catch (NullPointerException | NumberFormatException e) {
+                // Price unavailable; keep the AdInfo defaults.
+            }
             // Set before onAdReady so the listener receives an ad with both kwaiAd and adInfo
             // filled.
             this.loadedAd.details = adInfo;
