@@ -49,10 +49,13 @@ public final class KwaiRewardCallback implements KwaiLoadListener {
             thirdLog.platform = request.platform;
             thirdLog.unitId = request.unitId;
             thirdLog.networkPlacement = request.unitId;
-            // getPrice must parse as a number. parseDouble throws otherwise, before any report or
-            // callback.
-            thirdLog.ecpm = Double.parseDouble(kwaiAd.getPrice());
-            thirdLog.expectedRevenue = Double.parseDouble(kwaiAd.getPrice());
+            // A price that does not parse as a number leaves ecpm and expected revenue unset.
+            try {
+                thirdLog.ecpm = Double.parseDouble(kwaiAd.getPrice());
+                thirdLog.expectedRevenue = Double.parseDouble(kwaiAd.getPrice());
+            } catch (NumberFormatException e) {
+                // keep the defaults
+            }
             String biddingPrice = kwaiAd.getPrice();
             adHolder.details = thirdLog;
             // 记录加载数据
@@ -69,12 +72,9 @@ public final class KwaiRewardCallback implements KwaiLoadListener {
             thirdLog.toString();
 
         } else {
-            // When a fallback exists the caller never gets onError here, even if the fallback is
-            // exhausted.
-            if (listener.waterfall != null) {
-                if (!listener.waterfall.isExhausted()) {
-                    listener.waterfall.loadNext("kw");
-                }
+            // When a fallback remains it is tried; otherwise the caller gets onError.
+            if (listener.waterfall != null && !listener.waterfall.isExhausted()) {
+                listener.waterfall.loadNext("kw");
             } else {
                 if (listener.listenerHolder != null)
                     listener.listenerHolder.delegate.onError(-1, "fetch kwai rwd failed");
@@ -96,11 +96,9 @@ public final class KwaiRewardCallback implements KwaiLoadListener {
         // 创建数据日志，并上报到埋点系统
         if (!listener.silent) AdEventLogger.logUnsuccessfulUnit(request, "kw", 60007, message);
 
-        // When a fallback exists the caller never gets onError, even if the fallback is exhausted.
-        if (listener.waterfall != null) {
-            if (!listener.waterfall.isExhausted()) {
-                listener.waterfall.loadNext("kw");
-            }
+        // When a fallback remains it is tried; otherwise the caller gets onError.
+        if (listener.waterfall != null && !listener.waterfall.isExhausted()) {
+            listener.waterfall.loadNext("kw");
         } else {
             if (listener.listenerHolder != null)
                 listener.listenerHolder.delegate.onError(adError.getCode(), adError.getMsg());
