@@ -143,6 +143,7 @@ public abstract class MaxAdManager {
             adView.loadAd();
         } catch (Exception e) {
             e.getMessage();
+            if (fourClone.listenerHolder != null) fourClone.listenerHolder.delegate.onError(60001, "fetch max banner failed");
         }
     }
 
@@ -295,6 +296,7 @@ public abstract class MaxAdManager {
             loader.loadAd();
         } catch (Exception e) {
             e.getMessage();
+            if (fourClone.listenerHolder != null) fourClone.listenerHolder.delegate.onError(60001, "fetch max native failed");
         }
     }
 
