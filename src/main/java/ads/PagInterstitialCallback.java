@@ -54,7 +54,7 @@ public final class PagInterstitialCallback implements PAGInterstitialAdLoadCallb
             if (winEcpm != null) {
                 // 收益信息
                 thirdLog.ecpm = Double.parseDouble(winEcpm.getCpm().replace(",", "."));
-                thirdLog.expectedRevenue = Double.parseDouble(winEcpm.getRevenue());
+                thirdLog.expectedRevenue = Double.parseDouble(winEcpm.getRevenue().replace(",", "."));
                 thirdLog.networkName = winEcpm.getAdnName();
                 // When win info exists, its ad unit and placement replace the request values set
                 // above.
