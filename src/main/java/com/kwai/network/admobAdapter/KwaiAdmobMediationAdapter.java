@@ -29,6 +29,7 @@ import com.kwai.network.sdk.api.KwaiAdLoaderManager;
 import com.kwai.network.sdk.api.KwaiInitCallback;
 import com.kwai.network.sdk.api.SdkConfig;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -41,6 +42,20 @@ public class KwaiAdmobMediationAdapter extends Adapter {
      * failure, so a later call can retry.
      */
     public static final AtomicBoolean sInitialized = new AtomicBoolean(false);
+
+    // Callbacks of initialize calls made while init is running; guarded by itself.
+    private static final List<InitializationCompleteCallback> sPendingCallbacks = new ArrayList<>();
+
+    private static volatile boolean sInitSucceeded = false;
+
+    private static List<InitializationCompleteCallback> finishInit(boolean success) {
+        synchronized (sPendingCallbacks) {
+            sInitSucceeded = success;
+            List<InitializationCompleteCallback> waiting = new ArrayList<>(sPendingCallbacks);
+            sPendingCallbacks.clear();
+            return waiting;
+        }
+    }
 
     @Nullable
     public KwaiRewardedAdAdapter mKwaiRewardAdLoader = null;
@@ -82,11 +97,14 @@ public class KwaiAdmobMediationAdapter extends Adapter {
     public void initialize(@NonNull Context context, @NonNull final InitializationCompleteCallback initCallback,
             @NonNull List<MediationConfiguration> list) {
         // Only the call that flips the flag from false to true runs init. While the flag stays
-        // set, other calls return without invoking initCallback.
+        // set, other calls wait for that init's result or get the earlier success.
         if (sInitialized.compareAndSet(false, true)) {
             if (list == null || list.size() == 0) {
                 // Clear the flag before reporting, so a later call with parameters can try again.
                 sInitialized.set(false);
+                for (InitializationCompleteCallback waiting : finishInit(false)) {
+                    waiting.onInitializationFailed("initialize parameters is null! initialize failed");
+                }
                 initCallback.onInitializationFailed("initialize parameters is null! initialize failed");
                 return;
             }
@@ -102,17 +120,35 @@ public class KwaiAdmobMediationAdapter extends Adapter {
                         public void onFail(int code, String msg) {
                             // Reset so the next initialize call starts init again.
                             sInitialized.set(false);
+                            for (InitializationCompleteCallback waiting : finishInit(false)) {
+                                waiting.onInitializationFailed("initialize failed code = " + code + " msg = " + msg);
+                            }
                             initCallback.onInitializationFailed("initialize failed code = " + code + " msg = " + msg);
                         }
 
                         @Override
                         public void onSuccess() {
-                            // The flag stays set after success, so further initialize calls do
-                            // nothing.
+                            // The flag stays set after success, so further initialize calls only
+                            // report success.
+                            for (InitializationCompleteCallback waiting : finishInit(true)) {
+                                waiting.onInitializationSucceeded();
+                            }
                             initCallback.onInitializationSucceeded();
                         }
                     }).build();
             KwaiAdSDK.init(context, config);
+        } else {
+            synchronized (sPendingCallbacks) {
+                if (!sInitSucceeded && sInitialized.get()) {
+                    sPendingCallbacks.add(initCallback);
+                    return;
+                }
+            }
+            if (sInitSucceeded) {
+                initCallback.onInitializationSucceeded();
+            } else {
+                initialize(context, initCallback, list);
+            }
         }
     }
 
