@@ -83,6 +83,14 @@ public class KwaiMaxMediationAdapterTest {
     }
 
     @Test
+    public void laterInitializeGetsTheCurrentStatus() {
+        initialize("app-1");
+        initialize("app-1");
+        assertEquals(Arrays.asList("onCompletion", "onCompletion"), host.calls);
+        assertEquals(MaxAdapter.InitializationStatus.INITIALIZED_SUCCESS, host.argOf("onCompletion"));
+    }
+
+    @Test
     public void failedInitLeavesLoadsNotInitialized() {
         initialize("");
         assertEquals(MaxAdapter.InitializationStatus.INITIALIZED_FAILURE, host.argOf("onCompletion"));
@@ -97,7 +105,7 @@ public class KwaiMaxMediationAdapterTest {
         MaxAdapterResponseParameters noTag = params(MaxAdapterResponseParameters.class, "app-1", "");
         MaxRewardedAdapterListener rewarded = host.of(MaxRewardedAdapterListener.class, Collections.emptyMap());
         ((MaxRewardedAdapter) adapter).showRewardedAd(noTag, activity, rewarded);
-        assertEquals(MaxAdapterError.INTERNAL_ERROR, host.argOf("onRewardedAdLoadFailed"));
+        assertEquals(MaxAdapterError.INTERNAL_ERROR, host.argOf("onRewardedAdDisplayFailed"));
 
         ((MaxRewardedAdapter) adapter).loadRewardedAd(noTag, activity, rewarded);
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,7 +113,7 @@ public class KwaiMaxMediationAdapterTest {
         host.calls.clear();
         host.args.clear();
         ((MaxRewardedAdapter) adapter).showRewardedAd(noTag, activity, rewarded);
-        assertEquals(KwaiAdLoaderManager.ERROR_NO_TAG, ((MaxAdapterError) host.argOf("onRewardedAdLoadFailed")).getCode());
+        assertEquals(KwaiAdLoaderManager.ERROR_NO_TAG, ((MaxAdapterError) host.argOf("onRewardedAdDisplayFailed")).getCode());
 
         MaxAdapterResponseParameters tagged = params(MaxAdapterResponseParameters.class, "app-1", "tag-1");
         MaxInterstitialAdapterListener interstitial = host.of(MaxInterstitialAdapterListener.class, Collections.emptyMap());
@@ -113,11 +121,11 @@ public class KwaiMaxMediationAdapterTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((MaxInterstitialAdapter) adapter).showInterstitialAd(tagged, activity, interstitial);
         ((MaxInterstitialAdapter) adapter).showInterstitialAd(tagged, activity, interstitial);
-        assertEquals(MaxAdapterError.AD_NOT_READY, host.argOf("onInterstitialAdLoadFailed"));
+        assertEquals(MaxAdapterError.AD_NOT_READY, host.argOf("onInterstitialAdDisplayFailed"));
 
         adapter.onDestroy();
         ((MaxInterstitialAdapter) adapter).showInterstitialAd(tagged, activity, interstitial);
-        assertTrue(host.calls.get(host.calls.size() - 1).equals("onInterstitialAdLoadFailed"));
-        assertEquals(MaxAdapterError.INTERNAL_ERROR, host.argOf("onInterstitialAdLoadFailed"));
+        assertTrue(host.calls.get(host.calls.size() - 1).equals("onInterstitialAdDisplayFailed"));
+        assertEquals(MaxAdapterError.INTERNAL_ERROR, host.argOf("onInterstitialAdDisplayFailed"));
     }
 }

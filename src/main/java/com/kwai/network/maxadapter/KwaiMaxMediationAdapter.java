@@ -49,6 +49,11 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase
     private static final AtomicBoolean sInitialized = new AtomicBoolean(false);
 
     /**
+     * Current SDK init status, reported to callers that arrive after init has already started.
+     */
+    private static volatile MaxAdapter.InitializationStatus sInitStatus = MaxAdapter.InitializationStatus.INITIALIZING;
+
+    /**
      * Saved by initialize so that init started from a load reports to the same listener. It stays
      * null if a load arrives before initialize.
      */
@@ -78,10 +83,11 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase
 
     private void init(@NonNull MaxAdapterParameters parameters, @Nullable Activity activity, @Nullable OnCompletionListener onCompletionListener) {
         // Only the first caller starts init. Later callers return at once without notifying their
-        // listener.
+        // listener; initialize reports the current status to its own.
         if (!sInitialized.compareAndSet(false, true)) {
             return;
         }
+        sInitStatus = MaxAdapter.InitializationStatus.INITIALIZING;
         // Prefers the activity's application context and falls back to the adapter's own when no
         // activity is given.
         Context applicationContext = activity == null ? getApplicationContext() : activity.getApplicationContext();
@@ -94,6 +100,7 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase
                     @Override
                     public void onFail(int code, String msg) {
                         logInfo("KwaiMediationAdapterBase initialize onFail code = " + code + ", msg = " + msg);
+                        sInitStatus = MaxAdapter.InitializationStatus.INITIALIZED_FAILURE;
                         if (onCompletionListener != null) {
                             onCompletionListener.onCompletion(MaxAdapter.InitializationStatus.INITIALIZED_FAILURE, "code = " + code + " msg = " + msg);
                         }
@@ -105,6 +112,7 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase
                     @Override
                     public void onSuccess() {
                         logInfo("KwaiMediationAdapterBase initialize onSuccess");
+                        sInitStatus = MaxAdapter.InitializationStatus.INITIALIZED_SUCCESS;
                         if (onCompletionListener != null) {
                             onCompletionListener.onCompletion(MaxAdapter.InitializationStatus.INITIALIZED_SUCCESS, "init success");
                         }
@@ -159,6 +167,9 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase
             @NonNull OnCompletionListener onCompletionListener) {
         logInfo("KwaiMediationAdapterBase initialize");
         this.mOnCompletionListener = onCompletionListener;
+        if (sInitialized.get()) {
+            onCompletionListener.onCompletion(sInitStatus, null);
+        }
         init(parameters, activity, mOnCompletionListener);
     }
 
@@ -249,21 +260,21 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase
                     kwaiAd.show(activity);
                 } else {
                     logInfo("showInterstitialAd ad is not ready");
-                    // Failures found at show time go through the load-failure callback.
-                    maxInterstitialAdapterListener.onInterstitialAdLoadFailed(MaxAdapterError.AD_NOT_READY);                }
+                    // Failures found at show time go through the display-failure callback.
+                    maxInterstitialAdapterListener.onInterstitialAdDisplayFailed(MaxAdapterError.AD_NOT_READY);                }
             } else {
                 KwaiError kwaiError = kwaiLoad.Irreprehensibleness;
                 if (kwaiError != null) {
                     logInfo("showInterstitialAd code = " + kwaiError.getCode() + " msg = " + kwaiError.getMsg());
-                    maxInterstitialAdapterListener.onInterstitialAdLoadFailed(new MaxAdapterError(kwaiError.getCode(), kwaiError.getMsg()));
+                    maxInterstitialAdapterListener.onInterstitialAdDisplayFailed(new MaxAdapterError(kwaiError.getCode(), kwaiError.getMsg()));
                 } else {
                     logInfo("showInterstitialAd time out");
-                    maxInterstitialAdapterListener.onInterstitialAdLoadFailed(MaxAdapterError.TIMEOUT);
+                    maxInterstitialAdapterListener.onInterstitialAdDisplayFailed(MaxAdapterError.TIMEOUT);
                 }
             }
         } else {
             logInfo("showInterstitialAd internal error, 展示的时候，没有构建mKwaiRewardAdLoaderListener");
-            maxInterstitialAdapterListener.onInterstitialAdLoadFailed(MaxAdapterError.INTERNAL_ERROR);
+            maxInterstitialAdapterListener.onInterstitialAdDisplayFailed(MaxAdapterError.INTERNAL_ERROR);
         }
     }
 
@@ -283,21 +294,21 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase
                     kwaiAd.show(activity);
                 } else {
                     logInfo("showRewardedAd ad is not ready");
-                    maxRewardedAdapterListener.onRewardedAdLoadFailed(MaxAdapterError.AD_NOT_READY);
+                    maxRewardedAdapterListener.onRewardedAdDisplayFailed(MaxAdapterError.AD_NOT_READY);
                 }
             } else {
                 KwaiError kwaiError = kwaiLoad.Irreprehensibleness;
                 if (kwaiError != null) {
                     logInfo("showRewardedAd code = " + kwaiError.getCode() + " msg = " + kwaiError.getMsg());
-                    maxRewardedAdapterListener.onRewardedAdLoadFailed(new MaxAdapterError(kwaiError.getCode(), kwaiError.getMsg()));
+                    maxRewardedAdapterListener.onRewardedAdDisplayFailed(new MaxAdapterError(kwaiError.getCode(), kwaiError.getMsg()));
                 } else {
                     logInfo("showRewarded time out");
-                    maxRewardedAdapterListener.onRewardedAdLoadFailed(MaxAdapterError.TIMEOUT);
+                    maxRewardedAdapterListener.onRewardedAdDisplayFailed(MaxAdapterError.TIMEOUT);
                 }
             }
         } else {
             logInfo("showRewardedAd internal error, 展示的时候，没有构建mKwaiRewardAdLoaderListener");
-            maxRewardedAdapterListener.onRewardedAdLoadFailed(MaxAdapterError.INTERNAL_ERROR);
+            maxRewardedAdapterListener.onRewardedAdDisplayFailed(MaxAdapterError.INTERNAL_ERROR);
         }
     }
 }
