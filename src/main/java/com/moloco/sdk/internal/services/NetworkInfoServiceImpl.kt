@@ -19,7 +19,7 @@ internal class NetworkInfoServiceImpl(
 
     override fun isDataSaverEnabled(): Boolean {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return isBackgroundRestricted(connectivityManager)
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isBackgroundRestricted(connectivityManager)
     }
 
     override fun getMobileCountryCode(): Int? {
