@@ -50,6 +50,7 @@ public class SmaatoVastTrackingTest {
 
         final ClickPositionMacro macro = new ClickPositionMacro(value -> Math.round(value / 2));
         assertEquals("5,10", macro.toMacroMap(10f, 20f).get("[CLICKPOS]"));
-        assertEquals("-2", macro.formatClickPosition(0f, 20f));
+        assertEquals("0,10", macro.formatClickPosition(0f, 20f));
+        assertEquals("-2", macro.formatClickPosition(-1f, 20f));
     }
 }

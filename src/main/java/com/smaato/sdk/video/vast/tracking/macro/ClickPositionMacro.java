@@ -1,7 +1,7 @@
 /*
  * Builds the [CLICKPOS] tracking macro from a click's x and y, passing each float through the
  * injected Converter to get integers joined by a comma, or "-2" when either coordinate is absent
- * or not positive.
+ * or negative.
  */
 package com.smaato.sdk.video.vast.tracking.macro;
 
@@ -26,9 +26,9 @@ public final class ClickPositionMacro {
     }
 
     public final String formatClickPosition(Float x, Float y) {
-        // Zero is rejected along with null and negatives, so a click at (0, 5) gives "-2" rather
-        // than a position.
-        if (x == null || y == null || x <= 0 || y <= 0) {
+        // Null and negatives are rejected; zero is a valid coordinate, so a click at (0, 5) gives
+        // a position.
+        if (x == null || y == null || x < 0 || y < 0) {
             return "-2";
         } else {
             return converter.apply(x) + "," + converter.apply(y);
