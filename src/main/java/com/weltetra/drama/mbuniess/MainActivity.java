@@ -119,8 +119,8 @@ public class MainActivity extends FlutterActivity {
     private static final int REQ_NOTIFICATION_PERMISSION = 9001;
     /**
      * Holds the one pending reply between requestPermissions and onRequestPermissionsResult; a
-     * second permission request before the dialog returns replaces it, and it is cleared after
-     * answering so it is never answered twice.
+     * second permission request before the dialog returns is chained onto it so both get the same
+     * answer, and it is cleared after answering so it is never answered twice.
      */
     private MethodChannel.Result notificationPermissionResult;
 
@@ -1261,6 +1261,28 @@ public class MainActivity extends FlutterActivity {
                     == PackageManager.PERMISSION_GRANTED) {
                 // 已经有权限
                 result.success(true);
+            } else if (notificationPermissionResult != null) {
+                // 已有请求进行中，共用同一结果
+                final MethodChannel.Result pending = notificationPermissionResult;
+                notificationPermissionResult = new MethodChannel.Result() {
+                    @Override
+                    public void success(Object value) {
+                        pending.success(value);
+                        result.success(value);
+                    }
+
+                    @Override
+                    public void error(String errorCode, String errorMessage, Object errorDetails) {
+                        pending.error(errorCode, errorMessage, errorDetails);
+                        result.error(errorCode, errorMessage, errorDetails);
+                    }
+
+                    @Override
+                    public void notImplemented() {
+                        pending.notImplemented();
+                        result.notImplemented();
+                    }
+                };
             } else {
                 // 需要请求权限
                 notificationPermissionResult = result;

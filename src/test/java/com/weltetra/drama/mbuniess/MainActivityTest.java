@@ -261,12 +261,15 @@ public class MainActivityTest {
 
         assertEquals(false, ok("notification", "checkNotificationPermission", null));
         Answer request = new Answer();
+        Answer again = new Answer();
         dart.send("com.weltetra.drama/notification", new MethodCall("requestNotificationPermission", null), request);
+        dart.send("com.weltetra.drama/notification", new MethodCall("requestNotificationPermission", null), again);
         assertNull("waits for the dialog", request.kind);
         shadowOf(controller.get().getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         controller.get().onRequestPermissionsResult(9001, new String[]{Manifest.permission.POST_NOTIFICATIONS},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(true, request.value);
+        assertEquals(true, again.value);
         assertEquals(true, ok("notification", "checkNotificationPermission", null));
 
         ok("notification", "openNotificationSettings", null);
