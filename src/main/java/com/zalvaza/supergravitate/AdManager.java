@@ -98,7 +98,7 @@ public class AdManager {
     public static void init(Context context) {
         if (context != null) {
             getInstance().appContext = context.getApplicationContext();
-            getInstance().registerLifecycle(context);
+            getInstance().registerLifecycle(context.getApplicationContext());
         }
     }
 
@@ -279,7 +279,7 @@ public class AdManager {
                 boolean isDebug3 = AppConfig.isDebug(config);
                 if (!TextUtils.isEmpty(pagm) && !PagmHelper.initialized) {
                     try {
-                        PAGMSdk.init(applicationContext2, new PAGMConfig.Builder().appId(pagm).debugLog(true).build(), new PagmInitListener());
+                        PAGMSdk.init(applicationContext2, new PAGMConfig.Builder().appId(pagm).debugLog(isDebug3).build(), new PagmInitListener());
                     } catch (Exception ignored) {
                     }
                 }
@@ -293,7 +293,7 @@ public class AdManager {
                 boolean isDebug4 = AppConfig.isDebug(config);
                 if (!TextUtils.isEmpty(bigoAppId) && !BidNotifier.initialized) {
                     try {
-                        String channel = AppConfig.getRegion(config);
+                        String channel = AppConfig.getChannel(config);
                         AdConfig build = new AdConfig.Builder().setAppId(bigoAppId).setDebug(isDebug4).setChannel(channel).addExtra("host_rules", hostRules).build();
                         BigoAdSdk.initialize(applicationContext3, build, new BigoInitListener());
                     } catch (Exception sd) {
@@ -332,7 +332,7 @@ public class AdManager {
 
     /**
      * Callbacks are registered only when the context is itself an Application. init passes the
-     * caller's context as given, so passing an Activity registers nothing.
+     * caller's application context, so passing an Activity to init still registers them.
      */
     public final void registerLifecycle(Context context) {
         if (context instanceof Application) {
@@ -523,10 +523,10 @@ public class AdManager {
                         if (slots != null) {
                             for (int i = 0; i < slots.size(); i++) {
                                 SlotConfig slot = (SlotConfig) slots.get(i);
-                                // Only the first slot with this id is searched. Its networks list
-                                // is dereferenced without a null check here.
+                                // Only the first slot with this id is searched. A null networks
+                                // list is treated as empty.
                                 if (slot != null && slot.sid.longValue() == id2) {
-                                    for (int j = 0; j < slot.sources.size(); j++) {
+                                    for (int j = 0; slot.sources != null && j < slot.sources.size(); j++) {
                                         if (((So) slot.sources.get(j)).id.equals(network)) {
                                             timeout = ((So) slot.sources.get(j)).waitTime;
                                             break found;
