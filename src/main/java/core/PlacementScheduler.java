@@ -103,9 +103,9 @@ public final class PlacementScheduler {
 
     public static void filterByScore(double shortcomingVsLimit, List<SlotConfig> shortcomings, SlotConfig source) {
         // Keeps a source priced at or above the floor: with floor 1.5, "1.5" is kept and "1.49" is
-        // not. The price must parse as a double, otherwise a NumberFormatException reaches the
-        // caller.
-        if (Double.parseDouble(source.minPrice) >= shortcomingVsLimit) {
+        // not. An empty price is kept; any other price must parse as a double, otherwise a
+        // NumberFormatException reaches the caller.
+        if (TextUtils.isEmpty(source.minPrice) || Double.parseDouble(source.minPrice) >= shortcomingVsLimit) {
             shortcomings.add(source);
         }
     }
