@@ -85,6 +85,11 @@ public class GamBannerAd extends UnifiedViewAd {
 
         @Override
         public void onAdLoaded(@NonNull InternalBannerAd internalBannerAd) {
+            // A banner that arrives after this ad was destroyed or reloaded is released at once.
+            if (gamBannerAd.bannerCallback != this) {
+                internalBannerAd.destroy();
+                return;
+            }
             // Stored before loaded is reported, so getCustomParams and onShown already see it when
             // the caller reacts.
             gamBannerAd.internalBannerAd = internalBannerAd;
