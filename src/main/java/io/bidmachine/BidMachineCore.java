@@ -418,7 +418,17 @@ public final class BidMachineCore {
         if (callback != null) {
             initCallbacks.add(callback);
         }
+        if (isInitialized()) {
+            if (callback != null && initCallbacks.remove(callback)) {
+                notifyCallback(callback);
+            }
+            return;
+        }
         if (!initializing.compareAndSet(false, true)) {
+            return;
+        }
+        if (isInitialized()) {
+            initializing.set(false);
             return;
         }
 
@@ -445,8 +455,8 @@ public final class BidMachineCore {
     }
 
     /**
-     * Any Throwable is logged and swallowed. If it is thrown before notifyInitFinished,
-     * initializing stays true and later initialize calls only queue their callbacks.
+     * Any Throwable is logged and swallowed. Initializing is then cleared, so a later initialize
+     * call can run setup again.
      */
     public final void performInit(@NonNull Context context) {
         try {
@@ -465,6 +475,7 @@ public final class BidMachineCore {
             PostInitTask.run();
         } catch (Throwable t) {
             Logger.logException(t);
+            initializing.set(false);
         }
     }
 
@@ -545,9 +556,10 @@ public final class BidMachineCore {
         initialized.set(true);
         initializing.set(false);
         for (InitializationCallback initializationCallback : initCallbacks) {
-            notifyCallback(initializationCallback);
+            if (initCallbacks.remove(initializationCallback)) {
+                notifyCallback(initializationCallback);
+            }
         }
-        initCallbacks.clear();
     }
 
     /**
