@@ -146,11 +146,12 @@ internal class BackgroundApplier(
         // alive. The background is set in onAnimationStart, so the drawable appears only once its
         // alpha is being driven.
         val targetRef = WeakReference(view)
+        val targetAlpha = drawable.alpha
         val animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = config.durationMs
             interpolator = config.interpolator
             addUpdateListener {
-                drawable.alpha = AnimationUtils.toAlpha(it.animatedValue as Float)
+                drawable.alpha = AnimationUtils.toAlpha(it.animatedValue as Float) * targetAlpha / 255
             }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
@@ -214,8 +215,8 @@ internal class BackgroundApplier(
         // sets the flag, and every later call returns here, so that drawable stays.
         if (!backgroundApplied.compareAndSet(false, animate)) return
 
-        // This alpha comes from the config opacity. A fade started below overwrites it on every
-        // frame.
+        // This alpha comes from the config opacity. A fade started below raises the alpha up to
+        // it.
         drawable.alpha = Units.multiply(background.opacity, 255f).toInt()
         // Bounds come from the view's current size, which is zero on both axes before layout.
         drawable.setBounds(0, 0, view.width, view.height)
@@ -304,8 +305,8 @@ internal class BackgroundApplier(
                     applyRaw()
                 else
                     transitions.crossfadeColor(view, destColor, applyRaw) {
-                        // Intermediate crossfade colours use the caller's animate flag.
-                        applyColor(view, animate, it, cornerRadius, chrome, animationConfig)
+                        // Intermediate crossfade colours pass animate false so later frames can replace them.
+                        applyColor(view, false, it, cornerRadius, chrome, animationConfig)
                     }
             }
 
@@ -320,7 +321,7 @@ internal class BackgroundApplier(
                     transitions.crossfadeGradient(view, Color.BLACK, applyRaw) {
                         applyGradient(
                             view = view,
-                            animate = true,
+                            animate = false,
                             gradient = Gradient(gradient.type, gradient.orientation, it),
                             cornerRadius = cornerRadius,
                             chrome = chrome,
