@@ -24,6 +24,7 @@ internal abstract class BaseElement(
         var remaining = 0L
 
         fun resume() {
+            deadline = System.currentTimeMillis() + remaining
             // A remaining time of zero or less runs the task right away.
             if (remaining > 0) {
                 UiExecutor.postDelayed(this, remaining)
