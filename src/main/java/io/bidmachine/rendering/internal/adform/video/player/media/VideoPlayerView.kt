@@ -45,6 +45,7 @@ internal class VideoPlayerView(context: Context) : FrameLayout(context) {
             player.setOnVideoSizeChangedListener(VideoSizeChangedListener())
         }
         mediaPlayer = player
+        applySurface(surface)
     }
 
     fun setVideoAspectRatio(ratio: Float) {
@@ -71,8 +72,10 @@ internal class VideoPlayerView(context: Context) : FrameLayout(context) {
 
         override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
             listener?.execute()
-            // Returning false tells the TextureView not to release the SurfaceTexture itself.
-            return false
+            applySurface(null)
+            releaseSurface()
+            // Returning true lets the TextureView release the SurfaceTexture itself.
+            return true
         }
     }
 
