@@ -210,9 +210,10 @@ public class JOWOSdk {
         params.debug = config.isDebug();
         params.androidId = config.getAndroidId();
         // Upper-casing with Locale.ROOT gives the same secret on every device, whatever its
-        // default locale (the Turkish dotted and dotless i would otherwise change the result);
-        // callback is passed through, so SdkCore reports the outcome.
-        SdkCore.init(app, config.getAppSecret().toUpperCase(Locale.ROOT), params, callback);
+        // default locale (the Turkish dotted and dotless i would otherwise change the result); a
+        // missing secret is passed on as null, and callback is passed through, so SdkCore reports
+        // the outcome.
+        SdkCore.init(app, config.getAppSecret() == null ? null : config.getAppSecret().toUpperCase(Locale.ROOT), params, callback);
     }
 
     /**

@@ -114,6 +114,13 @@ public class JOWOSdkTest {
     }
 
     @Test
+    public void initWithoutSecretIsRefusedWith1001() {
+        Result<InitResponse> result = await(cb -> JOWOSdk.init(RuntimeEnvironment.getApplication(),
+                new JOWOSdk.Config.Builder().setAppId("jw20481").build(), cb));
+        assertEquals(1001, result.getCode());
+    }
+
+    @Test
     public void nonAsciiTextEncryptsAndDecryptsBack() throws Exception {
         String key = "0123456789abcdef";
         String iv = "fedcba9876543210";
