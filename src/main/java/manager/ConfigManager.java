@@ -127,7 +127,7 @@ public final class ConfigManager {
     public List getGlobalTags() {
         if (getConfigWrapper() != null) {
             ConfigWrapper configWrapper = getConfigWrapper();
-            if (configWrapper.appConfig != null && configWrapper.appConfig.remoteConfig != null && configWrapper.appConfig.remoteConfig.items != null && configWrapper.appConfig.remoteConfig.items.size() > 0) {
+            if (configWrapper.appConfig != null && configWrapper.appConfig.remoteConfig != null && configWrapper.appConfig.remoteConfig.globalTags != null && configWrapper.appConfig.remoteConfig.globalTags.size() > 0) {
                 // The config's own list is returned, not a copy, so callers that change it change
                 // the cached config.
                 List tags = configWrapper.appConfig.remoteConfig.globalTags;
@@ -281,15 +281,23 @@ public final class ConfigManager {
         if (TextUtils.isEmpty(name)) {
             return builder.toString();
         }
+        BufferedReader bf = null;
         try {
             AssetManager am = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(am.open(name)));
+            bf = new BufferedReader(new InputStreamReader(am.open(name)));
             String line;
             while ((line = bf.readLine()) != null) {
                 builder.append(line);
             }
         } catch (Exception e) {
             e.getMessage();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (Exception e) {
+                }
+            }
         }
         return builder.toString();
     }
