@@ -2,8 +2,8 @@
  * Starts or retries the platform handler for one pending PlaybackItem of a slot, chosen by the
  * platform string in its provider info under ProviderKeys.PROVIDER_KEY. The per-slot lists come
  * from TaskScheduler.pendingTasks. That raw map is queried with the long slot boxed to Long, so
- * lists stored under Integer keys are never found. Every exception is swallowed, so a failing call
- * simply returns.
+ * lists stored under Integer keys are never found. Every exception is printed and otherwise ignored,
+ * so a failing call simply returns.
  */
 package manager;
 
@@ -41,7 +41,7 @@ public abstract class TaskDispatcher {
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class TaskDispatcher {
                 KwaiBidHelper.retry(slot, ((PlaybackItem) ((List) TaskScheduler.pendingTasks.get(slot)).get(0)), data);
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 }
