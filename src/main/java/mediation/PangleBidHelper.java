@@ -36,7 +36,7 @@ public abstract class PangleBidHelper {
                 } else if (loser.getPagRewardedAd() != null) {
                     loser.getPagRewardedAd().loss(d, "102", network);
                 }
-                AdEventLogger.logBidResult("pgl", l, winner.details, winner, "external-offer-lose-flop");
+                AdEventLogger.logBidResult("pgl", l, loser.details, winner, "external-offer-lose-flop");
                 return;
             }
             double d = BidAuction.getFloor(l);
