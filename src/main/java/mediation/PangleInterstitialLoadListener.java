@@ -36,11 +36,11 @@ public final class PangleInterstitialLoadListener implements PAGInterstitialAdLo
             try {
                 // bidding type "2" takes the price reported by the SDK
                 if ("2".equals(this.request.biddingType)) {
-                    adInfo.bidPrice = (Double) pAGInterstitialAd.getMediaExtraInfo().get("price");
-                    // The price is read again as text with commas turned into dots, so "1,25"
-                    // parses as 1.25. If the price is not a Double, the cast above throws and
-                    // neither field is set.
-                    adInfo.ecpm = Double.parseDouble(String.format("%s", pAGInterstitialAd.getMediaExtraInfo().get("price")).replace(",", "."));
+                    // The price is read as text with commas turned into dots, so "1,25"
+                    // parses as 1.25, and the parsed value sets both fields.
+                    double price = Double.parseDouble(String.format("%s", pAGInterstitialAd.getMediaExtraInfo().get("price")).replace(",", "."));
+                    adInfo.bidPrice = price;
+                    adInfo.ecpm = price;
                 } else {
                     adInfo.ecpm = this.request.ecpm;
                 }
