@@ -67,12 +67,12 @@ public abstract class BasePlayable implements Playable {
 
     @Override
     public void setSource(Uri url) {
-        // sourceUri is kept only if opening succeeds. Failures are swallowed with no listener
-        // callback.
+        // sourceUri is kept only if opening succeeds. Failures are passed to handleThrowable.
         try {
             openSource(url);
             sourceUri = url;
         } catch (Exception e) {
+            handleThrowable(e);
         }
     }
 
