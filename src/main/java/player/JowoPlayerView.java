@@ -60,6 +60,10 @@ public class JowoPlayerView implements PlatformView {
      * True once the current pending seek has been handed to the player.
      */
     public boolean seekApplied = false;
+    /**
+     * True once the current source has rendered its first frame or started playing.
+     */
+    private boolean sourceReady = false;
     public boolean isPlaying = false;
     public boolean tapToggleEnabled = true;
     public boolean tapNotifyEnabled = true;
@@ -185,11 +189,13 @@ public class JowoPlayerView implements PlatformView {
             public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
                 switch (event) {
                     case 2003: // 渲染首个视频数据包
+                        sourceReady = true;
                         setLoadingVisible(false);
                         sendEvent("onFirstFrame", null);
                         applyPendingSeek();
                         break;
                     case 2004: // 视频播放开始
+                        sourceReady = true;
                         isPlaying = true;
                         setPlayIconVisible(false);
                         setLoadingVisible(false);
@@ -531,7 +537,7 @@ public class JowoPlayerView implements PlatformView {
             seekApplied = false;
             // Tried right away in case playback is already running. If the player is not ready
             // yet, the value stays pending for the next first-frame or play-start event.
-            applyPendingSeek();
+            if (sourceReady) applyPendingSeek();
             result.success(true);
         } catch (Exception e) {
             Log.e(TAG, "Seek error: " + e.getMessage(), e);
@@ -821,6 +827,7 @@ public class JowoPlayerView implements PlatformView {
         // Called before every new source starts, so a seek never carries over between sources.
         pendingSeekSec = 0;
         seekApplied = false;
+        sourceReady = false;
     }
 
     /**
