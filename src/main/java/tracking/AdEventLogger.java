@@ -16,6 +16,7 @@ import com.mbridge.msdk.mbbid.out.BidResponsed;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -219,10 +220,12 @@ public abstract class AdEventLogger {
                         // The list is non-empty here, so the reported label always ends up as the
                         // last unit's label.
                         String label = "0";
+                        int reported = 0;
                         for (int i = 0; i < list.size(); i++) {
                             sb.append(((AdRequest) list.get(i)).unitId);
                             sb.append(",");
                             label = ((AdRequest) list.get(i)).label;
+                            reported = i + 1;
                         }
                         if (TextUtils.isEmpty(sb.toString())) {
                             continue;
@@ -234,7 +237,7 @@ public abstract class AdEventLogger {
                             hashMap.put(letters[8] + StringPool.SECOND_SET[3] + letters[25] + letters[5] + StringPool.SECOND_SET[3], label);
 
                             AdEventReporter.report("drive-real-place-group", hashMap);
-                            list.clear();
+                            list.subList(0, reported).clear();
                         }
                     }
                 }
@@ -250,18 +253,20 @@ public abstract class AdEventLogger {
                 // Grouped reports always send flag "0".
                 groupParams.put(StringPool.buildSplitSixName(), "0");
                 StringBuilder unitIds = new StringBuilder();
+                int reported = 0;
                 if (pendingUnits.containsKey(Long.valueOf(adUnit.slotId)) && pendingUnits.get(Long.valueOf(adUnit.slotId)) != null) {
                     for (int i = 0; i < ((List) pendingUnits.get(Long.valueOf(adUnit.slotId))).size(); i++) {
                         unitIds.append(((AdRequest) ((List) pendingUnits.get(Long.valueOf(adUnit.slotId))).get(i)).unitId);
                         unitIds.append(",");
+                        reported = i + 1;
                     }
                 }
                 if (!TextUtils.isEmpty(unitIds.toString())) {
                     groupParams.put("advertisement-element-assemble-collect", unitIds.toString());
-                    // This placement's list is emptied only after the report, so a failure before
-                    // this point leaves the units queued for a later call.
+                    // This placement's reported units are removed only after the report, so a
+                    // failure before this point leaves the units queued for a later call.
                     AdEventReporter.report("drive-real-place-group", groupParams);
-                    ((List) pendingUnits.get(Long.valueOf(adUnit.slotId))).clear();
+                    ((List) pendingUnits.get(Long.valueOf(adUnit.slotId))).subList(0, reported).clear();
                 }
             }
         } catch (Exception e) {
@@ -295,9 +300,12 @@ public abstract class AdEventLogger {
                 return;
             }
             // The first unit for a placement starts a new list.
-            ArrayList arrayList = new ArrayList();
+            List arrayList = Collections.synchronizedList(new ArrayList());
             arrayList.add(adUnit.clone());
-            pendingUnits.put(Long.valueOf(adUnit.slotId), arrayList);
+            Object existing = pendingUnits.putIfAbsent(Long.valueOf(adUnit.slotId), arrayList);
+            if (existing != null) {
+                ((List) existing).add(adUnit.clone());
+            }
         } catch (Exception unused) {
         }
     }
