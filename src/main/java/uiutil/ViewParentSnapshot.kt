@@ -55,8 +55,8 @@ class ViewParentSnapshot
         // Held weakly so a stored snapshot does not keep the parent hierarchy alive.
         parentRef = WeakReference(parentGroup)
         layoutParams = view.layoutParams
-        // The index is queried but not kept, so the stored index stays unset.
-        parentGroup.indexOfChild(view)
+        // The index is kept so restore can re-insert the view at its original position.
+        childIndex = parentGroup.indexOfChild(view)
     }
 
     /** Releases all stored references and resets the index sentinel. */
