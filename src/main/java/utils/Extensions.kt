@@ -59,8 +59,10 @@ fun coerceToFloat(v: Any?, default: Float? = null): Float? = floatConverter.conv
 fun <T : Number> T.scaledFraction(denominator: Float, precision: Float = 100f): Float {
     val raw = this.toFloat()
     // Example: 37.scaledFraction(50f) gives 37/50*100 = 74, rounded, then /100 = 0.74. With
-    // precision 10 it gives 0.7. With denominator 0 and value 0, 0/0 is NaN and roundToInt throws.
-    val scaled = if (precision > 0f)
+    // precision 10 it gives 0.7. With denominator 0 and value 0, 0/0 is NaN and the result is 0.
+    val scaled = if ((raw / denominator).isNaN())
+        0f
+    else if (precision > 0f)
         (raw / denominator * precision).roundToInt() / precision
     else
         raw / denominator
@@ -72,7 +74,9 @@ fun <T : Number> T.scaledFraction(denominator: Float, precision: Float = 100f): 
 fun <T : Number> T.scaledDouble(denominator: Double, precision: Double = 100.0): Double {
     val raw = this.toFloat()
     // Example: 1.scaledDouble(3.0) gives 33.33..., which rounds to 33 and becomes 0.33.
-    val scaled = if (precision > 0.0)
+    val scaled = if ((raw / denominator).isNaN())
+        0.0
+    else if (precision > 0.0)
         (raw / denominator * precision).roundToInt() / precision
     else
         raw / denominator
