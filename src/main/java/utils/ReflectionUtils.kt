@@ -95,10 +95,11 @@ fun Any.writeFieldByPath(path: Array<String>, value: Any?): Boolean {
     // the last field is written on the object that owns it
     var owner: Any = this
     var currentObj: Any = this
-    for (fieldName in path) {
+    for ((index, fieldName) in path.withIndex()) {
         owner = currentObj
         field = currentObj.findFieldOf(fieldName) ?: return false
-        // The last field's value is also read, so a null there makes the write return false.
+        // The last field's value is not read, so it may hold null; a null before it returns false.
+        if (index == path.lastIndex) break
         currentObj = field.fieldValue(currentObj) ?: return false
     }
     return field != null && field.writeField(owner, value)
