@@ -28,8 +28,8 @@ public final class BlockInfoHandler extends StringCallback {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 String message = jsonObject.optString("message", "");
-                // A missing code defaults to 0 here, while isSuccessResponse treats it as -1.
-                int code = jsonObject.optInt("code", 0);
+                // A missing code defaults to 1002 here, while isSuccessResponse treats it as -1.
+                int code = jsonObject.optInt("code", 1002);
                 callback.result(new Result<>(code, message));
                 return;
             } catch (JSONException e) {

@@ -42,7 +42,7 @@ public final class DramaListCallback extends StringCallback {
             try {
                 JSONObject error = new JSONObject(response);
                 str = error.optString("message", str);
-                this.callback.result(new Result(error.optInt("code", 0), str));
+                this.callback.result(new Result(error.optInt("code", 1002), str));
             } catch (JSONException e) {
                 this.callback.result(new Result(1002, "request fail " + e.getMessage()));
             }

@@ -173,12 +173,12 @@ public final class DramaManager {
                 callback.result(result);
             }
         } else {
-            // Missing code and message default to 0 and "". A body that is not JSON reports 1002
+            // Missing code and message default to 1002 and "". A body that is not JSON reports 1002
             // with the parser message.
             try {
                 JSONObject respObj = new JSONObject(responseBody);
                 String msg = respObj.optString("message", "");
-                int code = respObj.optInt("code", 0);
+                int code = respObj.optInt("code", 1002);
                 Result result = new Result(code, msg);
                 callback.result(result);
             } catch (JSONException e) {

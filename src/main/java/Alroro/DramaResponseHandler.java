@@ -41,7 +41,7 @@ public final class DramaResponseHandler extends StringCallback {
     }
 
     /**
-     * For a non-success body, its code (0 if absent) and message are passed on, and an unparsable
+     * For a non-success body, its code (1002 if absent) and message are passed on, and an unparsable
      * body gives 1002. For a success body, list and videoInfo are decrypted with vault keys B and
      * C, and any failure there gives 1002.
      */
@@ -49,7 +49,7 @@ public final class DramaResponseHandler extends StringCallback {
         if (!ResponseUtils.isSuccessResponse(raw)) {
             try {
                 JSONObject eJson = new JSONObject(raw);
-                int code = eJson.optInt("code", 0);
+                int code = eJson.optInt("code", 1002);
                 this.callback.result(new Result(code, eJson.optString("message", "")));
             } catch (JSONException e) {
                 this.callback.result(new Result(1002, "request fail " + e.getMessage()));

@@ -61,7 +61,7 @@ public final class TagListCallback extends StringCallback {
             try {
                 JSONObject error = new JSONObject(str);
                 String message = error.optString("message", "");
-                int code = error.optInt("code", 0);
+                int code = error.optInt("code", 1002);
                 this.callback.result(new Result(code, message));
                 return;
             } catch (JSONException e) {
