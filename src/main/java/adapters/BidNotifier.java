@@ -41,7 +41,7 @@ public abstract class BidNotifier {
                 } else if (loser.getBigoInterstitialAd() != null) {
                     loser.getBigoInterstitialAd().getBid().notifyLoss(d, str, 101);
                 }
-                AdEventLogger.logBidResult("bigo", key, winner.details, loser, "external-offer-lose-flop");
+                AdEventLogger.logBidResult("bigo", key, loser.details, winner, "external-offer-lose-flop");
             } catch (Exception e) {
                 AdEventLogger.logMistake("bigo", key, "external-offer-lose-flop", e.getLocalizedMessage());
             }
