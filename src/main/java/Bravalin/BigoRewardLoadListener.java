@@ -32,13 +32,11 @@ public final class BigoRewardLoadListener implements AdLoadListener {
     @Override
     public final void onAdLoaded(Ad ad_) {
         RewardVideoAd ad = (RewardVideoAd) ad_;
-        // When a chain exists, only the chain is advanced, and a finished chain notifies no one.
-        // The callback hears the error only when there is no chain.
+        // While a chain is unfinished only the chain is advanced; otherwise the callback hears
+        // the error.
         if (ad == null) {
-            if (request.waterfall != null) {
-                if (!request.waterfall.isExhausted()) {
-                    request.waterfall.loadNext("bigo");
-                }
+            if (request.waterfall != null && !request.waterfall.isExhausted()) {
+                request.waterfall.loadNext("bigo");
             } else {
                 LoadCallbackWrapper reward = request.listenerHolder;
                 if (reward != null) {
@@ -98,10 +96,8 @@ public final class BigoRewardLoadListener implements AdLoadListener {
         if (!request.silent) {
             AdEventLogger.logUnsuccessfulUnit(source, "bigo", 60007, errorInfo.getCode() + ":" + errorInfo.getMessage());
         }
-        if (request.waterfall != null) {
-            if (!request.waterfall.isExhausted()) {
-                request.waterfall.loadNext("bigo");
-            }
+        if (request.waterfall != null && !request.waterfall.isExhausted()) {
+            request.waterfall.loadNext("bigo");
         } else {
             LoadCallbackWrapper reward = this.request.listenerHolder;
             if (reward != null) {

@@ -69,12 +69,10 @@ public final class TaurusXInterstitialListener implements OnTaurusXInterstitialL
             AdEventLogger.logUnsuccessfulUnit(unit, "trx", 60007, msg);
         }
 
-        // A fallback takes precedence: when one is set, the callback is never called here, and a
-        // fallback that has already finished is left alone.
-        if (request.waterfall != null) {
-            if (!request.waterfall.isExhausted()) {
-                request.waterfall.loadNext("trx");
-            }
+        // A fallback takes precedence while it has networks left; once it has finished, the
+        // callback hears the error.
+        if (request.waterfall != null && !request.waterfall.isExhausted()) {
+            request.waterfall.loadNext("trx");
         } else if (request.listenerHolder != null) {
             request.listenerHolder.delegate.onError(taurusXAdError.getCode(), taurusXAdError.getMessage());
         }
@@ -118,10 +116,8 @@ public final class TaurusXInterstitialListener implements OnTaurusXInterstitialL
         }
         // Not-ready ads follow the same fallback-first order. The error report with code 60008 is
         // sent afterwards, and only when reporting is enabled.
-        if (this.request.waterfall != null) {
-            if (!this.request.waterfall.isExhausted()) {
-                this.request.waterfall.loadNext("trx");
-            }
+        if (this.request.waterfall != null && !this.request.waterfall.isExhausted()) {
+            this.request.waterfall.loadNext("trx");
         } else if (this.request.listenerHolder != null) {
             this.request.listenerHolder.delegate.onError(-1, "fetch taurusx instl failed");
         }

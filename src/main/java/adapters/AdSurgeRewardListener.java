@@ -91,12 +91,10 @@ public final class AdSurgeRewardListener implements RewardedAdListener {
         }
         AdLoadContext loadSession = this.session;
         Waterfall waterfall = loadSession.waterfall;
-        // A waterfall takes priority over the callback. Once it is done, the failure is not passed
-        // on.
-        if (waterfall != null) {
-            if (!waterfall.isExhausted()) {
-                this.session.waterfall.loadNext("sur");
-            }
+        // A waterfall takes priority over the callback. Once it is done, the failure is passed to
+        // the callback.
+        if (waterfall != null && !waterfall.isExhausted()) {
+            this.session.waterfall.loadNext("sur");
         } else if (loadSession.listenerHolder != null) {
             this.session.listenerHolder.delegate.onError(adSurgeAdError.getErrorCode(), adSurgeAdError.getErrorMsg());
         }
@@ -142,10 +140,8 @@ public final class AdSurgeRewardListener implements RewardedAdListener {
         }
         AdLoadContext failedSession = this.session;
         Waterfall waterfall = failedSession.waterfall;
-        if (waterfall != null) {
-            if (!waterfall.isExhausted()) {
-                this.session.waterfall.loadNext("sur");
-            }
+        if (waterfall != null && !waterfall.isExhausted()) {
+            this.session.waterfall.loadNext("sur");
         } else if (failedSession.listenerHolder != null) {
             this.session.listenerHolder.delegate.onError(-1, "fetch adsurge rwd failed");
         }

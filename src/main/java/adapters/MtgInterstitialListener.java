@@ -103,12 +103,10 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
         }
 
         Waterfall retry = options.waterfall;
-        // With a waterfall, an unfinished one loads the next network and a finished one stops here
-        // without a callback. Without a waterfall, the caller gets 60008 with the SDK message.
-        if (retry != null) {
-            if (!retry.isExhausted()) {
-                options.waterfall.loadNext("mtg");
-            }
+        // An unfinished waterfall loads the next network. Otherwise the caller gets 60008 with the
+        // SDK message.
+        if (retry != null && !retry.isExhausted()) {
+            options.waterfall.loadNext("mtg");
         } else {
             ads.LoadCallbackWrapper l = options.listenerHolder;
             if (l != null) l.delegate.onError(60008, err);
@@ -121,10 +119,8 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
         // onResourceLoadFail, but with code -1, plus a 60008 report.
         if (ids == null) {
             Waterfall retry = options.waterfall;
-            if (retry != null) {
-                if (!retry.isExhausted()) {
-                    options.waterfall.loadNext("mtg");
-                }
+            if (retry != null && !retry.isExhausted()) {
+                options.waterfall.loadNext("mtg");
             } else {
                 ads.LoadCallbackWrapper l = options.listenerHolder;
                 if (l != null) l.delegate.onError(-1, "fetch MTG reward ad failed");

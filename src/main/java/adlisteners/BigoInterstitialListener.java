@@ -19,7 +19,7 @@ import sg.bigo.ads.api.InterstitialAd;
 
 /**
  * Turns Bigo interstitial load results into a CachedAdImpl for the request's listener. No fill or an
- * error goes to the fallback chain, or to the listener when there is no chain.
+ * error goes to the fallback chain, or to the listener when there is no chain or it has finished.
  */
 public final class BigoInterstitialListener implements AdLoadListener {
     public final AdLoadContext request;
@@ -38,12 +38,10 @@ public final class BigoInterstitialListener implements AdLoadListener {
         if (interstitialAd == null) {
             AdLoadContext adRequest = this.request;
             Waterfall chain = adRequest.waterfall;
-            // When a chain exists, it alone handles the failure, and only while unfinished. The
-            // listener is told directly only when there is no chain.
-            if (chain != null) {
-                if (!chain.isExhausted()) {
-                    this.request.waterfall.loadNext("bigo");
-                }
+            // While a chain is unfinished it alone handles the failure; otherwise the listener is
+            // told directly.
+            if (chain != null && !chain.isExhausted()) {
+                this.request.waterfall.loadNext("bigo");
             } else {
                 LoadCallbackWrapper callbackHolder = adRequest.listenerHolder;
                 if (callbackHolder != null) {
@@ -105,10 +103,8 @@ public final class BigoInterstitialListener implements AdLoadListener {
         }
         AdLoadContext adRequest = this.request;
         Waterfall chain = adRequest.waterfall;
-        if (chain != null) {
-            if (!chain.isExhausted()) {
-                this.request.waterfall.loadNext("bigo");
-            }
+        if (chain != null && !chain.isExhausted()) {
+            this.request.waterfall.loadNext("bigo");
         } else {
             LoadCallbackWrapper callbackHolder = adRequest.listenerHolder;
             if (callbackHolder != null) {

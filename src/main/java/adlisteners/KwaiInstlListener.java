@@ -41,13 +41,10 @@ public final class KwaiInstlListener implements KwaiLoadCallback {
         }
         AdLoadContext adRequest = this.request;
         Waterfall chain = adRequest.waterfall;
-        // With a chain, the failure goes only to the chain and only while it is unfinished; the
-        // listener hears it only when there is no chain.
-        if (chain != null) {
-            if (!chain.isExhausted()) {
-                this.request.waterfall.loadNext("kw");
-                return;
-            }
+        // While a chain is unfinished the failure goes only to the chain; otherwise the listener
+        // hears it.
+        if (chain != null && !chain.isExhausted()) {
+            this.request.waterfall.loadNext("kw");
             return;
         }
         LoadCallbackWrapper callbackHolder = adRequest.listenerHolder;
@@ -101,10 +98,8 @@ public final class KwaiInstlListener implements KwaiLoadCallback {
         }
         AdLoadContext adRequest = this.request;
         Waterfall chain = adRequest.waterfall;
-        if (chain != null) {
-            if (!chain.isExhausted()) {
-                this.request.waterfall.loadNext("kw");
-            }
+        if (chain != null && !chain.isExhausted()) {
+            this.request.waterfall.loadNext("kw");
         } else {
             LoadCallbackWrapper callbackHolder2 = adRequest.listenerHolder;
             if (callbackHolder2 != null) {

@@ -69,13 +69,10 @@ public final class AdSurgeInterstitialListener implements InterstitialAdListener
         }
         model.AdLoadContext session = this.listener;
         Waterfall task = session.waterfall;
-        // With a waterfall, only the waterfall hears of the failure, and only while it is not
-        // done. Without one, the callback gets the network's own code and message. With neither,
-        // nothing is notified.
-        if (task != null) {
-            if (!task.isExhausted()) {
-                listener.waterfall.loadNext("sur");
-            }
+        // While a waterfall is not done, only the waterfall hears of the failure. Otherwise the
+        // callback, if any, gets the network's own code and message.
+        if (task != null && !task.isExhausted()) {
+            listener.waterfall.loadNext("sur");
         } else {
             LoadCallbackWrapper callbackHolder = session.listenerHolder;
             if (callbackHolder != null) {
@@ -137,10 +134,8 @@ public final class AdSurgeInterstitialListener implements InterstitialAdListener
             // report follows unless silent.
             model.AdLoadContext session = this.listener;
             Waterfall task = session.waterfall;
-            if (task != null) {
-                if (!task.isExhausted()) {
-                    listener.waterfall.loadNext("sur");
-                }
+            if (task != null && !task.isExhausted()) {
+                listener.waterfall.loadNext("sur");
             } else {
                 LoadCallbackWrapper callbackHolder = session.listenerHolder;
                 if (callbackHolder != null) {

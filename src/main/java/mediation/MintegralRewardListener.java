@@ -109,12 +109,10 @@ public final class MintegralRewardListener implements RewardVideoListener {
         if (!this.slot.bidding) {
             AdEventLogger.logUnsuccessfulUnit(this.request, "mtg", 60007, message);
         }
-        // When a waterfall exists but has finished, nothing reaches the callback. The callback's
-        // error 60008 fires only when the slot has no waterfall.
-        if (this.slot.waterfall != null) {
-            if (!this.slot.waterfall.isExhausted()) {
-                this.slot.waterfall.loadNext("mtg");
-            }
+        // While a waterfall is unfinished it loads the next network; otherwise the callback gets
+        // error 60008.
+        if (this.slot.waterfall != null && !this.slot.waterfall.isExhausted()) {
+            this.slot.waterfall.loadNext("mtg");
         } else if (this.slot.listenerHolder != null) {
             this.slot.listenerHolder.delegate.onError(60008, message);
         }
@@ -125,10 +123,8 @@ public final class MintegralRewardListener implements RewardVideoListener {
         // A null id is handled as a failed load. It is reported with code 60008, while
         // onVideoLoadFail reports 60007.
         if (mBridgeIds == null) {
-            if (this.slot.waterfall != null) {
-                if (!this.slot.waterfall.isExhausted()) {
-                    this.slot.waterfall.loadNext("mtg");
-                }
+            if (this.slot.waterfall != null && !this.slot.waterfall.isExhausted()) {
+                this.slot.waterfall.loadNext("mtg");
             } else if (this.slot.listenerHolder != null) {
                 this.slot.listenerHolder.delegate.onError(-1, "fetch MTG ");
             }

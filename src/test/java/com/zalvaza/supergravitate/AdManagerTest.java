@@ -144,6 +144,15 @@ public class AdManagerTest {
     }
 
     @Test
+    public void noFillOnTheLastWaterfallNetworkFailsTheShow() throws Exception {
+        startAds("{" + APP_IDS + ",\"soList\":[{\"sid\":1001,\"so\":[{\"id\":\"adm\",\"si\":\"adm-unit\",\"we\":1},"
+                + "{\"id\":\"bigo\",\"si\":\"bigo-unit\",\"we\":0}]}]}");
+        System.setProperty("ads.fill", "false");
+        showReward(true);
+        assertTrue(result, result != null && result.startsWith("status 0 "));
+    }
+
+    @Test
     public void showBeforeAnyAdIsLoadedFailsWithoutForce() throws Exception {
         startAds(CONFIG);
         showReward(false);
