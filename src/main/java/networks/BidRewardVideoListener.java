@@ -24,7 +24,7 @@ public final class BidRewardVideoListener implements RewardVideoListener {
     public final String extra;
     public final AdRequest request;
     public final MBBidRewardVideoHandler handler;
-    public final boolean reportEvents;
+    public final boolean silent;
     public final BidResponsed bidResponse;
     public final com.zalvaza.supergravitate.CachedAd.LoadCallback callback;
     public CachedAdImpl wrapper;
@@ -35,7 +35,7 @@ public final class BidRewardVideoListener implements RewardVideoListener {
             MBBidRewardVideoHandler handler,
             BidResponsed bidResponse) {
         this.callback = listener;
-        this.reportEvents = true;
+        this.silent = true;
         this.request = request;
         this.handler = handler;
         this.extra = "";
@@ -121,7 +121,7 @@ public final class BidRewardVideoListener implements RewardVideoListener {
     @Override
     public final void onVideoLoadFail(MBridgeIds ids, String p1) {
         ids.getPlacementId();
-        if (!reportEvents) {
+        if (!silent) {
             AdEventLogger.logUnsuccessfulUnit(request, "mtg", 60007, p1);
         }
         if (callback != null) {
@@ -137,7 +137,7 @@ public final class BidRewardVideoListener implements RewardVideoListener {
             if (callback != null) {
                 callback.onError(-1, "fetch MTG BID reward ad failed");
             }
-            if (!reportEvents) {
+            if (!silent) {
                 AdEventLogger.logUnsuccessful(request.slotId, "mtg", 60008, "");
             }
             return;
@@ -184,7 +184,7 @@ public final class BidRewardVideoListener implements RewardVideoListener {
         adInfo.loadDuration = 0L;
         adInfo.requestDuration = 0L;
 
-        if (!reportEvents) {
+        if (!silent) {
             AdEventLogger.logDisperse(adInfo);
         }
 
