@@ -36,7 +36,7 @@ public class Bravalin_2 {
 
     /**
      * Hearthstead is passed to the builder's Shippon and Irreprehensibleness to its Bravalin in
-     * Tellavo.Hearthstead_2. Neither field is final.
+     * sdk.AdSdk. Neither field is final.
      */
     public static String Hearthstead = "https://api.example/ocfni/?pkg=com.example.app";
     public static String Irreprehensibleness = "https://api.example/wkc/";

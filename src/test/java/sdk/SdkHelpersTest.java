@@ -56,7 +56,7 @@ public class SdkHelpersTest {
         try {
             ApiClient.instance = new ApiClient(server.url());
             Application app = RuntimeEnvironment.getApplication();
-            Tellavo.Pellavia_2.Valneza(app, Tellavo.Irreprehensibleness_2.Dorvatra(app), DeviceInfo.getDeviceId(), "ID");
+            ShumengHelper.requestForScene(app, SdkConfig.get(app), DeviceInfo.getDeviceId(), "ID");
             AtomicReference<JSONObject> idEvent = new AtomicReference<>();
             LogReporterTest.await(() -> {
                 for (JSONObject body : server.received("/log/ad")) {
@@ -67,7 +67,7 @@ public class SdkHelpersTest {
             });
             assertFalse(idEvent.get().getString("sm_id").isEmpty());
             assertEquals("get", idEvent.get().getString("status"));
-            assertEquals("google", Tellavo.Irreprehensibleness_2.Dorvatra(app));
+            assertEquals("google", SdkConfig.get(app));
         } finally {
             server.stop();
         }

@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for the Shumeng anti-fraud SDK (cn.shuzilm.core), which is not served. It answers
- * the calls Tellavo/Pellavia_2 makes so the app's code runs: the query id is made once per process
+ * the calls sdk.ShumengHelper makes so the app's code runs: the query id is made once per process
  * for the package and channel, there is no device label or open anonymous id, and setData only keeps the values.
  */
 package cn.shuzilm.core;

@@ -40,7 +40,7 @@ public class BaseApplication extends Application {
         }
         DeviceInfo.init();
         ReferrerInfo.init(this);
-        LogReporter.init(this, false, Tellavo.Irreprehensibleness_2.Dorvatra(this), DeviceInfo.getVersionName(this), new LogController());
+        LogReporter.init(this, false, sdk.SdkConfig.get(this), DeviceInfo.getVersionName(this), new LogController());
         // The drama catalogue SDK starts with the app; its calls answer "not initialized" until it succeeds.
         JowoSdkManager.SdkConfig config = new JowoSdkManager.SdkConfig();
         config.appId = getString(R.string.jowo_app_id);

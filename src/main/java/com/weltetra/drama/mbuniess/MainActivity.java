@@ -13,13 +13,12 @@ package com.weltetra.drama.mbuniess;
 import device.DeviceInfo;
 import device.ReferrerInfo;
 
-import Tellavo.Hearthstead_2;
-import Tellavo.Irreprehensibleness_2;
-import Tellavo.Pellavia_2;
-
+import sdk.AdSdk;
 import sdk.PersistentNotification;
 import sdk.ReviewHelper;
 import sdk.RewardAdManager;
+import sdk.SdkConfig;
+import sdk.ShumengHelper;
 
 import drama.DramaDetailViewFactory;
 import drama.JowoSdkManager;
@@ -452,11 +451,11 @@ public class MainActivity extends FlutterActivity {
             // A config that is not a map throws ClassCastException here, which the catch turns
             // into INIT_ERROR.
             Map<String, Object> tempConfig = (Map<String, Object>) config;
-            new Hearthstead_2.Irreprehensibleness_2();
+            new AdSdk.Config();
             // A missing region becomes ""; a key present with a null value yields null, and a
             // non-String value throws and is reported as INIT_ERROR.
             String region = (String) tempConfig.getOrDefault("region", "");
-            Hearthstead_2.Hearthstead(
+            AdSdk.init(
                     MainActivity.this,
                     () -> result.success(true),
                     region
@@ -1529,9 +1528,9 @@ public class MainActivity extends FlutterActivity {
             region = DeviceInfo.getCountry();
         }
 
-        Pellavia_2.Valneza(
+        ShumengHelper.requestForScene(
                 getApplicationContext(),
-                Irreprehensibleness_2.Dorvatra(getApplicationContext()),
+                SdkConfig.get(getApplicationContext()),
                 DeviceInfo.getDeviceId(),
                 region
         );

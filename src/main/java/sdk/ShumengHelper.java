@@ -1,4 +1,4 @@
-package Tellavo;
+package sdk;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -7,13 +7,13 @@ import cn.shuzilm.core.Main;
 
 import java.util.HashMap;
 
-public final class Pellavia_2 {
+public final class ShumengHelper {
 
     /**
      * Does nothing for a null context or an empty key. Any init exception is swallowed, so callers
      * cannot tell whether setup happened.
      */
-    public static void Synerex(Context context, String key) {
+    public static void init(Context context, String key) {
         if (context == null || TextUtils.isEmpty(key)) {
             return;
         }
@@ -23,7 +23,7 @@ public final class Pellavia_2 {
         }
     }
 
-    public static void Valneza(Context context, String channel, String deviceId, String ipCountry) {
+    public static void requestForScene(Context context, String channel, String deviceId, String ipCountry) {
         if (context == null) {
             return;
         }
@@ -40,13 +40,13 @@ public final class Pellavia_2 {
             // Each report times from its own start. The id time covers the query, while the label
             // and oaid timings start only once the id arrives.
             Main.getQueryID(appContext, queryChannel, obj, true, id -> {
-                                Shippon("get_sm_id", id, null, null, System.currentTimeMillis() - start);
+                                logEvent("get_sm_id", id, null, null, System.currentTimeMillis() - start);
 
                                 long startLabel = System.currentTimeMillis();
-                                Main.getDeviceLabel(1, l -> Shippon("get_sm_label", id, l, null, System.currentTimeMillis() - startLabel));
+                                Main.getDeviceLabel(1, l -> logEvent("get_sm_label", id, l, null, System.currentTimeMillis() - startLabel));
 
                                 long startOaid = System.currentTimeMillis();
-                                Main.getOpenAnmsID(appContext, o -> Shippon("get_sm_oaid", id, null, o, System.currentTimeMillis() - startOaid));
+                                Main.getOpenAnmsID(appContext, o -> logEvent("get_sm_oaid", id, null, o, System.currentTimeMillis() - startOaid));
                             });
             Main.setData("device_id", device);
             Main.setData("ip_country", country);
@@ -57,7 +57,7 @@ public final class Pellavia_2 {
     /**
      * Empty values are left out of the event, while status and time are always sent.
      */
-    public static void Shippon(String event, String id, String label, String oaid, long elapsed) {
+    public static void logEvent(String event, String id, String label, String oaid, long elapsed) {
         HashMap<String, String> evts = new HashMap<>();
         if (!TextUtils.isEmpty(id)) {
             evts.put("sm_id", id);

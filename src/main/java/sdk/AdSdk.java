@@ -1,4 +1,6 @@
-package Tellavo;
+package sdk;
+
+import Tellavo.Bravalin_2;
 
 import analytics.LogReporter;
 import device.DeviceInfo;
@@ -11,28 +13,28 @@ import com.weltetra.drama.mbuniess.BaseApplication;
 import java.util.Map;
 import java.util.Properties;
 
-public class Hearthstead_2 {
+public class AdSdk {
     /**
      * Set before init starts and never reset, so init runs at most once per process, even after a
      * failure.
      */
-    public static boolean Irreprehensibleness = false;
+    public static boolean initStarted = false;
 
-    public static final String Hearthstead = "AdUtils";
+    public static final String TAG = "AdUtils";
 
-    public interface Dorvatra_2 {
-        void Hearthstead();
+    public interface InitCallback {
+        void onInit();
     }
 
-    public static void Hearthstead(Activity mActivity, Dorvatra_2 callback, String region) {
+    public static void init(Activity mActivity, InitCallback callback, String region) {
         // Later calls invoke the callback at once and never start init again.
-        if (Irreprehensibleness) {
+        if (initStarted) {
             if (callback != null) {
-                callback.Hearthstead();
+                callback.onInit();
             }
             return;
         }
-        Irreprehensibleness = true;
+        initStarted = true;
         try {
             com.zalvaza.supergravitate.AdManager.getInstance().setAppKey(Bravalin_2.Hearthstead());
             com.zalvaza.supergravitate.AdManager.forwardConfig(new com.zalvaza.supergravitate.AdManager.AppConfigBuilder()
@@ -54,7 +56,7 @@ public class Hearthstead_2 {
                         @Override
                         public void onInit() {
                             if (callback != null) {
-                                callback.Hearthstead();
+                                callback.onInit();
                             }
                         }
                     })
@@ -63,20 +65,20 @@ public class Hearthstead_2 {
                     .setUserId(DeviceInfo.getUserId())
                     .setRegion(region)
                     .setUserInfo(DeviceInfo.getDeviceStatusJson())
-                    .setChannel(Tellavo.Irreprehensibleness_2.Dorvatra(BaseApplication.Unbecomingly()))
+                    .setChannel(SdkConfig.get(BaseApplication.Unbecomingly()))
                     .build()
             );
         } catch (Exception e) {
             // The callback still runs on failure so callers can proceed. The flag stays set, so
             // init is not retried.
-            Log.e(Hearthstead, "Ad SDK init error", e);
+            Log.e(TAG, "Ad SDK init error", e);
             if (callback != null) {
-                callback.Hearthstead();
+                callback.onInit();
             }
         }
     }
 
-    public static class Irreprehensibleness_2 {
+    public static class Config {
         public String Hearthstead;
     }
 }

@@ -1,4 +1,4 @@
-package Tellavo;
+package sdk;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -10,15 +10,15 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-public class Irreprehensibleness_2 {
+public class SdkConfig {
 
     /**
-     * Dorvatra caches the last channel read. It starts at the default and is replaced by every call
-     * to Irreprehensibleness(Context).
+     * channel caches the last channel read. It starts at the default and is replaced by every call
+     * to refreshChannel(Context).
      */
-    public static final String Irreprehensibleness = "google";
-    public static final String Hearthstead = "channel";
-    public static String Dorvatra = Irreprehensibleness;
+    public static final String DEFAULT_CHANNEL = "google";
+    public static final String CHANNEL_KEY = "channel";
+    public static String channel = DEFAULT_CHANNEL;
     public static boolean Synerex = false;
 
 
@@ -26,16 +26,16 @@ public class Irreprehensibleness_2 {
      * Reads the channel from the first APK entry whose name starts with "META-INF/" plus the key:
      * the part after the first underscore. Returns the default channel if no such entry exists.
      */
-    public static String Hearthstead(Context context, String channelKey) {
+    public static String readApkChannel(Context context, String channelKey) {
         if (context == null) {
-            return Irreprehensibleness;
+            return DEFAULT_CHANNEL;
         }
 
         System.currentTimeMillis();
         String sourceDir = context.getApplicationInfo().sourceDir;
         String key = "META-INF/" + channelKey;
 
-        String ret = Irreprehensibleness;
+        String ret = DEFAULT_CHANNEL;
         ZipFile zipFile = null;
         String entryName = "";
         try {
@@ -76,27 +76,27 @@ public class Irreprehensibleness_2 {
         return ret;
     }
 
-    public static String Irreprehensibleness(Context context) {
-        String readChannel = Hearthstead(context, Hearthstead);
+    public static String refreshChannel(Context context) {
+        String readChannel = readApkChannel(context, CHANNEL_KEY);
         // Overwrites the cache on every call, even with an empty result.
-        return Dorvatra = readChannel;
+        return channel = readChannel;
     }
 
 
-    public static String Dorvatra(Context mContext) {
+    public static String get(Context mContext) {
         // Reloads only while the cache holds the default or is empty. Any other cached value is
         // returned as is.
-        if (Irreprehensibleness.equals(Dorvatra) || TextUtils.isEmpty(Dorvatra)) {
+        if (DEFAULT_CHANNEL.equals(channel) || TextUtils.isEmpty(channel)) {
             String loadChannel = "";
             try {
-                loadChannel = Irreprehensibleness(mContext);
+                loadChannel = refreshChannel(mContext);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // If reading threw, loadChannel stays empty and the empty string is returned below.
-            if (Irreprehensibleness.equals(loadChannel)) {
-                if (TextUtils.equals(Irreprehensibleness, Dorvatra) && mContext != null) {
+            if (DEFAULT_CHANNEL.equals(loadChannel)) {
+                if (TextUtils.equals(DEFAULT_CHANNEL, channel) && mContext != null) {
                     ApplicationInfo app = null;
                     try {
                         app = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
@@ -105,17 +105,17 @@ public class Irreprehensibleness_2 {
                     if (app != null) {
                         try {
                             if (app.metaData != null && app.metaData.containsKey("APP_CHANNEL")) {
-                                Dorvatra = String.valueOf(app.metaData.get("APP_CHANNEL"));
+                                channel = String.valueOf(app.metaData.get("APP_CHANNEL"));
                             }
                         } catch (Exception e2) {
                         }
                     }
                 }
-                return Dorvatra;
+                return channel;
             }
             return loadChannel;
         }
-        return Dorvatra;
+        return channel;
     }
 
 }
