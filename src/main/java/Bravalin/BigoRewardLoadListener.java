@@ -49,36 +49,36 @@ public final class BigoRewardLoadListener implements AdLoadListener {
             }
             return;
         }
-        AdInfo mellowing = new AdInfo(source.slotId, source.unitId);
-        mellowing.platform = "bigo";
+        AdInfo adInfo = new AdInfo(source.slotId, source.unitId);
+        adInfo.platform = "bigo";
         // Bid type "2" rounds the bid through float to two decimals, so 1.23456 gives 1.23. Commas
         // are replaced for locales that use a decimal comma.
-        mellowing.adFormat = 3;
+        adInfo.adFormat = 3;
         try {
             if ("2".equals(source.bidType)) {
-                mellowing.rawPrice = ad.getBid().getPrice();
-                mellowing.price = Double.parseDouble(String.format("%.2f", (float) ad.getBid().getPrice()).replace(",", "."));
+                adInfo.rawPrice = ad.getBid().getPrice();
+                adInfo.price = Double.parseDouble(String.format("%.2f", (float) ad.getBid().getPrice()).replace(",", "."));
             } else {
-                mellowing.price = source.floorPrice;
+                adInfo.price = source.floorPrice;
             }
         } catch (Exception e) {
-            mellowing.price = source.floorPrice;
+            adInfo.price = source.floorPrice;
         }
-        mellowing.bidType = source.bidType;
-        mellowing.errorCode = source.errorCode;
-        mellowing.level = source.level;
-        mellowing.loadDuration = System.currentTimeMillis() - source.loadStartTime;
-        mellowing.totalDuration = System.currentTimeMillis() - source.requestStartTime;
-        mellowing.state = 0;
-        mellowing.unitId = source.unitId;
-        mellowing.placementId = source.unitId;
-        CachedAdImpl auc = new CachedAdImpl(ad, mellowing);
-        AdEventLogger.logDisperse(mellowing);
+        adInfo.bidType = source.bidType;
+        adInfo.errorCode = source.errorCode;
+        adInfo.level = source.level;
+        adInfo.loadDuration = System.currentTimeMillis() - source.loadStartTime;
+        adInfo.totalDuration = System.currentTimeMillis() - source.requestStartTime;
+        adInfo.state = 0;
+        adInfo.unitId = source.unitId;
+        adInfo.placementId = source.unitId;
+        CachedAdImpl auc = new CachedAdImpl(ad, adInfo);
+        AdEventLogger.logDisperse(adInfo);
         // Durations are zeroed after reportLoaded, so the fill report does not repeat them.
-        mellowing.loadDuration = 0;
-        mellowing.totalDuration = 0;
+        adInfo.loadDuration = 0;
+        adInfo.totalDuration = 0;
         if (!request.silent) {
-            AdEventLogger.logDisperse(mellowing);
+            AdEventLogger.logDisperse(adInfo);
         }
         if (request.listenerHolder != null) {
             request.listenerHolder.delegate.onLoaded(auc);

@@ -44,47 +44,47 @@ PangleRewardLoadListener implements PAGRewardedAdLoadListener {
             }
             return;
         }
-        AdInfo mellowing = AdInfo.fromRewarded(snapshot.slotId, snapshot.unitId, pAGRewardedAd, "pgl");
-        mellowing.platform = "pgl";
-        mellowing.placementId = snapshot.unitId;
-        mellowing.unitId = snapshot.unitId;
+        AdInfo adInfo = AdInfo.fromRewarded(snapshot.slotId, snapshot.unitId, pAGRewardedAd, "pgl");
+        adInfo.platform = "pgl";
+        adInfo.placementId = snapshot.unitId;
+        adInfo.unitId = snapshot.unitId;
         try {
 
             // Bid type "2" takes the ad's own price, and any other type uses the floor price.
             // Commas become dots so that locale-formatted numbers parse. If this fails, the price
             // keeps its earlier value.
             if ("2".equals(snapshot.bidType)) {
-                mellowing.price = Double.parseDouble(String.format("%s", pAGRewardedAd.getMediaExtraInfo().get("price")).replace(",", "."));
-                mellowing.rawPrice = mellowing.price;
+                adInfo.price = Double.parseDouble(String.format("%s", pAGRewardedAd.getMediaExtraInfo().get("price")).replace(",", "."));
+                adInfo.rawPrice = adInfo.price;
             } else {
-                mellowing.price = snapshot.floorPrice;
+                adInfo.price = snapshot.floorPrice;
             }
         } catch (Exception e) {
         }
 
-        mellowing.bidType = snapshot.bidType;
-        mellowing.errorCode = snapshot.errorCode;
-        mellowing.level = snapshot.level;
-        mellowing.loadDuration = System.currentTimeMillis() - snapshot.loadStartTime;
-        mellowing.totalDuration = System.currentTimeMillis() - snapshot.requestStartTime;
-        mellowing.state = 0;
+        adInfo.bidType = snapshot.bidType;
+        adInfo.errorCode = snapshot.errorCode;
+        adInfo.level = snapshot.level;
+        adInfo.loadDuration = System.currentTimeMillis() - snapshot.loadStartTime;
+        adInfo.totalDuration = System.currentTimeMillis() - snapshot.requestStartTime;
+        adInfo.state = 0;
         // The ad is always offered to PreloadCache. Only an accepted preload is kept there and
         // advances the chain; otherwise the ad goes straight to the callback.
         boolean correct = mediation.PangleBidHelper.isAdRecorded(snapshot.slotId, pAGRewardedAd);
         if (request.silent && correct) {
-            AdEventReporter.report("advertisement-transmit-couple-align", AdEventLogger.buildParams(mellowing));
+            AdEventReporter.report("advertisement-transmit-couple-align", AdEventLogger.buildParams(adInfo));
             if (request.waterfall != null && !request.waterfall.isExhausted()) {
                 request.waterfall.loadNext("pgl");
             }
         } else {
-            CachedAdImpl wrapper = new CachedAdImpl(pAGRewardedAd, mellowing, "pgl");
-            AdEventLogger.logDisperse(mellowing);
+            CachedAdImpl wrapper = new CachedAdImpl(pAGRewardedAd, adInfo, "pgl");
+            AdEventLogger.logDisperse(adInfo);
             // Durations are zeroed after reportLoaded, so the fill report does not repeat them.
-            mellowing.loadDuration = 0;
-            mellowing.totalDuration = 0;
+            adInfo.loadDuration = 0;
+            adInfo.totalDuration = 0;
 
             if (!request.silent) {
-                AdEventLogger.logDisperse(mellowing);
+                AdEventLogger.logDisperse(adInfo);
             }
 
             LoadCallbackWrapper reward = request.listenerHolder;

@@ -103,14 +103,14 @@ public abstract class MaxAdManager {
      */
     public static void loadBanner(AdRequest request, AdLoadContext adListener) {
         // 创建请求参数的副本
-        final AdRequest thirdCopy = request.clone();
+        final AdRequest requestCopy = request.clone();
         // 创建监听参数的副本
-        final AdLoadContext fourClone = adListener.clone();
+        final AdLoadContext loadContext = adListener.clone();
 
-        if (thirdCopy == null) {
+        if (requestCopy == null) {
             // A failed clone reports 60001 to the caller. The logged code is 60006 instead when
             // the SDK is not initialized.
-            if (fourClone.listenerHolder != null) fourClone.listenerHolder.delegate.onError(60001, "fetch max banner failed");
+            if (loadContext.listenerHolder != null) loadContext.listenerHolder.delegate.onError(60001, "fetch max banner failed");
             // 创建数据日志，并上报到埋点系统
             AdEventLogger.logUnsuccessful(request.slotId, request.platform,
                     !isInitialized ? 60006 : 60001, "");
@@ -120,18 +120,18 @@ public abstract class MaxAdManager {
 
         try {
             // 初始化MAX BANNER广告视图
-            MaxAdView adView = new MaxAdView(thirdCopy.unitId, AdManager.getInstance().getActiveContext());
+            MaxAdView adView = new MaxAdView(requestCopy.unitId, AdManager.getInstance().getActiveContext());
             // 创建广告持有者对象
-            CachedAdImpl adHolder = new CachedAdImpl(thirdCopy.platform, adView);
+            CachedAdImpl adHolder = new CachedAdImpl(requestCopy.platform, adView);
             // 注册广告加载结果监听器
-            adView.setListener(new Bravalin.AdViewListener(thirdCopy, adHolder, fourClone, adView));
+            adView.setListener(new Bravalin.AdViewListener(requestCopy, adHolder, loadContext, adView));
             // 注册广告收益监听器
-            adView.setRevenueListener(new adapters.MaxRevenueListener(adHolder, thirdCopy));
+            adView.setRevenueListener(new adapters.MaxRevenueListener(adHolder, requestCopy));
             // 记录开始请求时间戳
-            thirdCopy.loadStartTime = System.currentTimeMillis();
+            requestCopy.loadStartTime = System.currentTimeMillis();
             // Both start times get the same moment, so cost times measured from either one begin
             // at this load.
-            thirdCopy.requestStartTime = System.currentTimeMillis();
+            requestCopy.requestStartTime = System.currentTimeMillis();
 
             // 关闭横幅自动刷新
             adView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
@@ -143,23 +143,23 @@ public abstract class MaxAdManager {
             adView.loadAd();
         } catch (Exception e) {
             e.getMessage();
-            if (fourClone.listenerHolder != null) fourClone.listenerHolder.delegate.onError(60001, "fetch max banner failed");
+            if (loadContext.listenerHolder != null) loadContext.listenerHolder.delegate.onError(60001, "fetch max banner failed");
         }
     }
 
     /**
      * 填充收益信息（MAX SDK）
      */
-    public static void fillRevenueInfo(AdInfo mellowing, MaxAd ad) {
+    public static void fillRevenueInfo(AdInfo adInfo, MaxAd ad) {
         if (ad == null) return;
 
-        mellowing.networkName = ad.getNetworkName();
-        mellowing.dspName = ad.getDspName();
+        adInfo.networkName = ad.getNetworkName();
+        adInfo.dspName = ad.getDspName();
 
         // This uses the same type 43 that renderAd checks to choose the full-screen path.
-        boolean isNative = core.AdLoader.adFormatCode(mellowing.slotId) == 43;
+        boolean isNative = core.AdLoader.adFormatCode(adInfo.slotId) == 43;
 
-        long adId = mellowing.slotId;
+        long adId = adInfo.slotId;
         // This stays 0 when the slot has no bidding source in the config. The first source's
         // average price ("avg") is the configured bid price.
         double thirdBidPrice = 0;
@@ -175,19 +175,19 @@ public abstract class MaxAdManager {
         double ourBidPrice = ad.getRevenue() * 1000;
 
         // Facebook 原生广告收益为0时，使用配置中的出价
-        if (isNative && "Facebook Native".equals(mellowing.networkName) && ourBidPrice == 0.0) {
-            mellowing.ecpm = thirdBidPrice;
+        if (isNative && "Facebook Native".equals(adInfo.networkName) && ourBidPrice == 0.0) {
+            adInfo.ecpm = thirdBidPrice;
         } else {
-            mellowing.ecpm = ourBidPrice;
+            adInfo.ecpm = ourBidPrice;
         }
 
-        mellowing.revenue = ad.getRevenue();
-        mellowing.networkPlacement = ad.getNetworkPlacement();
-        mellowing.unitId = ad.getAdUnitId();
+        adInfo.revenue = ad.getRevenue();
+        adInfo.networkPlacement = ad.getNetworkPlacement();
+        adInfo.unitId = ad.getAdUnitId();
         // This always holds the reported per-mille value, even when ecpm took the configured
         // price.
-        mellowing.expectedRevenue = ad.getRevenue() * 1000;
-        mellowing.creativeId = ad.getCreativeId();
+        adInfo.expectedRevenue = ad.getRevenue() * 1000;
+        adInfo.creativeId = ad.getCreativeId();
     }
 
     /**
@@ -258,11 +258,11 @@ public abstract class MaxAdManager {
      * @param adListener
      */
     public static void loadNativeAd(AdRequest request, AdLoadContext adListener) {
-        final AdRequest thirdCopy = request.clone();
-        final AdLoadContext fourClone = adListener.clone();
+        final AdRequest requestCopy = request.clone();
+        final AdLoadContext loadContext = adListener.clone();
 
-        if (thirdCopy == null) {
-            if (fourClone.listenerHolder != null) fourClone.listenerHolder.delegate.onError(60001, "fetch max native failed");
+        if (requestCopy == null) {
+            if (loadContext.listenerHolder != null) loadContext.listenerHolder.delegate.onError(60001, "fetch max native failed");
             // 创建数据日志，并上报到埋点系统
             AdEventLogger.logUnsuccessful(request.slotId, request.platform,
                     !isInitialized ? 60006 : 60001, "");
@@ -274,29 +274,29 @@ public abstract class MaxAdManager {
             MaxNativeAdLoader loader;
             // Loaders are reused per ad unit. The listeners set below replace those of any earlier
             // load on the same loader.
-            if (nativeLoaders.get(thirdCopy.unitId) != null) {
-                loader = nativeLoaders.get(thirdCopy.unitId);
+            if (nativeLoaders.get(requestCopy.unitId) != null) {
+                loader = nativeLoaders.get(requestCopy.unitId);
             } else {
-                loader = new MaxNativeAdLoader(thirdCopy.unitId, AdManager.getInstance().getActiveContext());
+                loader = new MaxNativeAdLoader(requestCopy.unitId, AdManager.getInstance().getActiveContext());
                 // 将原生广告加载实例缓存到HashMap中
-                nativeLoaders.put(thirdCopy.unitId, loader);
+                nativeLoaders.put(requestCopy.unitId, loader);
             }
 
             // The holder starts with only the channel, and the load listener fills it in.
-            CachedAdImpl adHolder = new CachedAdImpl(thirdCopy.platform);
+            CachedAdImpl adHolder = new CachedAdImpl(requestCopy.platform);
             // 注册广告加载结果监听器
-            loader.setNativeAdListener(new adlisteners.MaxNativeListener(adHolder, thirdCopy, fourClone, loader));
+            loader.setNativeAdListener(new adlisteners.MaxNativeListener(adHolder, requestCopy, loadContext, loader));
             // 注册广告收益监听器
-            loader.setRevenueListener(new adapters.MaxRevenueListener(adHolder, thirdCopy));
+            loader.setRevenueListener(new adapters.MaxRevenueListener(adHolder, requestCopy));
 
             // 记录开始请求时间戳
-            thirdCopy.loadStartTime = System.currentTimeMillis();
-            thirdCopy.requestStartTime = System.currentTimeMillis();
+            requestCopy.loadStartTime = System.currentTimeMillis();
+            requestCopy.requestStartTime = System.currentTimeMillis();
             // 开始加载广告
             loader.loadAd();
         } catch (Exception e) {
             e.getMessage();
-            if (fourClone.listenerHolder != null) fourClone.listenerHolder.delegate.onError(60001, "fetch max native failed");
+            if (loadContext.listenerHolder != null) loadContext.listenerHolder.delegate.onError(60001, "fetch max native failed");
         }
     }
 
