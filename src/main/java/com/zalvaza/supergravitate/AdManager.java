@@ -220,11 +220,11 @@ public class AdManager {
             }
             ConfigResponse.Data configData2;
             RemoteConfig rc2;
-            Map<String, String> param_key_Bigo_Host_Rules_;
+            Map<String, String> adIdToExtra;
             if (configManager.getConfig() == null || (configData2 = configManager.getConfig().data) == null
                     || (rc2 = configData2.adsConfig) == null
-                    || (param_key_Bigo_Host_Rules_ = rc2.adIdToExtra) == null) {
-                param_key_Bigo_Host_Rules_ = null;
+                    || (adIdToExtra = rc2.adIdToExtra) == null) {
+                adIdToExtra = null;
             }
             // without remote ids, fall back to the cached id list
             if (id_pid_relation == null || id_pid_relation.size() == 0) {
@@ -257,62 +257,49 @@ public class AdManager {
             // blocks. An exception from AdmAdapter, MtgAdapter, KwAdapter or SurAdapter reaches
             // the outer catch and skips every network after it.
             if (id_pid_relation != null && id_pid_relation.size() != 0) {
-                Context applicationContext = AppConfig.getContext(config);
                 String PIDS = id_pid_relation.get("adm");
-                boolean isDebug = AppConfig.isDebug(config);
-                AdHelper.initialize(applicationContext, PIDS);
-                Context applicationContext1 = AppConfig.getContext(config);
+                AdHelper.initialize(AppConfig.getContext(config), PIDS);
                 String pagl = id_pid_relation.get("pgl");
-                boolean isDebug2 = AppConfig.isDebug(config);
 
                 // The initialized flags keep a second applyAdsConfig call from initializing the
                 // same SDK twice.
                 if (!TextUtils.isEmpty(pagl) && !PangleBidHelper.ready) {
                     try {
-                        PAGConfig pagConfig = new PAGConfig.Builder().appId(pagl).debugLog(isDebug2).supportMultiProcess(false).build();
-                        PAGSdk.init(applicationContext1, pagConfig, new PagInitCallback());
+                        PAGConfig pagConfig = new PAGConfig.Builder().appId(pagl).debugLog(AppConfig.isDebug(config)).supportMultiProcess(false).build();
+                        PAGSdk.init(AppConfig.getContext(config), pagConfig, new PagInitCallback());
                     } catch (Exception ary) {
                     }
                 }
-                Context applicationContext2 = AppConfig.getContext(config);
                 String pagm = id_pid_relation.get("pgm");
-                boolean isDebug3 = AppConfig.isDebug(config);
                 if (!TextUtils.isEmpty(pagm) && !PagmHelper.initialized) {
                     try {
-                        PAGMSdk.init(applicationContext2, new PAGMConfig.Builder().appId(pagm).debugLog(isDebug3).build(), new PagmInitListener());
+                        PAGMSdk.init(AppConfig.getContext(config), new PAGMConfig.Builder().appId(pagm).debugLog(AppConfig.isDebug(config)).build(), new PagmInitListener());
                     } catch (Exception ignored) {
                     }
                 }
                 String hostRules = null;
-                if (param_key_Bigo_Host_Rules_ != null) {
+                if (adIdToExtra != null) {
                     // host_rules is passed as null when the config has no network params.
-                    hostRules = param_key_Bigo_Host_Rules_.get("bigo");
+                    hostRules = adIdToExtra.get("bigo");
                 }
-                Context applicationContext3 = AppConfig.getContext(config);
                 String bigoAppId = id_pid_relation.get("bigo");
-                boolean isDebug4 = AppConfig.isDebug(config);
                 if (!TextUtils.isEmpty(bigoAppId) && !BidNotifier.initialized) {
                     try {
                         String channel = AppConfig.getChannel(config);
-                        AdConfig build = new AdConfig.Builder().setAppId(bigoAppId).setDebug(isDebug4).setChannel(channel).addExtra("host_rules", hostRules).build();
-                        BigoAdSdk.initialize(applicationContext3, build, new BigoInitListener());
+                        AdConfig build = new AdConfig.Builder().setAppId(bigoAppId).setDebug(AppConfig.isDebug(config)).setChannel(channel).addExtra("host_rules", hostRules).build();
+                        BigoAdSdk.initialize(AppConfig.getContext(config), build, new BigoInitListener());
                     } catch (Exception sd) {
                         sd.getMessage();
                     }
                 }
-                Context applicationContext2ssss = AppConfig.getContext(config);
                 String mtgAppId = id_pid_relation.get("mtg");
-                BidHelper.initSdk(applicationContext2ssss, mtgAppId);
-                Context applicationContextsc = AppConfig.getContext(config);
+                BidHelper.initSdk(AppConfig.getContext(config), mtgAppId);
                 String kiwiAppId = id_pid_relation.get("kw");
-                boolean isDebug5 = AppConfig.isDebug(config);
-                KwaiBidHelper.init(applicationContextsc, kiwiAppId, isDebug5);
-                Context applicationContextaz = AppConfig.getContext(config);
+                KwaiBidHelper.init(AppConfig.getContext(config), kiwiAppId, AppConfig.isDebug(config));
                 String taurusXAppId = id_pid_relation.get("trx");
-                boolean isDebug6 = AppConfig.isDebug(config);
                 if (!TextUtils.isEmpty(taurusXAppId) && !TaurusXHelper.initialized) {
                     try {
-                        TaurusXAds.init(applicationContextaz, taurusXAppId);
+                        TaurusXAds.init(AppConfig.getContext(config), taurusXAppId);
                         // The flag is set only when init returns normally. The reported value is 1
                         // or 0 accordingly.
                         TaurusXHelper.initialized = true;
@@ -321,10 +308,8 @@ public class AdManager {
                     }
                     AdEventLogger.logAdBegin(TaurusXHelper.initialized ? 1 : 0, "trx");
                 }
-                Context applicationContextss = AppConfig.getContext(config);
                 String appId = id_pid_relation.get("sur");
-                boolean isDebug7 = AppConfig.isDebug(config);
-                AdSurgeAds.init(applicationContextss, appId);
+                AdSurgeAds.init(AppConfig.getContext(config), appId);
             }
         } catch (Exception ignored) {
         }
