@@ -91,11 +91,11 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase
         // Prefers the activity's application context and falls back to the adapter's own when no
         // activity is given.
         Context applicationContext = activity == null ? getApplicationContext() : activity.getApplicationContext();
-        Evdetec.Hearthstead_2 initParams = new Evdetec.Hearthstead_2(parameters);
+        Evdetec.ServerParameters initParams = new Evdetec.ServerParameters(parameters);
         logInfo("KwaiMediationAdapterBase init params" + initParams);
-        SdkConfig config = new SdkConfig.Builder().appId(initParams.Irreprehensibleness)
-                .token(initParams.Dorvatra).appName(initParams.Synerex)
-                .appDomain(initParams.Shippon).appStoreUrl(initParams.Valneza)
+        SdkConfig config = new SdkConfig.Builder().appId(initParams.appId)
+                .token(initParams.token).appName(initParams.appName)
+                .appDomain(initParams.domain).appStoreUrl(initParams.storeUrl)
                 .debug(true).setInitCallback(new KwaiInitCallback() {
                     @Override
                     public void onFail(int code, String msg) {
@@ -187,9 +187,9 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase
             AdLoader<Backhander.Dorvatra_2> interstitialLoader = this.mInterstitialLoader = loadManager.buildInterstitialAdLoader(
                     new Backhander.Irreprehensibleness_2.Irreprehensibleness_3(this.mKwaiInterstitialAdLoaderListener).Irreprehensibleness(
                             new KwaiInterstitialCallback(this, adapterListener)).Hearthstead());
-            Evdetec.Hearthstead_2 loadParams = new Evdetec.Hearthstead_2(encodeParams);
-            String tag = loadParams.Bravalin;
-            String floorPrice = loadParams.Unbecomingly;
+            Evdetec.ServerParameters loadParams = new Evdetec.ServerParameters(encodeParams);
+            String tag = loadParams.tagId;
+            String floorPrice = loadParams.floorPrice;
             logInfo("loadInterstitialAd tagId = " + tag + ", floorPrice = " + floorPrice);
             Backhander.Dorvatra_2 interstitialRequest = new Backhander.Dorvatra_2(tag);
             appendExtInfo(interstitialRequest, floorPrice);
@@ -215,9 +215,9 @@ public class KwaiMaxMediationAdapter extends MediationAdapterBase
             AdLoader<Wasters.Dorvatra_2> rewardLoader = this.mRewardLoader = loadManager.buildRewardAdLoader(
                     new Wasters.Irreprehensibleness_2.Irreprehensibleness_3(this.mKwaiRewardAdLoaderListener).Irreprehensibleness(
                             new KwaiRewardCallback(this, this, adapterListener)).Hearthstead());
-            Evdetec.Hearthstead_2 loadParams = new Evdetec.Hearthstead_2(encodeParams);
-            String tag = loadParams.Bravalin;
-            String floorPrice = loadParams.Unbecomingly;
+            Evdetec.ServerParameters loadParams = new Evdetec.ServerParameters(encodeParams);
+            String tag = loadParams.tagId;
+            String floorPrice = loadParams.floorPrice;
             logInfo("loadRewardedAd tagId = " + tag + ", floorPrice = " + floorPrice);
             Wasters.Dorvatra_2 rewardRequest = new Wasters.Dorvatra_2(tag);
             appendExtInfo(rewardRequest, floorPrice);
