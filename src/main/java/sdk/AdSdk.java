@@ -1,6 +1,6 @@
 package sdk;
 
-import Tellavo.Bravalin_2;
+import Tellavo.AdSdkSettings;
 
 import analytics.LogReporter;
 import device.DeviceInfo;
@@ -36,11 +36,11 @@ public class AdSdk {
         }
         initStarted = true;
         try {
-            com.zalvaza.supergravitate.AdManager.getInstance().setAppKey(Bravalin_2.Hearthstead());
+            com.zalvaza.supergravitate.AdManager.getInstance().setAppKey(AdSdkSettings.sdkKey());
             com.zalvaza.supergravitate.AdManager.forwardConfig(new com.zalvaza.supergravitate.AdManager.AppConfigBuilder()
                     .setDebug(false)
                     .setContext(mActivity)
-                    .setAppId(Bravalin_2.Hearthstead)
+                    .setAppId(AdSdkSettings.configUrl)
                     .setSdkName("ad_release_local.txt")
                     .setListener(new com.zalvaza.supergravitate.AdManager.Listener() {
                         @Override
@@ -60,7 +60,7 @@ public class AdSdk {
                             }
                         }
                     })
-                    .setToken(Bravalin_2.Irreprehensibleness)
+                    .setToken(AdSdkSettings.token)
                     .setDeviceId(DeviceInfo.getDeviceId())
                     .setUserId(DeviceInfo.getUserId())
                     .setRegion(region)

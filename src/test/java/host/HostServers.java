@@ -1,7 +1,7 @@
 /*
  * The servers the app talks to, started from their replacements in stubs/ on 127.0.0.1 before the app starts, with
  * the settings pointed at them: the drama catalogue (KeyVault settings keyvault.P and keyvault.S), the event server
- * (the port of the setting R.string.event_server_url) and the ad config (the config address Tellavo.Bravalin_2),
+ * (the port of the setting R.string.event_server_url) and the ad config (the config address Tellavo.AdSdkSettings),
  * whose ad network stand-ins fill their loads (ads.fill).
  */
 package host;
@@ -25,7 +25,7 @@ public final class HostServers {
         System.setProperty("keyvault.S", catalogue.baseUrl());
         events = new EventServer(8093);
         ads = AdConfigServer.startWithFile("stubs/adconfig/adconfig.json");
-        Tellavo.Bravalin_2.Hearthstead = ads.url();
+        Tellavo.AdSdkSettings.configUrl = ads.url();
         System.setProperty("ads.fill", "true");
     }
 }
