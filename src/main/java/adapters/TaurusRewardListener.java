@@ -71,12 +71,8 @@ public final class TaurusRewardListener implements OnTaurusXRewardListener {
         Waterfall waterfall = loadSession.waterfall;
         // A waterfall takes priority over the callback. Once the waterfall is done, the failure is
         // passed to the callback.
-        if (waterfall != null) {
-            if (!waterfall.isExhausted()) {
-                this.session.waterfall.loadNext("trx");
-            } else if (loadSession.listenerHolder != null) {
-                this.session.listenerHolder.delegate.onError(taurusXAdError.getCode(), taurusXAdError.getMessage());
-            }
+        if (waterfall != null && !waterfall.isExhausted()) {
+            this.session.waterfall.loadNext("trx");
         } else if (loadSession.listenerHolder != null) {
             this.session.listenerHolder.delegate.onError(taurusXAdError.getCode(), taurusXAdError.getMessage());
         }
@@ -120,12 +116,8 @@ public final class TaurusRewardListener implements OnTaurusXRewardListener {
         }
         AdLoadContext failedSession = this.session;
         Waterfall waterfall = failedSession.waterfall;
-        if (waterfall != null) {
-            if (!waterfall.isExhausted()) {
-                this.session.waterfall.loadNext("trx");
-            } else if (failedSession.listenerHolder != null) {
-                this.session.listenerHolder.delegate.onError(-1, "fetch taurusx rwd failed");
-            }
+        if (waterfall != null && !waterfall.isExhausted()) {
+            this.session.waterfall.loadNext("trx");
         } else if (failedSession.listenerHolder != null) {
             this.session.listenerHolder.delegate.onError(-1, "fetch taurusx rwd failed");
         }
