@@ -15,7 +15,7 @@ import j.drama.play.jowosdk.sdk.Callback;
 import j.drama.play.jowosdk.sdk.Result;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.MediaType;
@@ -30,8 +30,6 @@ import org.json.JSONObject;
  */
 public final class DramaManager {
     public static DramaManager instance;
-
-    private static final Executor LOCAL_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * Posts {"vid": vid} to the drama list endpoint. The response is handled by DramaInfoHandler,
@@ -224,8 +222,9 @@ public final class DramaManager {
         // reported, which sends getDramaList to the network.
         if (sub <= 86400000L || SdkCore.appContext == null) {
             try {
-                Executor executor = LOCAL_EXECUTOR;
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(() -> queryLocalPlay(vid, dramaNum, callback));
+                executor.shutdown();
             } catch (Exception e) {
                 Result result = new Result(1002, "request fail, network code: " + " " + -20001);
                 callback.result(result);

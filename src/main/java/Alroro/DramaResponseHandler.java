@@ -34,8 +34,6 @@ public final class DramaResponseHandler extends StringCallback {
 
     public final int dramaId;
 
-    private static final ExecutorService PERSIST_EXECUTOR = Executors.newSingleThreadExecutor();
-
     public static void persistEpisodes(ArrayList arrayList) {
         ShortVideoDatabase.getInstance(SdkCore.appContext).saveVideoList(arrayList);
     }
@@ -121,15 +119,17 @@ public final class DramaResponseHandler extends StringCallback {
             if (!ResponseUtils.isNullOrEmpty(dramaPlay.getFileId()) && !ResponseUtils.isNullOrEmpty(dramaPlay.getPlayerSign())) {
                 // the drama is only served to the released or the test package
                 if (allowedPackage.equals(SdkCore.getInstance().packageName.replace(" ", "").toLowerCase()) || testPackage.equals(SdkCore.getInstance().packageName.replace(" ", "").toLowerCase())) {
-                    // The list is saved on a shared single-thread executor, and the callback below
-                    // does not wait for the write.
+                    // The list is saved on a new single-thread executor, shut down once the write
+                    // is queued, and the callback below does not wait for the write.
                     if (SdkCore.appContext != null) {
                         DramaManager.checkExpiry();
-                        PERSIST_EXECUTOR.execute(new Runnable() {
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(new Runnable() {
                             public final void run() {
                                 DramaResponseHandler.persistEpisodes(arrayList);
                             }
                         });
+                        executor.shutdown();
                     }
                     // The caller gets the result before the play position is saved and the load is
                     // announced.
