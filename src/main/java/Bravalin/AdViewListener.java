@@ -108,7 +108,7 @@ public final class AdViewListener implements MaxAdViewAdListener {
         // Without a callback the record is only stored on the holder; nothing is recorded,
         // reported or notified.
         if (this.request.listenerHolder != null) {
-            AdEventLogger.logDisperse(record);
+            AdEventLogger.logLoad(record);
             // Only recordLoad sees the measured durations. reportLoad and any later reader of this
             // record get zeros.
             record.loadDuration = 0L;

@@ -73,7 +73,7 @@ public final class BigoRewardLoadListener implements AdLoadListener {
         adInfo.unitId = source.unitId;
         adInfo.placementId = source.unitId;
         CachedAdImpl auc = new CachedAdImpl(ad, adInfo);
-        AdEventLogger.logDisperse(adInfo);
+        AdEventLogger.logLoad(adInfo);
         // Durations are zeroed after reportLoaded, so the fill report does not repeat them.
         adInfo.loadDuration = 0;
         adInfo.totalDuration = 0;

@@ -129,7 +129,7 @@ public final class InterstitialAdListener implements MaxAdListener {
         if (this.request.listenerHolder != null) {
             // recordLoad gets the real durations. They are then zeroed, so reportLoad sends 0 for
             // both.
-            AdEventLogger.logDisperse(record);
+            AdEventLogger.logLoad(record);
             record.loadDuration = 0L;
             record.requestDuration = 0L;
             if (!this.request.silent) {

@@ -78,7 +78,7 @@ PangleRewardLoadListener implements PAGRewardedAdLoadListener {
             }
         } else {
             CachedAdImpl wrapper = new CachedAdImpl(pAGRewardedAd, adInfo, "pgl");
-            AdEventLogger.logDisperse(adInfo);
+            AdEventLogger.logLoad(adInfo);
             // Durations are zeroed after reportLoaded, so the fill report does not repeat them.
             adInfo.loadDuration = 0;
             adInfo.totalDuration = 0;

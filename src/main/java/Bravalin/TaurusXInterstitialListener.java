@@ -101,7 +101,7 @@ public final class TaurusXInterstitialListener implements OnTaurusXInterstitialL
             this.holder.details = record;
             // Unlike the MAX listeners, this records the load even when the request has no
             // callback. reportLoad still sees zeroed durations.
-            AdEventLogger.logDisperse(record);
+            AdEventLogger.logLoad(record);
             record.loadDuration = 0L;
             record.requestDuration = 0L;
             if (!request.silent) {

@@ -122,7 +122,7 @@ public final class AdSurgeRewardListener implements RewardedAdListener {
             // The record must be attached before the loaded callback, because show, click and
             // close reports read it.
             this.mediatedAd.details = record;
-            AdEventLogger.logDisperse(record);
+            AdEventLogger.logLoad(record);
             // registerLoaded sees the real durations. They are zeroed right after, so reportLoaded
             // carries 0.
             record.loadDuration = 0;

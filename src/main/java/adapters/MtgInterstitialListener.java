@@ -148,7 +148,7 @@ public final class MtgInterstitialListener implements NewInterstitialListener {
         m.unitId = configCopy.unitId;
 
         loadedAd = new ads.CachedAdImpl(handler, m);
-        tracking.AdEventLogger.logDisperse(m);
+        tracking.AdEventLogger.logLoad(m);
         // Cleared after recordLoad, so only that record carries the load timings.
         m.loadDuration = 0L;
         m.requestDuration = 0L;

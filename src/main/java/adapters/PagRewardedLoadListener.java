@@ -91,7 +91,7 @@ public final class PagRewardedLoadListener implements PAGRewardedAdLoadCallback 
         m.state = 0;
 
         ads.CachedAdImpl loadedAd = new ads.CachedAdImpl(pagAd, m, "pgm");
-        tracking.AdEventLogger.logDisperse(m);
+        tracking.AdEventLogger.logLoad(m);
         // Durations are cleared after recordLoad, so only that record carries them. Later reports
         // of this AdInfo see 0.
         m.loadDuration = 0L;

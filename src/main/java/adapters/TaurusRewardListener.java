@@ -101,7 +101,7 @@ public final class TaurusRewardListener implements OnTaurusXRewardListener {
             this.mediatedAd.details = record;
             // registerLoaded sees the real durations. They are zeroed right after, so reportLoaded
             // carries 0 for both.
-            AdEventLogger.logDisperse(record);
+            AdEventLogger.logLoad(record);
             record.loadDuration = 0;
             record.totalDuration = 0;
             if (!this.session.silent) {

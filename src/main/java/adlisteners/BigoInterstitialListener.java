@@ -82,7 +82,7 @@ public final class BigoInterstitialListener implements AdLoadListener {
         CachedAdImpl loadedAd = new CachedAdImpl(interstitialAd, adInfo);
         // recordLoad sees the real durations; they are zeroed afterwards, so reportLoaded and the
         // listener get 0.
-        AdEventLogger.logDisperse(adInfo);
+        AdEventLogger.logLoad(adInfo);
         adInfo.loadDuration = 0;
         adInfo.totalDuration = 0L;
         if (!this.request.silent) {

@@ -83,7 +83,7 @@ public final class KwaiInstlListener implements KwaiLoadCallback {
             // filled.
             this.loadedAd.details = adInfo;
             // Durations are recorded first, then zeroed, so reportLoaded and the listener see 0.
-            AdEventLogger.logDisperse(adInfo);
+            AdEventLogger.logLoad(adInfo);
             adInfo.loadDuration = 0;
             adInfo.totalDuration = 0L;
             if (!this.request.silent) {

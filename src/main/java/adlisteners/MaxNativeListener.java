@@ -103,7 +103,7 @@ public final class MaxNativeListener extends MaxNativeAdListener {
         // Without a listener, the load is neither recorded nor delivered, though maxAd and adInfo
         // are still stored on loadedAd.
         if (this.request.listenerHolder != null) {
-            AdEventLogger.logDisperse(adInfo);
+            AdEventLogger.logLoad(adInfo);
             // Zeroed after recordLoad so the listener sees 0 durations.
             adInfo.loadDuration = 0;
             adInfo.totalDuration = 0L;

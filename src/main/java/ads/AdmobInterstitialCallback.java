@@ -91,7 +91,7 @@ public final class AdmobInterstitialCallback extends InterstitialAdLoadCallback 
         thirdLog.status = 0;
         CachedAdImpl adHolder = new CachedAdImpl(thirdLog, ad);
         // 记录加载数据
-        AdEventLogger.logDisperse(thirdLog);
+        AdEventLogger.logLoad(thirdLog);
         // Cost times are zeroed after trackLoad, so the report below carries 0.
         thirdLog.loadDuration = 0;
         thirdLog.requestDuration = 0;

@@ -59,7 +59,7 @@ public final class KwaiRewardCallback implements KwaiLoadListener {
             String biddingPrice = kwaiAd.getPrice();
             adHolder.details = thirdLog;
             // 记录加载数据
-            AdEventLogger.logDisperse(thirdLog);
+            AdEventLogger.logLoad(thirdLog);
             // Cost times are zeroed after trackLoad, so the report below carries 0.
             thirdLog.loadDuration = 0;
             thirdLog.requestDuration = 0;

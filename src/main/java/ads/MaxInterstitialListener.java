@@ -142,7 +142,7 @@ public final class MaxInterstitialListener implements MaxAdListener {
             // With no pending load nothing is reported or delivered, but adInfo is still stored on
             // the holder.
             if (this.config.listenerHolder != null) {
-                AdEventLogger.logDisperse(adInfo);
+                AdEventLogger.logLoad(adInfo);
                 adInfo.loadDuration = 0;
                 adInfo.requestDuration = 0;
                 if (!this.config.bidding) {

@@ -160,7 +160,7 @@ public final class MtgBiddingRewardListener implements NewInterstitialListener {
         // The holder must exist before the callback fires, because show, click and close events
         // dereference it.
         this.adHolder = new CachedAdImpl(this.handler, this.bidResponse, adInfo);
-        AdEventLogger.logDisperse(adInfo);
+        AdEventLogger.logLoad(adInfo);
         // Durations go out once with the loaded report, then are zeroed so later reports on this
         // same AdInfo carry 0.
         adInfo.loadDuration = 0;

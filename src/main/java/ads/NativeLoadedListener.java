@@ -52,7 +52,7 @@ public final class NativeLoadedListener implements NativeAd.OnNativeAdLoadedList
         log.totalDuration = now - this.request.requestStartTime;
         log.loadState = 0;
         holder.details = log;
-        AdEventLogger.logDisperse(log);
+        AdEventLogger.logLoad(log);
 
         // Zeroed after the load-time report, so reports made later from this log send 0 for both
         // durations.

@@ -72,7 +72,7 @@ public final class PagInterstitialCallback implements PAGInterstitialAdLoadCallb
         // 封装广告持有者实例
         CachedAdImpl adHolder = new CachedAdImpl(ad, thirdLog, "pgm");
         // 记录加载数据
-        AdEventLogger.logDisperse(thirdLog);
+        AdEventLogger.logLoad(thirdLog);
         // Cost times are zeroed after trackLoad, so the report below carries 0 for both.
         thirdLog.loadDuration = 0;
         thirdLog.requestDuration = 0;

@@ -70,7 +70,7 @@ public final class RewardedCallback implements MaxRewardedAdListener {
         // Without a listener holder the log is stored on the holder, but neither load time nor
         // availability is reported.
         if (options.listenerHolder != null) {
-            AdEventLogger.logDisperse(log);
+            AdEventLogger.logLoad(log);
 
             log.loadDuration = 0;
             log.totalDuration = 0;

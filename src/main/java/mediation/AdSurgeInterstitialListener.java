@@ -114,7 +114,7 @@ public final class AdSurgeInterstitialListener implements InterstitialAdListener
             info.ecpm = ad.getRevenue() * 1E3D;
             info.revenue = ad.getRevenue() * 1E3D;
             this.loadedAd.details = info;
-            AdEventLogger.logDisperse(info);
+            AdEventLogger.logLoad(info);
             // The same info object keeps these zeros, so reportFill and later readers see 0
             // durations.
             info.requestDuration = 0L;

@@ -59,7 +59,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             info.loadDuration = System.currentTimeMillis() - this.request.loadStartTime;
             info.status = 0;
             final ads.CachedAdImpl loadedAd = new ads.CachedAdImpl(info, ad);
-            AdEventLogger.logDisperse(info);
+            AdEventLogger.logLoad(info);
             // Zeroed after reportLoaded, so reportFill sees 0 durations.
             info.requestDuration = 0L;
             info.loadDuration = 0L;

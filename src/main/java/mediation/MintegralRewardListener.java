@@ -147,7 +147,7 @@ public final class MintegralRewardListener implements RewardVideoListener {
             adInfo.placementId = this.request.placementId;
             adInfo.unitId = this.request.unitId;
             this.loadedAd = new CachedAdImpl(this.handler, adInfo);
-            AdEventLogger.logDisperse(adInfo);
+            AdEventLogger.logLoad(adInfo);
             // These are cleared only after cacheAd, so reportLoaded and the callback see zero
             // durations.
             adInfo.loadDuration = 0L;

@@ -68,7 +68,7 @@ public final class PangleInterstitialLoadListener implements PAGInterstitialAdLo
                 }
             } else {
                 CachedAdImpl loadedAd = new CachedAdImpl(pAGInterstitialAd, adInfo, "pgl");
-                AdEventLogger.logDisperse(adInfo);
+                AdEventLogger.logLoad(adInfo);
                 // These are cleared only after cacheAd, so reportLoaded and the callback see zero
                 // durations.
                 adInfo.loadDuration = 0L;

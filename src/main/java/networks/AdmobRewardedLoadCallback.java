@@ -97,7 +97,7 @@ public final class AdmobRewardedLoadCallback extends RewardedAdLoadCallback {
             CachedAdImpl admobRewardedWrapper = new CachedAdImpl(adInfo, rewardedAd);
             // Durations are reported once and then zeroed, so later reports of this adInfo carry 0
             // for them.
-            AdEventLogger.logDisperse(adInfo);
+            AdEventLogger.logLoad(adInfo);
             adInfo.loadDuration = 0L;
             adInfo.requestDuration = 0L;
             if (!listener.silent) {

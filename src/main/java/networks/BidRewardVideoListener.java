@@ -177,7 +177,7 @@ public final class BidRewardVideoListener implements RewardVideoListener {
         // set.
         wrapper = new CachedAdImpl(handler, bidResponse, adInfo);
 
-        AdEventLogger.logDisperse(adInfo);
+        AdEventLogger.logLoad(adInfo);
 
         // Both durations are reported once and then zeroed, so any later report of this adInfo
         // carries 0 for them.

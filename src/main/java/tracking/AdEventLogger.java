@@ -449,4 +449,14 @@ public abstract class AdEventLogger {
     public static void logDisperse(AdInfo adRecord) {
         AdEventReporter.report("drive-disperse-apply-accomplish", buildParams(adRecord));
     }
+
+    // The load record, sent once per load before the listeners zero the durations it carries;
+    // logDisperse is the availability report that follows it unless the load is silent.
+    public static void logLoad(AdInfo adRecord) {
+        HashMap params = buildParams(adRecord);
+        params.put("load_duration", adRecord.loadDuration + "");
+        params.put("request_duration", adRecord.requestDuration + "");
+        params.put("total_duration", adRecord.totalDuration + "");
+        AdEventReporter.report("ad_load_time", params);
+    }
 }

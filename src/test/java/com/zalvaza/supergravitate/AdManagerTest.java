@@ -153,6 +153,16 @@ public class AdManagerTest {
     }
 
     @Test
+    public void aLoadIsRecordedOnceAndReportedAvailableOnce() throws Exception {
+        startAds("{" + APP_IDS + ",\"soList\":[{\"sid\":1001,\"so\":[{\"id\":\"bigo\",\"si\":\"bigo-unit\",\"we\":1}]}]}");
+        events.clear();
+        showReward(true);
+        assertEquals("status 2 {slotId=1001}", result);
+        assertEquals(1, events.stream().filter("ad_load_time"::equals).count());
+        assertEquals(1, events.stream().filter("drive-disperse-apply-accomplish"::equals).count());
+    }
+
+    @Test
     public void showBeforeAnyAdIsLoadedFailsWithoutForce() throws Exception {
         startAds(CONFIG);
         showReward(false);
