@@ -403,8 +403,8 @@ public class JOWOSdk {
             if (dramaNum > 1) {
                 object.put("dramaNum", dramaNum);
             } else {
-                // 集数不大于1时上报固定值 "4"
-                object.put("dramaNum", "4");
+                // 集数不大于1时上报第一集 "1"
+                object.put("dramaNum", "1");
             }
         } catch (JSONException e) {}
         String url = BaseUrlProvider.getBaseUrl() + "SdkUser/saveVideoProgress";

@@ -228,6 +228,10 @@ public class JOWOSdkTest {
         Result<PageResult<List<DramaInfo>>> history = await(cb -> JOWOSdk.requestWatchHistory(1, 10, cb));
         assertEquals(104, history.getData().getList().get(0).getVid());
         assertEquals(2, history.getData().getList().get(0).getDramaNum());
+        JOWOSdk.requestReadProgress(104, 1);
+        waitFor(() -> server.hits("SdkUser/saveVideoProgress") == 2);
+        history = await(cb -> JOWOSdk.requestWatchHistory(1, 10, cb));
+        assertEquals(1, history.getData().getList().get(0).getDramaNum());
     }
 
     @Test
