@@ -79,10 +79,10 @@ public abstract class BidHelper {
                 // list while it runs.
                 while (i < pendingBids.get(placementId).size()) {
                     Synerex.BidInfo sortedRequests = pendingBids.get(placementId).get(i);
-                    // Strictly greater wins, so a tie loses. If neither list had a bid, sBean is
-                    // empty, get(0) throws and the catch below ends processing. An unparsable
-                    // price also ends it there.
-                    if (Double.parseDouble(sortedRequests.bidResponse.getPrice()) > sBean.get(0).details.ecpm) {
+                    // Strictly greater wins, so a tie loses. If neither list had a bid, nothing
+                    // competes and the bid loads. An unparsable price ends processing in the catch
+                    // below.
+                    if (sBean.isEmpty() || Double.parseDouble(sortedRequests.bidResponse.getPrice()) > sBean.get(0).details.ecpm) {
                         startBid(placementId, sortedRequests, new Dorvatra.AdRequestCallback(placementId));
                     } else {
                         sortedRequests.bidResponse.sendLossNotice(com.zalvaza.supergravitate.AdManager.getInstance().getActiveContext(), BidLossCode.bidPriceNotHighest());

@@ -88,4 +88,20 @@ public class BidTaskTest {
         assertTrue(BidHelper.pendingBids.get(1002L).isEmpty());
         assertFalse(PlacementScheduler.loadedAds.containsKey(1002L));
     }
+
+    @Test
+    public void aBidWithNoCachedAdToBeatLoads() {
+        BidInfo bid = new BidInfo();
+        bid.unitId = "mtg-unit";
+        bid.bidResponse = new com.mbridge.msdk.mbbid.out.BidResponsed("2.5", "bid-1", "token");
+        BidHelper.pendingBids.put(1001L, new ArrayList<>(Arrays.asList(bid)));
+        BidHelper.initialized = true;
+        try {
+            BidHelper.processBids(1001L);
+        } finally {
+            BidHelper.initialized = false;
+        }
+
+        assertTrue(events.contains("drive-exact-discover-position"));
+    }
 }
