@@ -4,12 +4,11 @@ import condition.Condition
 
 class StateGroupCondition(val stateGroupController: StateGroupController) : Condition {
     
-    // True when params are given and none of them names an active state group
+    // True when params are empty or one of them names an active state group, as in matches
     override fun test(params: List<*>): Boolean {
-        // An empty list gives false here, although matches treats an empty list as a match.
-        if (params.isEmpty()) return false
+        if (params.isEmpty()) return true
         val arr = params.map { it.toString() }
-        return !stateGroupController.matches(arr)
+        return stateGroupController.matches(arr)
     }
     
 }
