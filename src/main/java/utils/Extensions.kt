@@ -371,8 +371,9 @@ fun Any.hashCodeHex(): String = Integer.toHexString(hashCode())
 
 fun ContextWrapper.findActivity(depth: Int = 0): Activity? {
     if (depth >= 10) return null
-    // The search starts at baseContext, so the receiver itself is never returned even when it is
-    // an Activity. The depth cap of 10 bounds the walk through nested wrappers.
+    if (this is Activity) return this
+    // The search goes on from baseContext. The depth cap of 10 bounds the walk through nested
+    // wrappers.
     return when (val ctx = baseContext) {
         is Activity -> ctx
         is ContextWrapper -> ctx.findActivity(depth + 1)
